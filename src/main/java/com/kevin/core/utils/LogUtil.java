@@ -1,0 +1,65 @@
+package com.kevin.core.utils;
+
+import com.orhanobut.logger.Logger;
+
+import java.io.File;
+
+/**
+ * Public entry for logging. Each method here is one of the stack frames counted by LogDispatcher's
+ * depth, so calling LogDispatcher directly changes the reported caller.
+ */
+public class LogUtil {
+
+    public static void verbose(String tag, String msg) {
+        LogDispatcher.verbose(tag, msg);
+    }
+
+    public static void logObject(Object logObject) {
+        // These three helpers print nothing in release builds and never write to the log file.
+        if (!BuildTypeUtil.isRelease()) {
+            Logger.OooO0O0(logObject);
+        }
+    }
+
+
+    public static void debug(String tag, String msg) {
+        LogDispatcher.debug(tag, msg);
+    }
+
+    public static void logString(String logString) {
+        if (!BuildTypeUtil.isRelease()) {
+            Logger.OooO0OO(logString);
+        }
+    }
+
+
+    public static void error(String tag, String msg, Throwable tr) {
+        LogDispatcher.error(tag, msg, tr);
+    }
+
+    public static void info(String tag, String msg) {
+        LogDispatcher.info(tag, msg);
+    }
+
+    public static void logJson(String jsonFormat) {
+        if (!BuildTypeUtil.isRelease()) {
+            Logger.OooO0Oo(jsonFormat);
+        }
+    }
+
+    public static void monitor(IMonitorEngin mIMonitorEngin, LogStatus status, String tag, String body) {
+        LogDispatcher.monitor(mIMonitorEngin, status, tag, body);
+    }
+
+    public static void syncTime(long serverTime) {
+        LogDispatcher.syncTime(serverTime);
+    }
+
+    public static void warn(String tag, String msg) {
+        LogDispatcher.warn(tag, msg);
+    }
+
+    public static File getLogFile() {
+        return LogDispatcher.exportLogs();
+    }
+}

@@ -1,0 +1,47 @@
+package com.norvarel.framework.ui;
+
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * Each getter here throws NullPointerException through throw null, so a subclass must override any
+ * getter it expects to be called.
+ */
+public class FrameWorkUiTheme {
+
+    /**
+     * 获取标题color
+     */
+    public int getTitleColor(){
+        throw null;
+    }
+    /**
+     * 获取内容显示color
+     */
+    public int getMessageColor(){
+        throw null;
+    }
+    /**
+     * 获取按钮显示color
+     */
+    public int getButtonColor(){
+        throw null;
+    }
+    /**
+     * 获取分割线color
+     */
+    public int getDividerColor(){
+        throw null;
+    }
+    /**
+     * 获取文字普通颜色
+     */
+    public int getTextColor(){
+        throw null;
+    }
+    /**
+     * 获取dialog背景
+     */
+    public GradientDrawable getDialogBackground(){
+        throw null;
+    }
+}

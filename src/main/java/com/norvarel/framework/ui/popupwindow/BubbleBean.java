@@ -1,0 +1,47 @@
+package com.norvarel.framework.ui.popupwindow;
+
+/**
+ * Plain carrier of arrow and corner settings; setters store values unchecked.
+ */
+public class BubbleBean {
+
+    private int arrowIndex;
+    private int arrowMargin;
+    private int arrowPosition;
+    /**
+     * BubbleLayout stores this already converted to pixels, while arrowMargin is passed on in dp.
+     */
+    private int roundCorner;
+
+    public int getArrowIndex() {
+        return arrowIndex;
+    }
+
+    public int getArrowMargin() {
+        return arrowMargin;
+    }
+
+    public int getArrowPosition() {
+        return arrowPosition;
+    }
+
+    public int getRoundCorner() {
+        return roundCorner;
+    }
+
+    public void setArrowIndex(int arrowIndex) {
+        this.arrowIndex = arrowIndex;
+    }
+
+    public void setArrowMargin(int arrowMargin) {
+        this.arrowMargin = arrowMargin;
+    }
+
+    public void setArrowPosition(int arrowPosition) {
+        this.arrowPosition = arrowPosition;
+    }
+
+    public void setRoundCorner(int roundCorner) {
+        this.roundCorner = roundCorner;
+    }
+}

@@ -1,0 +1,10 @@
+package com.norvarel.open.biz.login.ui.event;
+
+/**
+ * Plain event; fields are public and unset until assigned.
+ */
+public class CaptchaInputEvent {
+    public String phoneNumber;
+    public String captcha;
+    public int type;
+}

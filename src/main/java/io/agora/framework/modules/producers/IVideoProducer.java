@@ -1,0 +1,7 @@
+package io.agora.framework.modules.producers;
+
+/**
+ * VideoProducer implements this type and adds the channel connection.
+ */
+public interface IVideoProducer {
+}

@@ -1,0 +1,77 @@
+package rx;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.functions.Action0;
+import rx.subscriptions.MultipleAssignmentSubscription;
+
+public abstract class Scheduler {
+    // Tolerated clock drift before a periodic schedule is re-anchored, in nanoseconds
+    static final long OooO00o = TimeUnit.MINUTES.toNanos(Long.getLong("rx.scheduler.drift-tolerance", 15));
+
+    public abstract Worker OooO00o();
+
+    public static abstract class Worker implements Subscription {
+        /**
+         * Runs action after initialDelay and then once per period, using this worker's millisecond
+         * clock; each run schedules the next one.
+         */
+        public Subscription OooO0o(final Action0 action, long initialDelay, long period, TimeUnit unit) {
+            final long periodInNanos = unit.toNanos(period);
+            final long firstNowNanos = TimeUnit.MILLISECONDS.toNanos(OooO00o());
+            final long firstStartInNanos = firstNowNanos + unit.toNanos(initialDelay);
+            final MultipleAssignmentSubscription outerSubscription = new MultipleAssignmentSubscription();
+
+            Action0 periodicAction = new Action0() {
+                long OooOO0;
+                long OooOO0O = firstNowNanos;
+                long OooOO0o = firstStartInNanos;
+
+                @Override
+                public void call() {
+                    // The check runs before each tick, so cancelling the returned subscription
+                    // ends the chain.
+                    if (!outerSubscription.OooO0O0()) {
+                        action.call();
+
+                        long nowNanos = TimeUnit.MILLISECONDS.toNanos(Worker.this.OooO00o());
+                        long nextTickInNanos;
+
+                        // Re-anchor the schedule when the clock went back or jumped too far ahead
+                        if (nowNanos + Scheduler.OooO00o < OooOO0O || nowNanos >= OooOO0O + periodInNanos + Scheduler.OooO00o) {
+                            nextTickInNanos = nowNanos + periodInNanos;
+                            // Ticks then follow the new time, and the start is back-computed; with
+                            // a 1s period, now at 100s and the 3rd tick, the next tick is at 101s
+                            // and the start at 98s.
+                            OooOO0o = nextTickInNanos - (periodInNanos * (++OooOO0));
+                        } else {
+                            // Ticks are counted from the start, so slow runs do not push later
+                            // ticks back.
+                            nextTickInNanos = OooOO0o + (++OooOO0 * periodInNanos);
+                        }
+
+                        OooOO0O = nowNanos;
+
+                        long delay = nextTickInNanos - nowNanos;
+                        outerSubscription.set(OooO0o0(this, delay, TimeUnit.NANOSECONDS));
+                    }
+                }
+            };
+
+            MultipleAssignmentSubscription s = new MultipleAssignmentSubscription();
+            // The first run sits in the outer subscription, so cancelling it before the first tick
+            // also reaches that run.
+            outerSubscription.set(s);
+            s.set(OooO0o0(periodicAction, initialDelay, unit));
+
+            return outerSubscription;
+        }
+
+        public abstract Subscription OooO0o0(Action0 action, long delayTime, TimeUnit unit);
+        public abstract Subscription OooO0Oo(Action0 action);
+
+        public long OooO00o() {
+            return System.currentTimeMillis();
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package rx.subscriptions;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+
+/**
+ * Subscription that represents a group of Subscriptions that are unsubscribed
+ * together.
+ */
+public final class CompositeSubscription implements Subscription {
+	/**
+	 * Created lazily on the first add; null both before that and after unsubscribe.
+	 */
+	private Set<Subscription> OooOO0;
+	/**
+	 * Volatile so the unlocked fast-path reads see the flag set inside the lock.
+	 */
+	private volatile boolean OooOO0O;
+	/**
+	 * Unsubscribes every member even if some throw; the throwables are collected and handed to
+	 * Exceptions.throwIfAny only after all were tried. A null collection does nothing.
+	 */
+	private static void OooO0o0(Collection<Subscription> subscriptions) {
+		if (subscriptions == null) {
+			return;
+		}
+		List<Throwable> es = null;
+		for (Subscription s : subscriptions) {
+			try {
+				s.unsubscribe();
+			} catch (Throwable e) {
+				if (es == null) {
+					es = new ArrayList<Throwable>();
+				}
+				es.add(e);
+			}
+		}
+		Exceptions.throwIfAny(es);
+	}
+	/**
+	 * Adds a new {@link Subscription} to this {@code CompositeSubscription} if the
+	 * {@code CompositeSubscription} is not yet unsubscribed. If the
+	 * {@code CompositeSubscription} <em>is</em> unsubscribed, {@code OooO00o} will
+	 * indicate this by explicitly unsubscribing the new {@code Subscription} as
+	 * well.
+	 *
+	 * @param s
+	 *            the {@link Subscription} to add
+	 */
+	public void OooO00o(Subscription s) {
+		// Already-unsubscribed subscriptions are never stored.
+		if (s.isUnsubscribed()) {
+			return;
+		}
+		if (!OooOO0O) {
+			synchronized (this) {
+				// Checked again because the flag may flip between the unlocked read and taking the
+				// lock.
+				if (!OooOO0O) {
+					if (OooOO0 == null) {
+						OooOO0 = new HashSet<Subscription>(4);
+					}
+					OooOO0.add(s);
+					return;
+				}
+			}
+		}
+		// Reached only when this composite is already unsubscribed, so the new subscription is
+		// released instead of held.
+		s.unsubscribe();
+	}
+	/**
+	 * Indicates whether this {@code CompositeSubscription} has been
+	 * unsubscribed.
+	 *
+	 * @return {@code true} if this {@code CompositeSubscription} has been
+	 *         unsubscribed
+	 */
+	@Override
+	public boolean isUnsubscribed() {
+		return OooOO0O;
+	}
+	/**
+	 * Unsubscribes any subscriptions that are currently part of this
+	 * {@code CompositeSubscription}.
+	 * <p>
+	 * After a {@code CompositeSubscription} is unsubscribed, any
+	 * {@link Subscription}s added (using {@link #OooO00o}) will themselves be
+	 * unsubscribed immediately.
+	 */
+	@Override
+	public void unsubscribe() {
+		if (!OooOO0O) {
+			Set<Subscription> s;
+			synchronized (this) {
+				if (OooOO0O) {
+					return;
+				}
+				// The flag is set and the set detached under the lock, so a concurrent add either
+				// lands in s or unsubscribes itself. Members are released outside the lock.
+				OooOO0O = true;
+				s = OooOO0;
+				OooOO0 = null;
+			}
+			OooO0o0(s);
+		}
+	}
+	/**
+	 * Removes a {@link Subscription} from this {@code CompositeSubscription}, and
+	 * unsubscribes the {@link Subscription}.
+	 *
+	 * @param s
+	 *            the {@link Subscription} to remove
+	 */
+	public void OooO0Oo(Subscription s) {
+		if (OooOO0O) {
+			return;
+		}
+		boolean unsubscribe = false;
+		synchronized (this) {
+			if (OooOO0O || OooOO0 == null) {
+				return;
+			}
+			// Only an actual member is unsubscribed; an unknown or already removed one is left
+			// alone.
+			unsubscribe = OooOO0.remove(s);
+		}
+		if (unsubscribe) {
+			s.unsubscribe();
+		}
+	}
+}

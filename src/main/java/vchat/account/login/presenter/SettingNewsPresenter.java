@@ -1,0 +1,9 @@
+package vchat.account.login.presenter;
+
+import vchat.account.login.contract.SettingNewsContract$Presenter;
+
+/**
+ * Adds nothing to its contract presenter, so all behavior comes from the base class.
+ */
+public class SettingNewsPresenter extends SettingNewsContract$Presenter {
+}

@@ -1,0 +1,6 @@
+package vchat.common.agora
+
+/**
+ * Posted on EventBus. notifyServerClose() sends type 0.
+ */
+class VoiceTimeEvent(type: Int)

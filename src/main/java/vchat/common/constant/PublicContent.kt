@@ -1,0 +1,26 @@
+package vchat.common.constant
+
+class PublicContent {
+
+
+    companion object {
+
+
+        private const val ZERO = 0
+        /**
+         * A getter, so callers make a call instead of inlining the constant.
+         */
+        val zero: Int
+            get() = ZERO
+        private const val ONE = 1
+        val one: Int
+            get() = ONE
+        private const val TWO = 2
+        val two: Int
+            get() = TWO
+
+
+    }
+
+
+}

@@ -1,0 +1,10 @@
+package vchat.common.entity;
+
+/**
+ * This carries no data, so only its type conveys anything.
+ */
+public class MatchRefresh {
+
+    public MatchRefresh() {
+    }
+}

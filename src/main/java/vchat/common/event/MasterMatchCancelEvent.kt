@@ -1,0 +1,7 @@
+package vchat.common.event
+
+/**
+ * 匹配活动
+ * 取消用户的匹配
+ */
+class MasterMatchCancelEvent

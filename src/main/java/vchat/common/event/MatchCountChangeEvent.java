@@ -1,0 +1,6 @@
+package vchat.common.event;
+
+public class MatchCountChangeEvent {
+    public MatchCountChangeEvent(int matchCount) {
+    }
+}

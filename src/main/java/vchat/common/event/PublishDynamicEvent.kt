@@ -1,0 +1,7 @@
+package vchat.common.event
+
+/**
+ * 发布动态事件
+ *
+ */
+class PublishDynamicEvent(val success: Boolean)

@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+public class ShowGiftPackEvent {
+    public ShowGiftPackEvent(int needGotoDynamicPage) {
+
+    }
+}

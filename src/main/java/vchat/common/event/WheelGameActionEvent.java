@@ -1,0 +1,6 @@
+package vchat.common.event;
+
+public class WheelGameActionEvent {
+    public void setAction(int action) {
+    }
+}

@@ -1,0 +1,6 @@
+package vchat.common.manager
+
+/**
+ * Has no fields, so only its type carries meaning.
+ */
+class SignInEvent

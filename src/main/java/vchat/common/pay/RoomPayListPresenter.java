@@ -1,0 +1,8 @@
+package vchat.common.pay;
+
+/**
+ * 付费列表
+ */
+public class RoomPayListPresenter extends RoomPayListContact$Presenter {
+
+}

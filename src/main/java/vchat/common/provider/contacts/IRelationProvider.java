@@ -1,0 +1,117 @@
+package vchat.common.provider.contacts;
+
+import com.alibaba.android.arouter.facade.template.IProvider;
+import com.kevin.core.http.net.exception.RestException;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
+import kotlin.Pair;
+
+import vchat.common.greendao.im.ImInviteNtfVisitor;
+import vchat.common.greendao.user.User;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.greendao.user.Visitor;
+import vchat.common.model.GroupChatMember;
+import vchat.common.mvp.StorageContext;
+import vchat.common.provider.group_chat.IGroupChatProvider;
+
+/**
+ * Lookups come in two kinds. findUserBaseById and findUserBase are nullable and declare no
+ * exception. The load and getUserBase methods are nonnull and declare RestException instead.
+ */
+public interface IRelationProvider extends IProvider {
+
+    /**
+     * 获取所有的联系人
+     */
+    @Nonnull
+    List<UserBase> getContacts();
+
+    /**
+     * 根据账号名字获取用户基本信息
+     */
+    @Nonnull
+    UserBase findUserBaseByName(@Nonnull String name) throws RestException;
+
+    /**
+     * 根据账号名字获取用户信息
+     */
+    @Nonnull
+    User loadUserByName(String name) throws RestException;
+
+    /**
+     * isNeedUpdate is passed through to the implementation. The nonnull return means failures
+     * surface as RestException, never as null.
+     */
+    @Nonnull
+    UserBase loadUserBaseById(long id, boolean isNeedUpdate) throws RestException;
+
+    @Nonnull
+    User loadUserByAccount(String account) throws RestException;
+
+    @Nullable
+    UserBase findUserBaseById(long id);
+
+    @Nullable
+    UserBase findUserBase(String name);
+
+    void clearUsers();
+
+    List<UserBase> searchUsers(@Nonnull String key);
+
+    void setUserState(long id, int state);
+
+    @Nullable
+    IGroupChatProvider getGroupChatProvider();
+
+    void saveInviteNotification(@Nonnull ImInviteNtfVisitor visitor);
+
+    User getUserById(long id) throws RestException;
+
+    /**
+     * Methods taking a StorageContext operate within the storage it designates, and that context
+     * must be nonnull.
+     */
+    Map<Long, User> getUsersByIds(@Nonnull StorageContext sc, Collection<Long> ids) throws RestException;
+
+    @Nonnull
+    Map<String, UserBase> getUsersByNames(List<String> names);
+
+    @Nonnull
+    List<UserBase> getUserBases(@Nonnull StorageContext sc);
+
+    @Nonnull
+    Map<Long, UserBase> getUserBasesByIds(@Nonnull StorageContext sc, List<Long> ids);
+
+    @Nonnull
+    UserBase getUserBase(long id) throws RestException;
+
+    /**
+     * 增加联系人
+     */
+    void addUsers(@Nonnull StorageContext sc, UserBase... bases);
+
+    void removeUsers(@Nonnull StorageContext sc, long... ids);
+
+    long countUsers(@Nonnull StorageContext sc);
+
+
+    List<Visitor> getVisitors(@Nonnull StorageContext sc);
+
+    void removeVisitors(@Nonnull StorageContext sc, long... ids);
+
+    void addMembers(@Nonnull StorageContext sc, @Nonnull List<? extends GroupChatMember> visitor);
+
+    /**
+     * Returns the range of ids as a Pair of longs for the given storage.
+     */
+    Pair<Long, Long> getIdRange(@Nonnull StorageContext sc);
+
+    boolean isContact(@Nonnull UserBase base);
+
+}

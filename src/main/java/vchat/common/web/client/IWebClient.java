@@ -1,0 +1,7 @@
+package vchat.common.web.client;
+
+public interface IWebClient {
+    void onPageLoaded();
+    void onLoadError();
+    void onPageLoading();
+}

@@ -1,0 +1,5 @@
+package vchat.common.web.event;
+
+public interface IEvent {
+    String process(String action);
+}

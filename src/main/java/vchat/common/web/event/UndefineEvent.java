@@ -1,0 +1,14 @@
+package vchat.common.web.event;
+
+import com.orhanobut.logger.Logger;
+
+public class UndefineEvent extends Event {
+    public UndefineEvent() {
+    }
+
+    @Override
+    public String process(String action) {
+        Logger.OooO0OO("UndefineEvent" + action);
+        return null;
+    }
+}

@@ -1,0 +1,16 @@
+package vchat.common.webevent
+
+import org.greenrobot.eventbus.EventBus
+import vchat.common.event.BindInvitationEvent
+import vchat.common.web.event.Event
+
+/**
+ * 绑定邀请人
+ */
+class WebBindInvitationEvent : Event() {
+    override fun execute(params: String?): String {
+        // Params are ignored; subscribers to BindInvitationEvent do the binding.
+        EventBus.getDefault().post(BindInvitationEvent())
+        return ""
+    }
+}

@@ -1,0 +1,245 @@
+package vchat.square.fragment;
+
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import vchat.common.mvp.ForegroundFragment;
+import vchat.common.widget.CommonToast;
+import vchat.square.R;
+import vchat.square.adapter.ContentListAdapter;
+import vchat.square.adapter.IContentListAdapterCallback;
+import vchat.square.contract.ContentListContract$View;
+import vchat.square.model.DynamicContent;
+import vchat.square.model.DynamicContentData;
+import vchat.square.presenter.ContentListPresenter;
+
+/**
+ * Shared list screen; subclasses supply refresh, loadMore, the empty view and the list type.
+ */
+public abstract class BaseDynamicListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract$View, IContentListAdapterCallback {
+
+    /**
+     * Paging cursor taken from getLastCreateTime of the latest page; 0 means no further page.
+     */
+    protected long lastId;
+
+    private LinearLayoutManager layoutManager;
+    private ContentListAdapter adapter;
+    private SmartRefreshLayout refreshLayout;
+    private RecyclerView recyclerView;
+    private ViewGroup noDynamicContainer;
+
+    private boolean hasMore = true;
+    private PopupWindow morePopup;
+
+    private void dismissMorePopup() {
+        if (morePopup != null && morePopup.isShowing()) {
+            morePopup.dismiss();
+            morePopup = null;
+        }
+    }
+
+    private void initNoDynamicView(View rootView) {
+        noDynamicContainer = rootView.findViewById(R.id.no_dynamic_container);
+        View noDynamicView = createNoDynamicView(noDynamicContainer);
+        if (noDynamicView != null) {
+            // A view that already has a parent cannot be added again, since addView would throw
+            // IllegalStateException.
+            if (noDynamicView.getParent() != null) {
+                return;
+            }
+            noDynamicContainer.addView(noDynamicView);
+        }
+    }
+
+    private void initRefreshAndList(View rootView) {
+        refreshLayout = rootView.findViewById(R.id.refresh_view);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                loadMore();
+            }
+
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
+
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        layoutManager = new LinearLayoutManager(rootView.getContext());
+        recyclerView.setLayoutManager(layoutManager);
+        adapter = new ContentListAdapter();
+        adapter.setListType(getListType());
+        adapter.setCallback(this);
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    if (!hasMore) {
+                        return;
+                    }
+                    int lastPosition = layoutManager.findLastVisibleItemPosition();
+                    // Prefetches when at most two items remain below the last visible one: with 20
+                    // items and the last visible at 17, 20-17-1=2, so it loads.
+                    if (adapter.getItemCount() - lastPosition - 1 <= 2) {
+                        loadMore();
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_my_dynamic;
+    }
+
+    @Override
+    protected void init(View view) {
+        initNoDynamicView(view);
+        initRefreshAndList(view);
+    }
+
+    @Override
+    protected ContentListPresenter createPresenter() {
+        return new ContentListPresenter();
+    }
+
+    public void deleteContent(int position, DynamicContent content) {
+        mPresenter.deleteDynamic(content, position);
+    }
+
+
+    @Override
+    public void onPraiseClick(int position, View view, DynamicContent item) {
+        int id = view.getId();
+        if (id == R.id.praise_num) {
+            // Ignores taps while a praise request is still running.
+            if (mPresenter.isPraising()) {
+                return;
+            }
+            mPresenter.praise(position, item.getUserId(), item.getContentId(), !item.isLiked());
+            // Shows the toggled state at once; onPraiseResult does nothing with the reply.
+            adapter.updatePraise(position, item.getUserId(), item.getContentId(), !item.isLiked(), recyclerView.getLayoutManager().findViewByPosition(position));
+        }
+    }
+
+    @Override
+    public void onPraiseResult(int position, long id, long userId, boolean isLike) {
+    }
+
+    @Override
+    public void onDeleteResult(DynamicContent content, int position, boolean isSuccess, String msg) {
+        if (isSuccess) {
+            adapter.removeItem(content, position);
+        } else {
+            CommonToast.showLongToast(msg);
+        }
+    }
+
+    public abstract void refresh();
+
+    public abstract void loadMore();
+
+    public void scrollToTopAndRefresh() {
+        recyclerView.scrollToPosition(0);
+        refreshLayout.OooOOOO();
+    }
+
+    @Override
+    public void showMoreMenu(View anchor, DynamicContent item, int position) {
+        View view = LayoutInflater.from(anchor.getContext()).inflate(R.layout.more_pop_view, null);
+        // measure(0, 0) uses UNSPECIFIED, so the measured width is the content width, which is
+        // then used as the popup width.
+        view.measure(0, 0);
+        int x = view.getMeasuredWidth();
+        morePopup = new PopupWindow(anchor.getContext(), null, vchat.common.R.style.CommonBottomDialogTheme);
+        morePopup.setTouchable(true);
+        morePopup.setOutsideTouchable(true);
+        morePopup.setFocusable(true);
+        morePopup.setContentView(view);
+        morePopup.setWidth(x);
+        int xOffset = SizeUtils.dp2px(24);
+        int yOffset = SizeUtils.dp2px(2);
+        int[] location = new int[2];
+        anchor.getLocationOnScreen(location);
+        // Avoids showing a window on an activity that is finishing or destroyed.
+        if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+            // Placed 24dp from the right edge and 2dp below the anchor's bottom edge on screen.
+            morePopup.showAtLocation(anchor, Gravity.TOP | Gravity.RIGHT, xOffset, location[1] + yOffset + anchor.getHeight());
+        }
+
+        // delete
+        View deleteButton = view.findViewById(R.id.delete_item);
+        deleteButton.setOnClickListener((v) -> {
+            deleteContent(position, item);
+            if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
+                dismissMorePopup();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Closes the popup so it does not outlive the view.
+        dismissMorePopup();
+    }
+
+    @Override
+    public void showContentList(DynamicContentData datas, boolean reload) {
+        // An empty first page switches to the empty view and leaves adapter data and lastId as
+        // they were.
+        if (reload && (datas.getList() == null || datas.getList().size() == 0)) {
+            noDynamicContainer.setVisibility(View.VISIBLE);
+            refreshLayout.setVisibility(View.GONE);
+            return;
+        } else {
+            noDynamicContainer.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.VISIBLE);
+        }
+        adapter.setData(datas.getList(), reload);
+        lastId = datas.getLastCreateTime();
+        if (reload) {
+            refreshLayout.OooOo0O();
+            if (lastId == 0) {
+                refreshLayout.OooOOoo(0, true, true);
+            }
+        } else {
+            refreshLayout.OooOOoo(0, true, lastId == 0);
+        }
+        // Stops scroll-triggered loading after the last page; pull-up can still call loadMore.
+        hasMore = lastId != 0;
+    }
+
+    @Override
+    public void showLoadError(int code, String msg) {
+        // A zero cursor (nothing paged yet, or the last page already reached) makes this count as
+        // a reload failure.
+        boolean reload = (lastId == 0);
+        if (reload) {
+            refreshLayout.OooOo0O();
+        } else {
+            refreshLayout.OooOOo0();
+        }
+        CommonToast.showLongToast(msg);
+    }
+
+    public abstract View createNoDynamicView(View rootView);
+
+    public abstract int getListType();
+}

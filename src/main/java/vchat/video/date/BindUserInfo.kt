@@ -1,0 +1,5 @@
+package vchat.video.date
+
+internal fun VideoDatePresenter.bindUserInfo() {
+    getAttachedView()?.onBindUser(info.userBase)
+}
