@@ -136,6 +136,11 @@ public class CallHistoryDao extends AbstractDao<CallHistory, Long> {
     }
 
     @Override
+    public boolean hasKey(CallHistory entity) {
+        return true;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

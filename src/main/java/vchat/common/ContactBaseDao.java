@@ -131,6 +131,11 @@ public class ContactBaseDao extends AbstractDao<ContactBase, String> {
     }
 
     @Override
+    public boolean hasKey(ContactBase entity) {
+        return entity.getGlobalId() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

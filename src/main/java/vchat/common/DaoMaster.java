@@ -79,6 +79,10 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(VisitorDao.class);
     }
 
+    public DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
     public DaoSession newSession(IdentityScopeType type) {
         // Every call builds a new session. The identity scope type decides whether it caches
         // entities.

@@ -121,6 +121,11 @@ public class DayCountDao extends AbstractDao<DayCount, Void> {
     }
 
     @Override
+    public boolean hasKey(DayCount entity) {
+        return false;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -115,6 +115,11 @@ public class EmojiDbHistoryDao extends AbstractDao<EmojiDbHistory, String> {
     }
 
     @Override
+    public boolean hasKey(EmojiDbHistory entity) {
+        return entity.getEmoji() != null;
+    }
+
+    @Override
     protected final boolean isEntityUpdateable() {
         return true;
     }

@@ -262,6 +262,11 @@ public class FaceBeanDao extends AbstractDao<FaceBean, Void> {
     }
 
     /** @inheritdoc */
+    @Override
+    public boolean hasKey(FaceBean entity) {
+        return false;
+    }
+
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;

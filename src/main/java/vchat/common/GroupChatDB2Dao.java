@@ -343,6 +343,11 @@ public class GroupChatDB2Dao extends AbstractDao<GroupChatDB2, Long> {
     }
 
     /** @inheritdoc */
+    @Override
+    public boolean hasKey(GroupChatDB2 entity) {
+        return true;
+    }
+
     @Override    
     protected final boolean isEntityUpdateable() {
         return true;

@@ -27,14 +27,14 @@ public class ArouterPermissionInterceptor implements IInterceptor {
         // Other paths, and face video routes without an im_message_bean extra, continue without
         // any check.
         if (postcard.getPath().equals("/video/face_video")) {
-            Bundle extras = postcard.OooO0Oo();
+            Bundle extras = postcard.getExtras();
             if (extras.getParcelable("im_message_bean") != null) {
                 // All three permissions must already be granted for the route to continue at once.
                 if (PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)) {
-                    Logger.OooO0o0(TAG).OooO00o(StringUtils.getString(R.string.text_already_camera_permission));
+                    Logger.t(TAG).d(StringUtils.getString(R.string.text_already_camera_permission));
                     callback.onContinue(postcard);
                 } else {
-                    Logger.OooO0o0(TAG).OooO00o(StringUtils.getString(R.string.text_not_camera_permission));
+                    Logger.t(TAG).d(StringUtils.getString(R.string.text_not_camera_permission));
                     PermissionHelper helper = new PermissionHelper(ActivityUtils.getTopActivity());
                     helper.setOnGrantedListener(permissions -> {});
                     // A denial interrupts the route with a Throwable, so the navigation caller
@@ -59,6 +59,6 @@ public class ArouterPermissionInterceptor implements IInterceptor {
 
     @Override
     public void init(Context context) {
-        Logger.OooO0o0(TAG).OooO00o("init");
+        Logger.t(TAG).d("init");
     }
 }

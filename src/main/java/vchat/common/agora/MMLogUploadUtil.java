@@ -74,16 +74,16 @@ public class MMLogUploadUtil {
         paramters.add("dynamicOrderNo");
         bean.setParamNames(paramters);
         String json = new Gson().toJson(bean);
-        RequestBody body = RequestBody.create(MediaType.OooO0oO("application/json; charset=utf-8"), json);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         Request request = new Request.Builder()
-                .OooOOo0("https://log-api.example/qiniu/upload/token")
-                .OooOO0o(body)
+                .url("https://log-api.example/qiniu/upload/token")
+                .post(body)
                 .build();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
 
-        builder.OooO0o0(3L, TimeUnit.MINUTES)
-                .OoooO0(3L, TimeUnit.MINUTES)
-                .OoooOO0(3L, TimeUnit.MINUTES);
+        builder.connectTimeout(3L, TimeUnit.MINUTES)
+                .readTimeout(3L, TimeUnit.MINUTES)
+                .writeTimeout(3L, TimeUnit.MINUTES);
 
         OkHttpClient client = builder.build();
         FirebasePerfOkHttpClient.enqueue(client.newCall(request), new Callback() {

@@ -203,7 +203,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0O0(float value) { // 磨皮
         if (controller != null) {
-            Logger.OooO0OO("setSmoothValue" + value);
+            Logger.e("setSmoothValue" + value);
             // Strength is the value times the stored "skin_enhance" factor, default 3; e.g. 0.5
             // becomes 1.5.
             float skinEnhance = SPUtils.getInstance().getFloat("skin_enhance", 3.f);
@@ -214,7 +214,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0OO(float value) {
         if (controller != null) {
-            Logger.OooO0OO("setChinWidth" + value);
+            Logger.e("setChinWidth" + value);
             controller.updateFilter(FilterParam.FaceFilter.chinHeight, value);
         }
 
@@ -223,7 +223,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0Oo(float value) {
         if (controller != null) {
-            Logger.OooO0OO("setContrast" + value);
+            Logger.e("setContrast" + value);
             // Doubled before use: 0.5 becomes 1.0.
             controller.updateFilter(FilterParam.TuneColorFilter.contrast, value * 2);
         }
@@ -233,7 +233,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0o(float value) {
         if (controller != null) {
-            Logger.OooO0OO("setBrightness" + value);
+            Logger.e("setBrightness" + value);
             // Linear mapping: 0 becomes -0.4, 0.5 becomes 0, 1 becomes 0.4.
             controller.updateFilter(FilterParam.TuneColorFilter.brightness, (float) (0.8 * value - 0.4));
 
@@ -244,7 +244,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0o0() {
 
-        Logger.OooO0OO("activityIn");
+        Logger.e("activityIn");
         Log.e("TurboEngineDev123", "activityIn");
         initController(this.eglContext);
         copyAssetDir(context, "arFilterInit");
@@ -257,7 +257,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0oO(float value) {//大眼
         if (controller != null) {
-            Logger.OooO0OO("setEyeValue" + value);
+            Logger.e("setEyeValue" + value);
             // Scaled by 1.1: 0.5 becomes 0.55.
             controller.updateFilter(FilterParam.FaceFilter.eye, value * 1.1f);
         }
@@ -266,7 +266,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooO0oo(float value) {//瘦脸
         if (controller != null) {
-            Logger.OooO0OO("setFaceWidth" + value);
+            Logger.e("setFaceWidth" + value);
             controller.updateFilter(FilterParam.FaceFilter.faceWidth, value);
 
         }
@@ -282,7 +282,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooOO0O(float value) { //小脸
         if (controller != null) {
-            Logger.OooO0OO("setFaceThinValue" + value);
+            Logger.e("setFaceThinValue" + value);
             controller.updateFilter(FilterParam.FaceFilter.thinFace, value);
         }
     }
@@ -317,7 +317,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooOOO(float value) {
         if (controller != null) {
-            Logger.OooO0OO("setSaturation" + value);
+            Logger.e("setSaturation" + value);
             // Doubled before use: 0.5 becomes 1.0.
             controller.updateFilter(FilterParam.TuneColorFilter.saturation, value * 2);
         }
@@ -327,7 +327,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooOOO0(float value) {
         if (controller != null) {
-            Logger.OooO0OO("setWhitenValue" + value);
+            Logger.e("setWhitenValue" + value);
             controller.updateFilter(FilterParam.SkinFilter.whiten, value);
         }
     }
@@ -402,7 +402,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
             setupDone = false;
             ready = false;
         } catch (Throwable e) {
-            Logger.OooO0OO("releasePreprocessor failed", e);
+            Logger.e("releasePreprocessor failed", e);
         }
     }
 
@@ -412,7 +412,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     @Override
     public void OooOOo(String path, String value) {
         if (controller != null) {
-            Logger.OooO0OO("setMakeup," + value);
+            Logger.e("setMakeup," + value);
             if (TextUtils.isEmpty(path) || TextUtils.isEmpty(value)) {
                 controller.clearCase();
             } else {
@@ -424,7 +424,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
 
     @Override
     public void OooOOo0() {
-        Logger.OooO0OO("activityOut");
+        Logger.e("activityOut");
         Log.e("TurboEngineDev123", "activityOut");
         // active is cleared before the release, so frames arriving meanwhile return early.
         this.active = false;

@@ -24,7 +24,7 @@ import vchat.common.mvp.RxTools2Kt;
 public class DataTrackerProvider implements IDataTrackerProvider {
 
     @Override
-    public void OooO0OO(String url, Map<String, String> header, String body, final HttpRequestCallback callback) {
+    public void postRequest(String url, Map<String, String> header, String body, final HttpRequestCallback callback) {
         // With no callback there is nowhere to report, so no request is sent.
         if(callback == null) return;
         // The blocking POST runs through executeOnIo, and its outcome comes back through the
@@ -45,46 +45,46 @@ public class DataTrackerProvider implements IDataTrackerProvider {
                 // A non-success HTTP status goes to the same callback method as a thrown error,
                 // but with a null cause.
                 if(response.isSuccessful()) {
-                    callback.OooO00o(response.OooO0O0(), response.OooO00o());
+                    callback.onSuccess(response.body(), response.code());
                 }else{
-                    callback.OooO0O0(response.message(), null);
+                    callback.onFailure(response.message(), null);
                 }
             }
 
             @Override
             public void onGetValueError(@NotNull LocaleException e) {
-                callback.OooO0O0(e.getMessage(), e);
+                callback.onFailure(e.getMessage(), e);
             }
         });
     }
 
     @Override
-    public boolean OooO(Context context) {
+    public boolean isEnabled(Context context) {
         return true;
     }
 
     @Override
-    public IStrategy OooO0o() {
+    public IStrategy getStrategy() {
         return new IStrategy(){
             @Override
-            public int OooO0OO() {
+            public int getFlushCount() {
                 return 20;
             }
 
             @Override
-            public int OooO0O0() {
+            public int getBatchSize() {
                 return 20;
             }
 
             @Override
-            public long OooO00o() {
+            public long getFlushIntervalSeconds() {
                 return 60L;
             }
         };
     }
 
     @Override
-    public String OooO0o0() {
+    public String getUserId() {
         try {
             // If the user info lookup throws, null is returned instead of propagating.
             return String.valueOf(UserManager.getInstance().getUserInfo().userId);
@@ -94,53 +94,53 @@ public class DataTrackerProvider implements IDataTrackerProvider {
     }
 
     @Override
-    public long OooO0Oo() {
+    public long getCurrentTime() {
         // Wall-clock time in milliseconds.
         return System.currentTimeMillis();
     }
 
     @Override
-    public String OooO0O0() {
+    public String getProduct() {
         return "matche";
     }
 
     @Override
-    public String OooO0oO() {
+    public String getEventUrl() {
         return "http://ddd.tracker.example/report";
     }
 
     @Override
-    public String OooO0oo() {
+    public String getLogServerUrl() {
         return "http://logserver-v3.tracker.example/report";
     }
 
     @Override
-    public String OooOO0O() {
+    public String getLogServerKey() {
         return "LOG_SERVER_KEY_PLACEHOLDER";
     }
 
     @Override
-    public String OooOO0o() {
+    public String getInnoLogServerKey() {
         return "LOG_SERVER_KEY_PLACEHOLDER";
     }
 
     @Override
-    public String OooOOO() {
+    public String getInnoEventUrl() {
         return "http://ddd.tracker.example/report";
     }
 
     @Override
-    public String OooOOO0() {
+    public String getPackageName() {
         return KlCore.getApplicationContext().getPackageName();
     }
 
     @Override
-    public boolean OooO00o() {
+    public boolean isDebug() {
         return false;
     }
 
     @Override
-    public String OooOO0() {
+    public String getChannel() {
         return null;
     }
 }

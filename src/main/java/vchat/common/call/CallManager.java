@@ -307,7 +307,7 @@ public class CallManager {
         // A free-chance call (tag_id 1) that ran for any time posts FreeChanceFinishEvent.
         if (callOperator.callBean.tag_id == 1 && callOperator.getCallDuration() > 0) {
             FreeChanceFinishEvent finishEvent = new FreeChanceFinishEvent();
-            EventBus.getDefault().OooOO0o(finishEvent);
+            EventBus.getDefault().post(finishEvent);
         }
         // Charge info is refreshed only for calls that were not video play and had a positive
         // duration.
@@ -486,8 +486,8 @@ public class CallManager {
         // With the page up, the page is told to close and handles the release itself. Otherwise
         // the call is released here.
         if (activityExists) {
-            EventBus.getDefault().OooOO0o(new CloseGiftPannelEvent());
-            EventBus.getDefault().OooOO0o(new CloseCallActivityEvent());
+            EventBus.getDefault().post(new CloseGiftPannelEvent());
+            EventBus.getDefault().post(new CloseCallActivityEvent());
         } else {
             release();
         }
@@ -642,7 +642,7 @@ public class CallManager {
         LogUtil.d("app_call", "receiveCall" + bean.sendToContact.getUserId() + " channelId:" + bean.channelId);
 
         fetchChargeInfo(bean, context);
-        EventBus.getDefault().OooOO0o(new ReceiveCallEvent());
+        EventBus.getDefault().post(new ReceiveCallEvent());
     }
 
     public void recordFailedCall(int reason) {
@@ -676,7 +676,7 @@ public class CallManager {
         // Sent at most once, then cleared.
         if (pendingFailedEvent != null) {
             LogUtil.i("app_call", "failed call event sent");
-            EventBus.getDefault().OooOO0o(pendingFailedEvent);
+            EventBus.getDefault().post(pendingFailedEvent);
             pendingFailedEvent = null;
         }
     }
@@ -701,7 +701,7 @@ public class CallManager {
         // Sent at most once, then cleared.
         if (pendingFinishEvent != null) {
             LogUtil.i("app_call", "call event sent");
-            EventBus.getDefault().OooOO0o(pendingFinishEvent);
+            EventBus.getDefault().post(pendingFinishEvent);
             pendingFinishEvent = null;
         }
     }
@@ -817,7 +817,7 @@ public class CallManager {
                     event.message = message;
                     event.setCode(message.getMessageId());
                     event.setContent(callOperator.callBean.sendToContact.getRyId());
-                    EventBus.getDefault().OooOO0o(event);
+                    EventBus.getDefault().post(event);
                 }
                 @Override
                 public void onSuccessFollowUp(DisplayMessage message, SendMessageFollowUpBean messageFollowUpBean) {
@@ -912,7 +912,7 @@ public class CallManager {
                     UserChargeInfoChangeEvent event = new UserChargeInfoChangeEvent();
                     event.setUserId(callOperator.callBean.sendToContact.getUserId());
                     event.setChargeInfo(chargeInfo);
-                    EventBus.getDefault().OooOO0o(event);
+                    EventBus.getDefault().post(event);
                 }
             }
 

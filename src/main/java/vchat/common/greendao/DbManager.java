@@ -29,7 +29,7 @@ public class DbManager {
     private DbManager(Context context, String dbName) {
         this.dbName = dbName;
         SQLiteOpenHelper = new MySQLiteOpenHelper(context, dbName);
-        DaoMaster daoMaster = new DaoMaster(SQLiteOpenHelper.OooO00o());
+        DaoMaster daoMaster = new DaoMaster(SQLiteOpenHelper.getWritableDb());
         // With no identity scope, entities are not cached, so each load returns fresh objects.
         daoSession = daoMaster.newSession(IdentityScopeType.None);
     }
@@ -77,7 +77,7 @@ public class DbManager {
      * 存储一个实体
      */
     public <T> void save(T t) {
-        getDao(t).OooOo0(t);
+        getDao(t).insertOrReplace(t);
     }
 
     /**
@@ -87,7 +87,7 @@ public class DbManager {
         // A null or empty list is a no-op; the DAO is taken from the first element, so all
         // elements should be of its class.
         if (list != null && !list.isEmpty()) {
-            getDao(list.get(0)).OooO(list);
+            getDao(list.get(0)).insertOrReplaceInTx(list);
         }
     }
 

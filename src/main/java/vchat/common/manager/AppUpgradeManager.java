@@ -51,7 +51,7 @@ public class AppUpgradeManager {
 
         BaseDownloadTask task = FileDownloader.getImpl().create(url);
         task.setPath(apkFile.getAbsolutePath());
-        task.OooOoO0(maxNumber);
+        task.setAutoRetryTimes(maxNumber);
         task.setListener(new NotificationListener(notificationHelper, apkFile));
         task.start();
         downloadTask = task;

@@ -47,7 +47,7 @@ class DownloadHelper {
 
             }
             task!!.addFinishListener(finishListener)
-            LogUtil.d("yaocheng","in ${task!!.status} ${task!!.isRunning} ${task!!.isAttached}  ${task!!.OooO0Oo()}")
+            LogUtil.d("yaocheng","in ${task!!.status} ${task!!.isRunning} ${task!!.isAttached}  ${task!!.isUsing()}")
 
             try {
                 if (task!!.status == FileDownloadStatus.paused) {

@@ -136,9 +136,9 @@ public class MultiDownloadBuilder {
                 MultiDownload download = downloads.get(i);
                 // One task per entry, in list order, duplicates included.
                 BaseDownloadTask task = FileDownloader.getImpl().create(download.url);
-                task.Oooo0OO(download.url);
+                task.setTag(download.url);
                 if (!TextUtils.isEmpty(download.getPath())) {
-                    task.Oooo000(download.getPath());
+                    task.setPath(download.getPath());
                 }
                 tasks.add(task);
             }
@@ -148,12 +148,12 @@ public class MultiDownloadBuilder {
             if (MultiDownloadBuilder.this.autoStart) {
                 queueSet.OooO00o();
             }
-            queueSet.OooO0Oo(MultiDownloadBuilder.this.retryTimes);
+            queueSet.setAutoRetryTimes(MultiDownloadBuilder.this.retryTimes);
             // serial picks which of the two queue calls receives the task list.
             if (builder.serial) {
-                queueSet.OooO0O0(tasks);
+                queueSet.downloadSequentially(tasks);
             } else {
-                queueSet.OooO0OO(tasks);
+                queueSet.downloadTogether(tasks);
             }
         }
 

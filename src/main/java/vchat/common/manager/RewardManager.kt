@@ -19,7 +19,7 @@ class RewardManager private constructor() {
      */
     private fun queryCount(model: String, context: StorageContext): RewardCount {
         val session = context.curManager.daoSession
-        val query = session.rewardCountDao.queryBuilder().where(RewardCountDao.Properties.Model.OooO00o(model)).OooO0Oo().OooO0o()
+        val query = session.rewardCountDao.queryBuilder().where(RewardCountDao.Properties.Model.eq(model)).build().unique()
         return query?:RewardCount(model, 0)
     }
 
@@ -37,9 +37,9 @@ class RewardManager private constructor() {
             count.count = 0
         }
         val session = context.curManager.daoSession
-        session.rewardCountDao.OooOo0(count)
+        session.rewardCountDao.insertOrReplace(count)
         if (notify) {
-            EventBus.getDefault().OooOO0o(CountEvent(model, old, count.count))
+            EventBus.getDefault().post(CountEvent(model, old, count.count))
         }
     }
 

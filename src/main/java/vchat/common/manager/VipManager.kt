@@ -192,7 +192,7 @@ class VipManager private constructor() {
         val new = fetchVipInfo()
         if (old != new) {
             cachedInfo = new
-            EventBus.getDefault().OooOO0o(VipChangeEvent(old, new, force))
+            EventBus.getDefault().post(VipChangeEvent(old, new, force))
         }
     }
 }

@@ -38,7 +38,7 @@ class MainTabController constructor(
      */
     private fun switchTab(tag: String) {
         if (tag == currentTag) {
-            (currentFragment as? TabChildFragment)?.onCurrentTabClickAgain()
+            (currentFragment as? TabChildFragment<*>)?.onCurrentTabClickAgain()
             return
         }
         // A fragment already held by the manager under this tag is reused. An unknown tag with
@@ -52,7 +52,7 @@ class MainTabController constructor(
             // The hidden tab is capped at STARTED so only the visible tab is RESUMED.
             transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
             transaction.hide(it)
-            (it as? TabChildFragment)?.onTabChangeHide(tag)
+            (it as? TabChildFragment<*>)?.onTabChangeHide(tag)
         }
         if (!targetFragment.isAdded) {
             transaction.add(mContainerId, targetFragment, tag)
@@ -60,7 +60,7 @@ class MainTabController constructor(
 
         transaction.setMaxLifecycle(targetFragment,Lifecycle.State.RESUMED)
         transaction.show(targetFragment)
-        (targetFragment as? TabChildFragment)?.onTabChangeShow(tag)
+        (targetFragment as? TabChildFragment<*>)?.onTabChangeShow(tag)
         // Applied immediately so listeners see the new state, and it does not throw after state is
         // saved.
         transaction.commitNowAllowingStateLoss()

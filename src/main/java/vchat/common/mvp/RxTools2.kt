@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
  */
 val disposables = CompositeDisposable()
 
-fun <E> executeOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler) {
+fun <E> executeOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler = Schedulers.io()) {
     // Wrapping in Proxy lets a null result through, since RxJava 2 rejects null in onNext.
     Observable.create(ObservableOnSubscribe<Proxy<E>> {
         try {
@@ -45,14 +45,42 @@ fun <E> executeOnScheduler(iRxNewThread: IExec<E>, scheduler: Scheduler) {
             }
 
             override fun onComplete() {
-                upstream?.also { disposables.OooO00o(it) }
+                upstream?.also { disposables.delete(it) }
             }
 
             override fun onError(e: Throwable) {
-                upstream?.also { disposables.OooO00o(it) }
+                upstream?.also { disposables.delete(it) }
                 iRxNewThread.onGetValueError(e as LocaleException)
             }
         })
+}
+
+/**
+ * Tasks run one after another on the shared single thread.
+ */
+fun <E> executeOnSingleThread(iExec: IExec<E>) {
+    executeOnScheduler(iExec, Schedulers.single())
+}
+
+/**
+ * Work that needs no ordering, on a thread of the computation pool.
+ */
+fun <E> execAsync(iExec: IExec<E>) {
+    executeOnScheduler(iExec, Schedulers.computation())
+}
+
+/**
+ * Blocking work on the io pool.
+ */
+fun <E> execute(iExec: IExec<E>) {
+    executeOnIo(iExec)
+}
+
+/**
+ * fetchValueSync too runs on the main thread, after what is queued there now.
+ */
+fun <E> IExec<E>.executeOnMainThread() {
+    executeOnScheduler(this, AndroidSchedulers.mainThread())
 }
 
 /**

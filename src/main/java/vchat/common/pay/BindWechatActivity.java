@@ -66,7 +66,7 @@ public class BindWechatActivity extends Activity {
         // Only a successful send sets hasJump; a failed send shows a toast and finishes at once.
         if (wxApi.sendReq(req)) {
             hasJump = true;
-            EventBus.getDefault().OooOOOo(this);
+            EventBus.getDefault().register(this);
         } else {
             CommonToast.showShortToast(getString(R.string.wechat_request_failed_hint));
             finish();
@@ -87,7 +87,7 @@ public class BindWechatActivity extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().OooOOo(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -143,7 +143,7 @@ public class PayManger {
                         event.code = -1000;
                     }
                 }
-                EventBus.getDefault().OooOO0o(event);
+                EventBus.getDefault().post(event);
             }
 
             // A failure during payV2 also posts status 2, with code -1000 and the exception
@@ -154,7 +154,7 @@ public class PayManger {
                 event.status = 2;
                 event.code = -1000;
                 event.message = e.getMessage();
-                EventBus.getDefault().OooOO0o(event);
+                EventBus.getDefault().post(event);
             }
 
         });

@@ -12,9 +12,9 @@ public class PageNavigation {
     public static void openHomeTab(Context context, String tabId) {
         ARouter.getInstance()
                 .build("/app/home")
-                .Oooo000("main_page_tab", tabId)
+                .withString("main_page_tab", tabId)
                 // SINGLE_TOP | CLEAR_TOP
-                .OooOoO0(603979776)
+                .withFlags(603979776)
                 .navigation(context);
     }
 

@@ -28,16 +28,16 @@ public class ProviderFactory {
      * type, the cast throws ClassCastException.
      */
     public IVideoServiceProvider getVideoServiceProvider() {
-        return (IVideoServiceProvider) ARouter.getInstance().build("/video/service").OooOOO0();
+        return (IVideoServiceProvider) ARouter.getInstance().build("/video/service").navigation();
     }
 
     public IConfigService getConfigService() {
         return (IConfigService) ARouter.getInstance().build("/app/configservice")
-                .OooOOO0();
+                .navigation();
     }
 
     public IEmotionProvider getEmotionProvider() {
-        return (IEmotionProvider) ARouter.getInstance().build("/message/model/sticker").OooOOO0();
+        return (IEmotionProvider) ARouter.getInstance().build("/message/model/sticker").navigation();
     }
 
     /**
@@ -50,19 +50,19 @@ public class ProviderFactory {
 
     public IMessageQueryProvider getMessageQueryProvider() {
         return (IMessageQueryProvider) ARouter.getInstance().build("/message/model/query")
-                .OooOOO0();
+                .navigation();
     }
 
     public IMessageProvider getMessageProvider() {
-        return (IMessageProvider) ARouter.getInstance().build("/message/model/handle").OooOOO0();
+        return (IMessageProvider) ARouter.getInstance().build("/message/model/handle").navigation();
     }
 
     public IMessageSenderProvider getMessageSenderProvider() {
         return (IMessageSenderProvider) ARouter.getInstance().build("/message/model/sender")
-                .OooOOO0();
+                .navigation();
     }
 
     public IRelationProvider getRelationProvider() {
-        return (IRelationProvider) ARouter.getInstance().build("/contacts/model/interface").OooOOO0();
+        return (IRelationProvider) ARouter.getInstance().build("/contacts/model/interface").navigation();
     }
 }

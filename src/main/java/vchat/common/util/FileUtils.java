@@ -17,7 +17,7 @@ public class FileUtils {
 
         // mkdir creates only the last level, so the parent's own parent must already exist.
         if (!tempFile.getParentFile().exists() && !tempFile.getParentFile().mkdir()) {
-            Logger.OooO0O0("create file failed!");
+            Logger.d("create file failed!");
             return false;
         }
         if (tempFile.exists()) {
@@ -25,10 +25,10 @@ public class FileUtils {
         }
         try {
             tempFile.createNewFile();
-            Logger.OooO0O0("create new file:" + fullPath);
+            Logger.d("create new file:" + fullPath);
         } catch (IOException ex) {
             ex.printStackTrace();
-            Logger.OooO0O0("create file failed!");
+            Logger.d("create file failed!");
             return false;
         }
         return true;
@@ -39,7 +39,7 @@ public class FileUtils {
      * fails.
      */
     public static boolean deleteFile(String fileFullPath) {
-        Logger.OooO0O0("delete file: " + fileFullPath);
+        Logger.d("delete file: " + fileFullPath);
 
         boolean succeed = false;
         SecurityManager checker = new SecurityManager();
@@ -49,7 +49,7 @@ public class FileUtils {
             checker.checkDelete(file.toString());
             if (file.isFile()) {
                 try {
-                    Logger.OooO0Oo("DirectoryManager deleteFile", fileFullPath);
+                    Logger.i("DirectoryManager deleteFile", fileFullPath);
                     succeed = file.delete();
                 }
                 catch (SecurityException se) {
@@ -115,7 +115,7 @@ public class FileUtils {
      * 判断文件是否存在
      */
     public static boolean isFileExists(String filepath) {
-        Logger.OooO0O0("file path:" + filepath);
+        Logger.d("file path:" + filepath);
         File file = new File(filepath);
         return file.exists();
     }

@@ -186,7 +186,7 @@ public class VideoMatchMessageManager {
         final MatchInfo matchInfo = VideoMatchManager.getInstance().getMatchInfo();
         if (matchInfo != null) {
             MatchVideoHangupEvent hangupEvent = new MatchVideoHangupEvent();
-            EventBus.getDefault().OooOO0o(hangupEvent);
+            EventBus.getDefault().post(hangupEvent);
             // The old call is hung up off the calling thread, and the new match is dispatched
             // whether that hangup succeeds or fails, so a failed hangup never blocks the new
             // match.
@@ -262,7 +262,7 @@ public class VideoMatchMessageManager {
             }
         } else {
             MatchVideoEvent event = new MatchVideoEvent();
-            EventBus.getDefault().OooOO0o(event);
+            EventBus.getDefault().post(event);
             // Match info is stored before the page opens so that the page can read it.
             VideoMatchManager.getInstance().setMatchInfo(info);
             VideoMatchManager.getInstance().openVideoPage(AppManager.getInstance().currentActivity());

@@ -76,7 +76,7 @@ public class CallNativeEvent extends Event {
 
                         Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
                         postcard.withString("targetId", targetId);
-                        postcard.OooOoOO("type", Values.privateConversationType);
+                        postcard.withInt("type", Values.privateConversationType);
                         postcard.navigation(delegate.getContext());
 
                     } else if (action == 8) { // 仅读取字段，未作处理

@@ -36,7 +36,7 @@ public class GoConversationEvent extends Event {
                             .build("/message/conversation/detail");
                     postcard.withString("targetId", ryId);
                     postcard.withString("conversation_message", msg);
-                    postcard.OooOoOO("type", Values.privateConversationType);
+                    postcard.withInt("type", Values.privateConversationType);
 
                     postcard.navigation(delegate.getContext());
                     delegate.getActivity().finish();
@@ -45,7 +45,7 @@ public class GoConversationEvent extends Event {
                             .build("/message/conversation/detail");
                     postcard.withString("targetId", ryId);
                     postcard.withString("conversation_message", msg);
-                    postcard.OooOoOO("type", Values.privateConversationType);
+                    postcard.withInt("type", Values.privateConversationType);
                     postcard.navigation(delegate.getContext());
                 }
 

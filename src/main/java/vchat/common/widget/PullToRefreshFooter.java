@@ -78,7 +78,7 @@ public class PullToRefreshFooter extends FrameLayout implements RefreshFooter {
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
         LogUtil.debug("jordan_refreshheader", "finish animator success== " + success);
-        this.lottieView.OooO0o();
+        this.lottieView.cancelAnimation();
         // The returned 0 is the delay in milliseconds before the layout closes the footer.
         return 0;
     }
@@ -103,7 +103,7 @@ public class PullToRefreshFooter extends FrameLayout implements RefreshFooter {
         LogUtil.debug("jordan_refreshheader", "start animator");
         // The animation is not started once no-more-data is set, since the title replaces it.
         if (!this.noMoreData) {
-            this.lottieView.OooOOO();
+            this.lottieView.playAnimation();
         }
     }
 

@@ -72,7 +72,7 @@ public class PullToRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public int onFinish(@NonNull RefreshLayout layout, boolean success) {
-        lottieView.OooO0o();
+        lottieView.cancelAnimation();
         // The returned 0 is the delay in milliseconds before the layout closes the header.
         return 0;
     }
@@ -101,7 +101,7 @@ public class PullToRefreshHeader extends FrameLayout implements RefreshHeader {
 
     @Override
     public void onStartAnimator(@NonNull RefreshLayout layout, int height, int maxDragHeight) {
-        lottieView.OooOOO();
+        lottieView.playAnimation();
     }
 
     @Override

@@ -96,7 +96,7 @@ public class HomeListAdapter extends BaseQuickAdapter<OnlineUser, BaseViewHolder
             Analytics.shared().trackClick("111", analyticsParams);
 
             Postcard postcard = ARouter.getInstance().build("/contacts/detail");
-            postcard.OooOoo0("user_id", item.getUserId());
+            postcard.withLong("user_id", item.getUserId());
             postcard.navigation();
         });
         // getIsChat() == 0 shows the accost button. Any other value shows the already-accosted
@@ -121,8 +121,8 @@ public class HomeListAdapter extends BaseQuickAdapter<OnlineUser, BaseViewHolder
 
             // The conversation is opened by the user's RyId, not by getUserId.
             Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
-            postcard.Oooo000("targetId", item.getRyId());
-            postcard.OooOoOO("type", Values.privateConversationType);
+            postcard.withString("targetId", item.getRyId());
+            postcard.withInt("type", Values.privateConversationType);
             postcard.navigation(helper.itemView.getContext());
         });
 

@@ -39,9 +39,9 @@ class ChatTagLayout(context: Context, attrs: AttributeSet?) : FrameLayout(contex
             // false and the sound never starts.
             mediaPlayer.setOnPreparedListener { mp -> if (playing) mp.start() }
             mediaPlayer.setOnCompletionListener({ stopPlayback() })
-            findViewById<LottieAnimationView>(R.id.animation_view).OooO0o()
+            findViewById<LottieAnimationView>(R.id.animation_view).cancelAnimation()
             findViewById<LottieAnimationView>(R.id.animation_view).progress = 0f
-            findViewById<LottieAnimationView>(R.id.animation_view).OooOOO()
+            findViewById<LottieAnimationView>(R.id.animation_view).playAnimation()
             // Set before prepareAsync so the prepared listener already sees true.
             playing = true
             mediaPlayer.prepareAsync()
@@ -59,7 +59,7 @@ class ChatTagLayout(context: Context, attrs: AttributeSet?) : FrameLayout(contex
      */
     fun stopPlayback() {
         try {
-            findViewById<LottieAnimationView>(R.id.animation_view).OooO0o()
+            findViewById<LottieAnimationView>(R.id.animation_view).cancelAnimation()
             findViewById<LottieAnimationView>(R.id.animation_view).progress = 0f
             player?.let {
                 if (it.isPlaying) {

@@ -122,7 +122,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         postcard.withString("targetId", user.ryId)
         postcard.withInt("type", Values.privateConversationType)
         postcard.withInt("key_auto_show_tools", if (giveGift) 1 else 0)
-        postcard.OooOOO(this)
+        postcard.navigation(this)
     }
 
     private fun initLikeLabel() {
@@ -181,7 +181,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
             findViewById<TextView>(R.id.label_like).text = if (isLike) "已喜欢" else "喜欢TA"
             findViewById<TextView>(R.id.label_like).setTextColor(Color.parseColor(if (isLike) "#FF969998" else "#FFFF3578"))
             // The event carries 1 for liked, 0 for not liked.
-            EventBus.getDefault().OooOO0o(user?.let { LikeResultEvent(it.userId, if (isLike) 1 else 0) })
+            EventBus.getDefault().post(user?.let { LikeResultEvent(it.userId, if (isLike) 1 else 0) })
         } else {
             CommonToast.showLongToast(errorMsg)
         }

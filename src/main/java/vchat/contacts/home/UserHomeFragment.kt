@@ -608,7 +608,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
         // The isRegistered check stops a second registration if init runs again.
         if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().OooOOOo(this)
+            EventBus.getDefault().register(this)
         }
         Analytics.getInstance().trackShow("home_show", mapOf("type" to "1"))
     }
@@ -723,7 +723,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         dataCountAnimator?.removeAllListeners()
         dataCountAnimator = null
         dismissPopupWindow()
-        EventBus.getDefault().OooOOo(this)
+        EventBus.getDefault().unregister(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -151,7 +151,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(),
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().OooOOo(this)
+        EventBus.getDefault().unregister(this)
         VoicePlayerUtil.getInstance().release()
         // Releases the shared voice player and drops the cached users along with the fragment.
         onlineUsers.clear()
@@ -185,7 +185,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().OooOOOo(this)
+        EventBus.getDefault().register(this)
         val layoutManager = LinearLayoutManager(context)
         layoutManager.orientation = LinearLayoutManager.VERTICAL
         recycler_view?.layoutManager = layoutManager

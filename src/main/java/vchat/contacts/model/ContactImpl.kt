@@ -312,7 +312,7 @@ class ContactImpl : UserInternalProvider {
 
 
     override fun getVisitors(storageContext: StorageContext): List<Visitor> {
-        val visitors = getVisitorDao(storageContext).queryBuilder().where(makeVisitorCondition()).OooOOOo(VisitorDao.Properties.AccessTime).let(this::listQuery)
+        val visitors = getVisitorDao(storageContext).queryBuilder().where(makeVisitorCondition()).orderDesc(VisitorDao.Properties.AccessTime).let(this::listQuery)
         val result = mutableListOf<Visitor>()
         for (visitor in visitors) {
             // Visitors whose user is not stored locally are dropped, not fetched.
@@ -333,7 +333,7 @@ class ContactImpl : UserInternalProvider {
 
     private fun countReadVisitors(storageContext: StorageContext): Long {
         return getVisitorDao(storageContext).queryBuilder()
-                .where(VisitorDao.Properties.IsRead.OooO0o0(0), makeVisitorCondition())
+                .where(VisitorDao.Properties.IsRead.notEq(0), makeVisitorCondition())
                 .count()
     }
 

@@ -82,7 +82,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
             RecommendUser user = (RecommendUser) quickAdapter.getData().get(position);
             if (user != null) {
                 Postcard postcard = ARouter.getInstance().build("/contacts/detail");
-                postcard.OooOoo0("user_id", user.getUserId());
+                postcard.withLong("user_id", user.getUserId());
                 postcard.navigation(getActivity());
 
                 HashMap<String, String> params = new HashMap<>();
@@ -204,8 +204,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
             RecommendUser user = (RecommendUser) quickAdapter.getData().get(position);
             if (user != null) {
                 Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
-                postcard.Oooo000("targetId", user.getRyId());
-                postcard.OooOoOO("type", Values.privateConversationType);
+                postcard.withString("targetId", user.getRyId());
+                postcard.withInt("type", Values.privateConversationType);
                 postcard.navigation(getActivity());
 
                 HashMap<String, String> params = new HashMap<>();

@@ -29,7 +29,7 @@ class AbnormalSceneView @JvmOverloads constructor(context: Context, attrs: Attri
      * 隐藏加载视图
      */
     private fun hideLoadingView() {
-        findViewById<LottieAnimationView>(R.id.scene_view_loading_view).OooO0o()
+        findViewById<LottieAnimationView>(R.id.scene_view_loading_view).cancelAnimation()
         findViewById<LottieAnimationView>(R.id.scene_view_loading_view).visibility = View.GONE
     }
 
@@ -70,7 +70,7 @@ class AbnormalSceneView @JvmOverloads constructor(context: Context, attrs: Attri
      */
     fun showLoadingView() {
         findViewById<LottieAnimationView>(R.id.scene_view_loading_view).visibility = View.VISIBLE
-        findViewById<LottieAnimationView>(R.id.scene_view_loading_view).OooOOO()
+        findViewById<LottieAnimationView>(R.id.scene_view_loading_view).playAnimation()
         hideRefreshView()
     }
 

@@ -11,7 +11,7 @@ public class InitDownloadTask extends Task {
    * The downloader is set up before gift effects are fetched.
    */
   private void initDownload() {
-    FileDownloader.OooO0oo(mContext);
+    FileDownloader.setup(mContext);
     GiftEffectDownloader.Companion.getInstance().fetchEffects();
   }
 

@@ -25,7 +25,7 @@ public class RestClientTask extends Task {
     configurator.setBlock(LaunchTimeKeeper.getInstance());
     configurator.addInterceptor(new HypechatResponseInterceptor());
     configurator.setTrustHostnames(trustHostname);
-    configurator.setApiHost("https://api.chatapp.example/");
+    configurator.setApiHost(System.getProperty("chatapp.api.host", "https://api.chatapp.example/"));
     // Called after every setting above, so the marked configuration is complete.
     configurator.markConfigReady();
   }

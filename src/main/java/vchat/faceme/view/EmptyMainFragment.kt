@@ -36,11 +36,11 @@ class EmptyMainFragment : ForegroundFragment<ForegroundPresenter<*>>() {
     private fun create(v: LottieAnimationView) {
         v.repeatCount = ValueAnimator.INFINITE
         v.scale = 0.5F
-        v.OooO0Oo(object : LottieOnCompositionLoadedListener {
+        v.addLottieOnCompositionLoadedListener(object : LottieOnCompositionLoadedListener {
             override fun onCompositionLoaded(composition: LottieComposition?) {
                 // The white background appears only once the composition has loaded.
                 v.setBackgroundColor(Color.WHITE)
-                v.OooOOO()
+                v.playAnimation()
             }
 
         })

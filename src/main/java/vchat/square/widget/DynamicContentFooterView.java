@@ -89,8 +89,8 @@ public class DynamicContentFooterView extends RelativeLayout implements View.OnC
       if (!TextUtils.isEmpty(content.getRyToken())) {
         ARouter.getInstance()
             .build("/message/conversation/detail")
-            .Oooo000("targetId", content.getRyToken())
-            .OooOoOO("type", Values.privateConversationType)
+            .withString("targetId", content.getRyToken())
+            .withInt("type", Values.privateConversationType)
             .navigation(getContext());
       }
 

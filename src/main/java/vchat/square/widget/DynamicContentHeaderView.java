@@ -102,7 +102,7 @@ public class DynamicContentHeaderView extends RelativeLayout implements View.OnC
       // track it.
       ARouter.getInstance()
           .build("/contacts/detail")
-          .OooOoo0("user_id", content.getUserId())
+          .withLong("user_id", content.getUserId())
           .navigation();
 
       HashMap<String, String> map = new HashMap<>();

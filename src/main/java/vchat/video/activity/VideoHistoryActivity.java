@@ -118,7 +118,7 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
         adapter = new Adapter(this);
         recyclerView.setAdapter(adapter);
         // Paired with the OooOOo call in onDestroy, which receives the same instance.
-        EventBus.getDefault().OooOOOo(this);
+        EventBus.getDefault().register(this);
         findViewById(R.id.tv_go).setOnClickListener((view) -> {
             // -1 is RESULT_OK. VideoMatchingActivity answers it, for request 100, by starting a
             // daily match.
@@ -132,7 +132,7 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().OooOOo(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -220,8 +220,8 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
                     return;
                 }
                 Postcard postcard = ARouter.getInstance().build("/contacts/detail");
-                postcard.OooOoo0("user_id", item.getUserId());
-                postcard.OooOOO0();
+                postcard.withLong("user_id", item.getUserId());
+                postcard.navigation();
             });
             helper.getView(R.id.to_chat).setOnClickListener((View v) -> {
                 if (!hasVip) {
@@ -232,9 +232,9 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
                 map.put("uid", item.getUserId());
                 Analytics.shared().trackClick("130", map);
                 Postcard card = ARouter.getInstance().build("/message/conversation/detail");
-                card.Oooo000("targetId", item.getRyId());
-                card.OooOoOO("type", Values.privateConversationType);
-                card.OooOOO(VideoHistoryActivity.this);
+                card.withString("targetId", item.getRyId());
+                card.withInt("type", Values.privateConversationType);
+                card.navigation(VideoHistoryActivity.this);
             });
         }
     }

@@ -167,7 +167,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
             matchingTip.setText(matchingTips[StringUtil.randomInt(matchingTips.length)]);
             handler.sendEmptyMessage(0);
         }
-        animationView.OooOOO();
+        animationView.playAnimation();
         // The local camera preview is turned off and its view removed while matching.
         mPresenter.switchLocalPreview(false, false);
         localeView.removeAllViews();
@@ -398,7 +398,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
         handler = new MyHandler(this);
         setListener();
         VideoMatchManager.getInstance().setPendingCancel(true);
-        EventBus.getDefault().OooOOOo(this);
+        EventBus.getDefault().register(this);
         // Read before setupWindow, which checks it to decide whether to start the preview.
         toMatch = getIntent().getBooleanExtra("to_match", false);
         setupWindow();
@@ -410,7 +410,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().OooOOo(this);
+        EventBus.getDefault().unregister(this);
         // Undoes the flag set in onCreate. The listener is removed so the manager no longer calls
         // into this destroyed screen.
         VideoMatchManager.getInstance().setPendingCancel(false);

@@ -82,8 +82,8 @@ public class VipGuideDialog extends CenterFragmentDialog {
         toChat.setOnClickListener(v -> {
             Analytics.shared().trackClick("137");
             Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
-            postcard.Oooo000("targetId", matchInfo.getUserBase().getRyId());
-            postcard.OooOoOO("type", Values.privateConversationType);
+            postcard.withString("targetId", matchInfo.getUserBase().getRyId());
+            postcard.withInt("type", Values.privateConversationType);
             postcard.navigation(getActivity());
             dismiss();
         });

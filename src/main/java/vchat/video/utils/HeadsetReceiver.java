@@ -33,7 +33,7 @@ public class HeadsetReceiver extends BroadcastReceiver {
                 // the speakerphone off.
                 VideoChatManager.getInstance().disableSpeakerphone();
                 // The raw state is forwarded so subscribers can tell plug from unplug.
-                EventBus.getDefault().OooOO0o(new HeadsetEvent(state));
+                EventBus.getDefault().post(new HeadsetEvent(state));
                 break;
         }
     }

@@ -262,7 +262,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
                 recordTipText.setText(getString(R.string.record_start_tip));
 
                 if (!isStandalone) {
-                    EventBus.OooO0OO().OooOO0o(new HomePageEvent(View.VISIBLE, false));
+                    EventBus.getDefault().post(new HomePageEvent(View.VISIBLE, false));
                 }
             }
         });
@@ -278,7 +278,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
             cameraIcon.setVisibility(View.VISIBLE);
             recordTipText.setText(getString(R.string.record_stop_tip));
             if (!isStandalone) {
-                EventBus.OooO0OO().OooOO0o(new HomePageEvent(true));
+                EventBus.getDefault().post(new HomePageEvent(true));
             }
         });
         helper.request("android.permission-group.MICROPHONE", "android.permission-group.STORAGE");
@@ -318,7 +318,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
         timeText.setText(String.format(getString(R.string.video_text_time_default), formatDuration(maxDuration)));
 
         if (!isStandalone) {
-            EventBus.OooO0OO().OooOO0o(new HomePageEvent(false));
+            EventBus.getDefault().post(new HomePageEvent(false));
         }
 
     }
@@ -425,7 +425,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
                 recordTipText.setText(getString(R.string.record_start_tip));
 
                 if (!isStandalone) {
-                    EventBus.OooO0OO().OooOO0o(new HomePageEvent(View.VISIBLE, false));
+                    EventBus.getDefault().post(new HomePageEvent(View.VISIBLE, false));
                 }
             }
 
@@ -441,7 +441,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
 
         View app = inflater.inflate(R.layout.layout_fragment_audio_record, container, false);
         initViews(app);
-        EventBus.OooO0OO().OooOOOo(this);
+        EventBus.getDefault().register(this);
         return app;
     }
 
@@ -462,7 +462,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
 
     @Override
     public void onDestroyView() {
-        EventBus.OooO0OO().OooOOo(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
     }
 

@@ -26,7 +26,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     init {
         // The value is 400 scaled by screen density, so it stays the same in dp across devices: at
         // density 2.5 it becomes 1000.
-        dragHelper.Oooo0(400 * context.resources.displayMetrics.density)
+        dragHelper.setMinVelocity(400 * context.resources.displayMetrics.density)
         downX = -1
         downY = -1
     }
@@ -35,13 +35,13 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     override fun onTouchEvent(event: MotionEvent?): Boolean {
         if (event == null) return super.onTouchEvent(event)
         try{
-            dragHelper.OooOoo(event)
+            dragHelper.processTouchEvent(event)
             val x = event.x
             val y = event.y
             val action: Int = event.action
             when (action) {
                 MotionEvent.ACTION_MOVE -> if (isDragging) {
-                    if (dragHelper.OooOoO0() != 0) {
+                    if (dragHelper.viewDragState != 0) {
                         isDragging = false
                     }
                 }
@@ -49,7 +49,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 // dragHelper.OooOo().
                 MotionEvent.ACTION_UP -> if (isDragging) {
                     //当滑动距离比较短时 仍记为点击
-                    if (Math.abs(x - downX) < dragHelper.OooOo() && Math.abs(y - downY)< dragHelper.OooOo()) {
+                    if (Math.abs(x - downX) < dragHelper.touchSlop && Math.abs(y - downY)< dragHelper.touchSlop) {
                         isDragging = true
                         performClick()
                     }
@@ -68,7 +68,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         ev?.let {
-            val shouldInterceptMove = dragHelper.Oooo0OO(ev)
+            val shouldInterceptMove = dragHelper.shouldInterceptTouchEvent(ev)
             val x = ev.x
             val y = ev.y
             when (ev.action) {
@@ -110,12 +110,12 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
     }
 
     private inner class DragHelperCallback : ViewDragHelper.Callback(){
-        override fun OooOOO0(child: View, i: Int): Boolean {
+        override fun tryCaptureView(child: View, i: Int): Boolean {
             // Only the target view can be captured. While no target is set, nothing drags.
             return child === targetView
         }
 
-        override fun OooO00o(child: View, left: Int, dx: Int): Int {
+        override fun clampViewPositionHorizontal(child: View, left: Int, dx: Int): Int {
             val parentWidth = this@DragViewLayout.width
             val childWidth: Int = child.width
             // This keeps the child fully inside the parent. With parent 1080 and child 200, left
@@ -123,22 +123,22 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             return Math.min(Math.max(left, 0), parentWidth - childWidth)
         }
 
-        override fun OooO0O0(child: View, top: Int, dy: Int): Int {
+        override fun clampViewPositionVertical(child: View, top: Int, dy: Int): Int {
             val parentHeight = this@DragViewLayout.height
             val childHeight: Int = child.height
             return Math.min(Math.max(top, 0), parentHeight - childHeight)
         }
 
-        override fun OooO0Oo(child: View): Int {
-            return dragHelper.OooOo()
+        override fun getViewHorizontalDragRange(child: View): Int {
+            return dragHelper.touchSlop
         }
 
-        override fun OooO0o0(child: View): Int {
-            return dragHelper.OooOo()
+        override fun getViewVerticalDragRange(child: View): Int {
+            return dragHelper.touchSlop
         }
 
-        override fun OooOO0O(changedView: View, i: Int, i1: Int, i2: Int, i3: Int) {
-            super.OooOO0O(changedView, i, i1, i2, i3)
+        override fun onViewPositionChanged(changedView: View, i: Int, i1: Int, i2: Int, i3: Int) {
+            super.onViewPositionChanged(changedView, i, i1, i2, i3)
             // Only the target's position is stored, because onLayout restores only the target.
             if (changedView === targetView) {
                 targetLeft = i

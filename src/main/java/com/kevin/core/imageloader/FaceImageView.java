@@ -140,10 +140,10 @@ public class FaceImageView extends SimpleDraweeView {
 
         // 通过图片自定义状态渲染
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getResources());
-        builder.OooOo0(toFrescoScaleType(scaleType));
+        builder.setActualImageScaleType(toFrescoScaleType(scaleType));
         
         if (placeholderRes != 0) {
-            builder.OooOoo(placeholderRes, toFrescoScaleType(placeholderScaleType));
+            builder.setPlaceholderImage(placeholderRes, toFrescoScaleType(placeholderScaleType));
         }
         
         // When both flags are set, the circle wins.
@@ -155,16 +155,16 @@ public class FaceImageView extends SimpleDraweeView {
             // Padding is applied only together with a border. The default of 1 px has no effect
             // while borderWidth is 0.
             if (roundingBorderPadding > 0 && borderWidth > 0) {
-                params.OooOo00(roundingBorderPadding);
+                params.setPadding(roundingBorderPadding);
             }
             builder.setRoundingParams(params );
         }
 
         if (failureRes != 0) {
-            builder.OooOoO0(failureRes, toFrescoScaleType(failureScaleType));
+            builder.setFailureImage(failureRes, toFrescoScaleType(failureScaleType));
         }
 
-        Drawable failureDrawable = builder.OooOO0O();
+        Drawable failureDrawable = builder.getFailureImage();
         // Setting the bitmap density to the screen density makes it draw at its own pixel size,
         // without density scaling.
         if (failureDrawable instanceof BitmapDrawable) {
@@ -172,7 +172,7 @@ public class FaceImageView extends SimpleDraweeView {
                     context.getResources().getDisplayMetrics().densityDpi
             );
         }
-        Drawable placeholderDrawable = builder.OooO0oo();
+        Drawable placeholderDrawable = builder.getPlaceholderImage();
         if (placeholderDrawable instanceof BitmapDrawable) {
             ((BitmapDrawable) placeholderDrawable).getBitmap().setDensity(
                     context.getResources().getDisplayMetrics().densityDpi
@@ -219,13 +219,13 @@ public class FaceImageView extends SimpleDraweeView {
         // 提交下载图片的请求
         ImageRequestBuilder builder = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
         builder.setLowestPermittedRequestLevel(ImageRequest.RequestLevel.FULL_FETCH);
-        builder.OooOoO0(false);
+        builder.setProgressiveRenderingEnabled(false);
         ImageRequest request = builder.build();
         // 订阅结果
-        Fresco.getImagePipeline().OooO(request, context).subscribe(new DataSubscriber() {
+        Fresco.getImagePipeline().prefetchToDiskCache(request, context).subscribe(new DataSubscriber() {
             @Override
             public void onNewResult(DataSource dataSource) {
-                if (dataSource.OooO0O0()) {
+                if (dataSource.isFinished()) {
                     LogUtil.d("downloadImage success");
                     String imgPath = getCachedImagePath(url);
                     if (listener != null) {
@@ -268,7 +268,7 @@ public class FaceImageView extends SimpleDraweeView {
     public static String getCachedImagePath(String url) {
         Uri uri = Uri.parse(url);
         SimpleCacheKey cacheKey = new SimpleCacheKey(uri.toString());
-        FileBinaryResource resource = (FileBinaryResource) Fresco.getImagePipelineFactory().OooOOO0().OooO00o(cacheKey);
+        FileBinaryResource resource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(cacheKey);
         if (resource != null) {
             String localPath = resource.getFile().getAbsolutePath();
             return localPath;
@@ -344,7 +344,7 @@ public class FaceImageView extends SimpleDraweeView {
         this.borderColor = borderColor;
         this.borderWidth = borderWidth;
 
-        hierarchy.OooOOO().OooOOO(borderColor, borderWidth);
+        hierarchy.getRoundingParams().setBorder(borderColor, borderWidth);
         return this;
     }
 
@@ -375,7 +375,7 @@ public class FaceImageView extends SimpleDraweeView {
      * @return FaceImageView
      */
     public FaceImageView setFadeDuration(int durationMs) {
-        hierarchy.OooOo0(durationMs);
+        hierarchy.setFadeDuration(durationMs);
         return this;
     }
 
@@ -459,7 +459,7 @@ public class FaceImageView extends SimpleDraweeView {
             }            
         }
         
-        builder.setRotationOptions(RotationOptions.OooO00o());
+        builder.setRotationOptions(RotationOptions.autoRotate());
         
         ImageRequest request = builder.build();
 
@@ -506,7 +506,7 @@ public class FaceImageView extends SimpleDraweeView {
      */
     public FaceImageView setPlaceholderRes(int res) {
         placeholderRes = res;
-        hierarchy.OooOo0o(res);
+        hierarchy.setPlaceholderImage(res);
         return this;
     }
 
@@ -516,7 +516,7 @@ public class FaceImageView extends SimpleDraweeView {
      * @return FaceImageView
      */
     public FaceImageView setPlaceholderDrawable(Drawable drawable) {
-        hierarchy.OooOo(drawable);
+        hierarchy.setPlaceholderImage(drawable);
         return this;
     }
 

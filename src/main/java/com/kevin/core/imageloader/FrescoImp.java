@@ -98,7 +98,7 @@ final class FrescoImp implements ImageImp {
                     OkHttpImagePipelineConfigFactory.newBuilder(context, okHttpClient);
             final ImageDecoder imageDecoder = CustomImageDecoder.createImageDecoder(context);
             builderConfig.setImageDecoder(imageDecoder);
-            builderConfig.Oooo00o(true);
+            builderConfig.setDownsampleEnabled(true);
             config = builderConfig.build();
         } else {
             config = (ImagePipelineConfig) param;

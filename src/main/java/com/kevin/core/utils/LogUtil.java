@@ -17,7 +17,7 @@ public class LogUtil {
     public static void logObject(Object logObject) {
         // These three helpers print nothing in release builds and never write to the log file.
         if (!BuildTypeUtil.isRelease()) {
-            Logger.OooO0O0(logObject);
+            Logger.d(logObject);
         }
     }
 
@@ -28,7 +28,7 @@ public class LogUtil {
 
     public static void logString(String logString) {
         if (!BuildTypeUtil.isRelease()) {
-            Logger.OooO0OO(logString);
+            Logger.e(logString);
         }
     }
 
@@ -43,11 +43,11 @@ public class LogUtil {
 
     public static void logJson(String jsonFormat) {
         if (!BuildTypeUtil.isRelease()) {
-            Logger.OooO0Oo(jsonFormat);
+            Logger.json(jsonFormat);
         }
     }
 
-    public static void monitor(IMonitorEngin mIMonitorEngin, LogStatus status, String tag, String body) {
+    public static void logMonitor(IMonitorEngin mIMonitorEngin, LogStatus status, String tag, String body) {
         LogDispatcher.monitor(mIMonitorEngin, status, tag, body);
     }
 
@@ -61,5 +61,68 @@ public class LogUtil {
 
     public static File getLogFile() {
         return LogDispatcher.exportLogs();
+    }
+    public static void d(String tag, String msg) {
+        LogDispatcher.debug(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        LogDispatcher.info(tag, msg);
+    }
+
+    public static void v(String tag, String msg) {
+        LogDispatcher.verbose(tag, msg);
+    }
+
+    public static void w(String tag, String msg) {
+        LogDispatcher.warn(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        LogDispatcher.error(tag, msg, null);
+    }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        LogDispatcher.error(tag, msg, tr);
+    }
+
+    public static void log(String msg) {
+        LogDispatcher.debug(null, msg);
+    }
+
+    public static void log(String tag, String msg) {
+        LogDispatcher.debug(tag, msg);
+    }
+
+    public static void print(String tag, String msg) {
+        LogDispatcher.debug(tag, msg);
+    }
+
+    public static void logDebug(String tag, String msg) {
+        LogDispatcher.debug(tag, msg);
+    }
+
+    public static void logInfo(String tag, String msg) {
+        LogDispatcher.info(tag, msg);
+    }
+
+    public static void logMessage(String tag, String msg) {
+        LogDispatcher.info(tag, msg);
+    }
+
+    public static void logError(String msg) {
+        LogDispatcher.error(null, msg, null);
+    }
+
+    public static void logError(String tag, String msg, Throwable tr) {
+        LogDispatcher.error(tag, msg, tr);
+    }
+
+    public static void logThrowable(String tag, String msg, Throwable tr) {
+        LogDispatcher.error(tag, msg, tr);
+    }
+
+    public static void logException(String tag, String msg, Throwable tr) {
+        LogDispatcher.error(tag, msg, tr);
     }
 }

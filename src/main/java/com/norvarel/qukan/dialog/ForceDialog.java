@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.norvarel.qukan.pop.DialogConstraintImp;
-import com.norvarel.qukan.pop.QKPageConfig$TargetView;
+import com.norvarel.qukan.pop.QKPageConfig;
 
 /**
  * Dialog at priority level 5 that may always show and cannot be rebuilt for another context.
@@ -34,7 +34,7 @@ public abstract class ForceDialog extends BaseDialog {
   public abstract String sensorsFlowTargetUrl();
 
   @Override
-  public boolean checkCanShow(QKPageConfig$TargetView targetPage) {
+  public boolean checkCanShow(QKPageConfig.TargetView targetPage) {
     return true;
   }
 

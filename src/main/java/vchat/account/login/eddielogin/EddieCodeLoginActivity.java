@@ -189,9 +189,9 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
      */
     private void initStatusAndExtras() {
         EventBus.getDefault().register(this);
-        StatusBarUtils.setImmersive(this);
-        StatusBarUtils.setLightMode(this, false);
-        StatusBarUtils.setColor(this, Color.BLACK);
+        StatusBarUtils.setTranslucentStatus(this);
+        StatusBarUtils.setStatusBarDarkMode(this, false);
+        StatusBarUtils.setStatusBarColor2(this, Color.BLACK);
 
         extras = getIntent().getExtras();
         if (null != extras) {
@@ -231,7 +231,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             } else {
                 newPersonHeader.setVisibility(View.GONE);
                 mdHeader.setVisibility(View.VISIBLE);
-                if (!LoginUiUtils.getConfig().isCloseOnLeft()) {
+                if (!LoginUiUtils.getLoginProvider().isCloseOnLeft()) {
                     ivClose.setVisibility(View.VISIBLE);
                     ivCloseLeft.setVisibility(View.GONE);
                 }
@@ -256,24 +256,24 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
     @Override
     public void initData() {
         super.initData();
-        if (isNewPerson && LoginUiUtils.getConfig().getNewPersonHeader() != null) {
-            newPersonHeader.addView(LoginUiUtils.getConfig().getNewPersonHeader(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        if (isNewPerson && LoginUiUtils.getLoginProvider().getNewPersonHeaderView() != null) {
+            newPersonHeader.addView(LoginUiUtils.getLoginProvider().getNewPersonHeaderView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             ivCloseLeft.setVisibility(View.VISIBLE);
             mdHeader.setVisibility(View.GONE);
         } else {
-            @DrawableRes int icon = LoginUiUtils.getConfig().getCloseIcon();
+            @DrawableRes int icon = LoginUiUtils.getLoginProvider().getCloseIconRes();
             if (icon != 0) {
                 ivCloseLeft.setImageResource(icon);
                 ivClose.setImageResource(icon);
             }
-            if (LoginUiUtils.getConfig().isCloseOnLeft()) {
+            if (LoginUiUtils.getLoginProvider().isCloseOnLeft()) {
                 ivCloseLeft.setVisibility(View.VISIBLE);
             } else {
                 ivClose.setVisibility(View.VISIBLE);
             }
         }
-        @DrawableRes int bg = LoginUiUtils.getConfig().getHeaderBackground();
+        @DrawableRes int bg = LoginUiUtils.getLoginProvider().getHeaderBackgroundRes();
         if (bg!=0){
             mdHeader.setBackgroundResource(bg);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -370,7 +370,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             } else {
                 currentLoginWay = 0;
             }
-            List<String> ways = LoginUiUtils.getOtherLoginWays();
+            List<String> ways = LoginUiUtils.getAltLoginWays();
             if ("wechat_login".equals(key)) {
                 currentLoginWay = 3;
             } else if (loginWays.contains(key)) {
@@ -418,7 +418,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
                 defaultWay,
                 fromPage,
                 eventFrom);
-        ReportUtil.reportEvent("enter_login_page", fromPage, eventFrom);
+        ReportUtil.reportTokenReport("enter_login_page", fromPage, eventFrom);
     }
 
     private void loadLoginWays() {
@@ -482,12 +482,12 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
     @Override
     public void finish() {
         if (extras!=null){
-            LoginUiUtils.getLoginAccount();
+            LoginUiUtils.getLoginWays();
             if (currentLoginWay!=-1){
                 String way= LoginPagerAdapter.pageKeys[currentLoginWay];
             }
         }
-        ReportUtil.reportEvent("leave_login_page", fromPage, eventFrom);
+        ReportUtil.reportTokenReport("leave_login_page", fromPage, eventFrom);
         // Resets the stored selection count on every exit from the page.
         PreferenceUtil.setParam(this, "key_select_num", 0);
         super.finish();
@@ -647,7 +647,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             }
             // The error dialog and event are handled only when LoginHelper accepts the error and
             // it is a LoginApiException.
-            if (LoginHelper.handleApiError(this, e)) {
+            if (LoginHelper.checkApiError(this, e)) {
                 if(e instanceof LoginApiException) {
                     handleLoginError(account, e);
                 }
@@ -752,7 +752,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
     }
 
     public void showFindPassword() {
-        LoginUiUtils.getProvider().contactService(this);
+        LoginUiUtils.getLoginBridge().openCustomerService(this);
     }
 
     /**
@@ -767,9 +767,9 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
         }
         dismissNetNotice();
         PreferenceUtil.setParam(this, "key_login_type", loginType);
-        ReportUtil.reportEvent("before_save", fromPage, eventFrom);
-        LoginUiUtils.getProvider().saveUser(this, userModel);
-        ReportUtil.reportEvent("login_success", fromPage, eventFrom);
+        ReportUtil.reportTokenReport("before_save", fromPage, eventFrom);
+        LoginUiUtils.getLoginBridge().saveUser(this, userModel);
+        ReportUtil.reportTokenReport("login_success", fromPage, eventFrom);
         ReportUtil.reportLoginSuccess(ReportUtil.loginPaths[currentLoginWay], loginType, fromPage, eventFrom);
         Map<String, Object> data = new HashMap<>(16);
         if (userModel != null) {
@@ -779,7 +779,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
 
         InnoMain.changeValueMap(data);
         setResult(Activity.RESULT_OK);
-        LoginUiUtils.getProvider().onLoginSuccess(this, loginType, fromPage);
+        LoginUiUtils.getLoginBridge().afterLogin(this, loginType, fromPage);
         PreferenceUtil.putBoolean(this, "has_logined_flag", true);
         // -1 means the caller asked for no callback.
         if (callbackCode!=-1){
@@ -809,7 +809,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
         if (hideGuestTips) {
             return;
         }
-        UserModel model = LoginUiUtils.getProvider().getUserModel();
+        UserModel model = LoginUiUtils.getLoginBridge().getUserModel();
         if (model == null || !model.isGuest()) {
             return;
         }
@@ -840,7 +840,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
         // loginPaths.
         if (currentLoginWay != -1) {
             String way = ReportUtil.loginPaths[currentLoginWay];
-            ReportUtil.reportClick(way, "page_close", fromPage, eventFrom);
+            ReportUtil.reportEvent(way, "page_close", fromPage, eventFrom);
         }
         KeyboardUtil.closeSoftKeyboard(ivClose);
         finish();
@@ -896,7 +896,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             lastQlabClickTime = System.currentTimeMillis();
             clickCount++;
             if (clickCount >= 5) {
-                LoginUiUtils.getProvider().openQlab(this);
+                LoginUiUtils.getLoginBridge().openQLab(this);
                 clickCount = 0;
             }
         }

@@ -57,34 +57,34 @@ public class LoginUiBridge implements ILoginUiBridge {
     private String dunToken = "";
 
     @Override
-    public UserModel OooO00o() {
+    public UserModel getUserModel() {
         return UserInfoManager.getCurrentUser();
     }
 
     @Override
-    public void OooO0O0(String toast) {
+    public void setLoginWay(String toast) {
         HashMap<String, String> map = new HashMap<>();
         map.put("result", toast);
         Analytics.shared().trackClick("login_agreement", map);
     }
 
     @Override
-    public void OooO0OO(String toast) {
+    public void onTelLoginResult(String toast) {
         HashMap<String, String> map = new HashMap<>();
         map.put("result", toast);
         Analytics.shared().trackClick("login_codecheck", map);
     }
 
     @Override
-    public void OooO(Context context) {
+    public void openQLab(Context context) {
     }
 
     @Override
-    public void OooO0Oo(Context context, String way, String fromPage) {
-        UserModel userModel = OooO00o();
+    public void afterLogin(Context context, String way, String fromPage) {
+        UserModel userModel = getUserModel();
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("msg", "验证码登录sdk获取信息成功" + userModel.OooO00o());
+        map.put("msg", "验证码登录sdk获取信息成功" + userModel.getUid());
         map.put("code", "code_sdk_login_success");
         map.put("way", way);
         map.put("fromPage", fromPage);
@@ -124,10 +124,10 @@ public class LoginUiBridge implements ILoginUiBridge {
                 map.put("status", 0);
                 // Long.parseLong throws NumberFormatException for a non-numeric account id. The
                 // catch below does not cover that, so it leaves fetchValueSync.
-                map.put("uid", Long.parseLong(userModel.OooO00o()));
-                map.put("token", userModel.OooO0OO());//凭证
-                map.put("phone_number", userModel.OooO0O0());//手机号
-                map.put("login_account", userModel.OooO00o());//登录账号id
+                map.put("uid", Long.parseLong(userModel.getUid()));
+                map.put("token", userModel.getToken());//凭证
+                map.put("phone_number", userModel.getPhone());//手机号
+                map.put("login_account", userModel.getUid());//登录账号id
                 map.put("dun_token", dunToken);
                 map.put("mac", DeviceUtils.getMacAddress());//mac地址
 
@@ -247,19 +247,19 @@ public class LoginUiBridge implements ILoginUiBridge {
     }
 
     @Override
-    public void OooO0o(Context context) {
+    public void openCustomerService(Context context) {
         CommonToast.showShortToast("客服");
     }
 
     @Override
-    public void OooO0o0(Context context) {
+    public void logout(Context context) {
         FMUtil.reset();
-        // FMUtil is reset before UserModel.OoooO0O is stored as the current user.
-        UserInfoManager.saveUser(UserModel.OoooO0O);
+        // FMUtil is reset before UserModel.EMPTY is stored as the current user.
+        UserInfoManager.saveUser(UserModel.EMPTY);
     }
 
     @Override
-    public void OooO0oO(Context context, int index, String url) {
+    public void openProtocolPage(Context context, int index, String url) {
 
         // Indices 1 and 5 open the configured h5 pages and only if their link is set. Indices 2 to
         // 4 replace url with fixed pages, and any other index keeps the caller's url.
@@ -297,12 +297,12 @@ public class LoginUiBridge implements ILoginUiBridge {
     }
 
     @Override
-    public void OooO0oo(Context context, UserModel userModel) {
+    public void saveUserInfo(Context context, UserModel userModel) {
         UserInfoManager.saveUser(userModel);
     }
 
     @Override
-    public void OooOO0(Context context, String phoneNumber, String fromPage) {
+    public void prepareCaptcha(Context context, String phoneNumber, String fromPage) {
         HashMap<String, String> map = new HashMap<>();
         map.put("phoneNum", phoneNumber);
         map.put("fromPage", fromPage);

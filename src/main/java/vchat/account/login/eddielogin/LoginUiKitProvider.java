@@ -11,59 +11,59 @@ import java.util.ArrayList;
 import vchat.account.R;
 
 /**
- * This is registered as a singleton. The ints are resource ids, except OooOO0O, which returns a
+ * This is registered as a singleton. The ints are resource ids, except getTextColor, which returns a
  * color value.
  */
 @QkServiceDeclare(api = ILoginUiProvider.class, singleton = true)
 public class LoginUiKitProvider implements ILoginUiProvider {
 
     @Override
-    public int OooO0o() {
+    public int getCursorDrawableRes() {
         return R.drawable.common_login_edit_cursor;//int
     }
 
     @Override
-    public int OooO() {
+    public int getButtonTextColorRes() {
         return R.color.white;//int
     }
 
     @Override
-    public int OooO0o0() {
+    public int getThemeColor() {
         return R.color.highlight_color;//int
     }
 
     @Override
-    public int OooOO0O() {
+    public int getTextColor() {
         return Color.RED;//int
     }
 
     @Override
-    public int OooO0OO() {
+    public int getFastLoginImgRes() {
         return 0;//int
     }
 
     @Override
-    public int OooO0oo() {
+    public int getHeaderBackgroundRes() {
         return 0;//int
     }
 
     @Override
-    public String OooO0O0() {
+    public String getAppName() {
         return "";//String
     }
 
     @Override
-    public int OooOO0o() {
+    public int getButtonBackgroundRes() {
         return R.drawable.selector_corner_login_green_v4;//int
     }
 
     @Override
-    public String OooO0Oo() {
+    public String getFastLoginTitle() {
         return "";//String
     }
 
     @Override
-    public ArrayList<String> OooOOO() {
+    public ArrayList<String> getLoginTypes() {
         // Each call builds a new list holding only "tel_login".
         ArrayList<String> loginTypes = new ArrayList<>();
         loginTypes.add("tel_login");
@@ -71,44 +71,44 @@ public class LoginUiKitProvider implements ILoginUiProvider {
     }
 
     @Override
-    public ArrayList<String> OooOOoo() {
+    public ArrayList<String> getThirdPartyLoginTypes() {
         // This returns null, not an empty list.
         return null;//ArrayList<String>
     }
 
     @Override
-    public boolean OooOo00() {
+    public boolean isCloseOnLeft() {
         return false;//boolean
     }
 
     @Override
-    public int OooOOo() {
+    public int getNetNoticeBgRes() {
         return 0;//int
     }
 
     @Override
-    public int OooOOOO() {
+    public int getLoginLogoRes() {
         return R.mipmap.app_logo;//int
     }
 
     @Override
-    public int OooOOOo() {
+    public int getProtocolStyle() {
         return R.string.login_btn_text;//int
     }
 
     //@mipmap/icon_close_tran10_10
     @Override
-    public int OooOOO0() {
+    public int getCloseIconRes() {
         return R.mipmap.icon_close_tran10_10;//int
     }
 
     @Override
-    public int OooO0oO() {
+    public int getDividerRes() {
         return R.drawable.account_selector_captcha_input;//int
     }
 
     @Override
-    public String OooOOo0() {
+    public String getTipsText() {
         // The three hint lines are joined with \n. The 60 seconds is only text and is not enforced
         // here.
         return "1. 检查手机号码是否输入正确\n" +
@@ -117,7 +117,7 @@ public class LoginUiKitProvider implements ILoginUiProvider {
     }
 
     @Override
-    public View OooOO0() {
+    public View getNewPersonHeaderView() {
         return null;//View
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import vchat.account.login.bean.MineOperation;
 import vchat.account.login.bean.MineOperationResponse;
-import vchat.account.login.contract.MineContract$View;
+import vchat.account.login.contract.MineContract;
 import vchat.common.entity.VerifyInfoBean;
 import vchat.common.entity.VoiceContent;
 import vchat.common.entity.response.TaskListResponse;
@@ -31,7 +31,7 @@ import vchat.common.provider.ProviderFactory;
  * Presenter for the "mine" screen. Each load runs its work through exec or executeOnIo and only
  * touches the view while mView is still set, because the view can go away before a result arrives.
  */
-public class MinePresenter extends ForegroundPresenter<MineContract$View> {
+public class MinePresenter extends ForegroundPresenter<MineContract.View> {
 
   /**
    * 获取会员信息

@@ -14,7 +14,7 @@ import java.util.WeakHashMap;
 import kotlin.Pair;
 
 import vchat.account.login.bean.Information;
-import vchat.account.login.contract.PersonalFillContract$Presenter;
+import vchat.account.login.contract.PersonalFillContract;
 import vchat.common.manager.LoginManager;
 import vchat.common.manager.UploadManager;
 import vchat.common.manager.UserManager;
@@ -25,7 +25,7 @@ import vchat.common.mvp.LocaleException;
  * Presenter for filling in personal info. It saves the profile fields and uploads the avatar and
  * photos.
  */
-public class PersonalFillPresenter extends PersonalFillContract$Presenter {
+public class PersonalFillPresenter extends PersonalFillContract.Presenter {
 
   public void saveUserInfo(Information info) {
     // A null info sends nothing and never reaches the view.

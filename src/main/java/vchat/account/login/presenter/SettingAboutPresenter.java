@@ -10,7 +10,7 @@ import com.kevin.core.utils.LogUtil;
 import java.util.HashMap;
 
 import vchat.account.R;
-import vchat.account.login.contract.SettingAboutContract$Presenter;
+import vchat.account.login.contract.SettingAboutContract;
 import vchat.common.analytics.Analytics;
 import vchat.common.entity.response.AppUpdateInfo;
 import vchat.common.manager.AppUpgradeManager;
@@ -19,7 +19,7 @@ import vchat.common.manager.UserManager;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.widget.CommonToast;
 
-public class SettingAboutPresenter extends SettingAboutContract$Presenter {
+public class SettingAboutPresenter extends SettingAboutContract.Presenter {
 
   private long lastClickTime = 0;
   private int clickCount = 0;

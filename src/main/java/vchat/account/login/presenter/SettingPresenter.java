@@ -2,13 +2,13 @@ package vchat.account.login.presenter;
 
 import org.jetbrains.annotations.NotNull;
 
-import vchat.account.login.contract.SettingContract$Presenter;
+import vchat.account.login.contract.SettingContract;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
 import vchat.common.voice.RoomInfo;
 import vchat.common.voice.manager.RoomManager;
 
-public class SettingPresenter extends SettingContract$Presenter {
+public class SettingPresenter extends SettingContract.Presenter {
 
   /**
    * When a view is set, logout always ends in onLogoutSuccess. This happens directly when the user

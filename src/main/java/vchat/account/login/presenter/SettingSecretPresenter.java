@@ -7,13 +7,13 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import vchat.account.login.contract.SettingSecretContract$Presenter;
+import vchat.account.login.contract.SettingSecretContract;
 import vchat.common.im.bean.HideUserLevelBean;
 import vchat.common.manager.UserManager;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
 
-public class SettingSecretPresenter extends SettingSecretContract$Presenter {
+public class SettingSecretPresenter extends SettingSecretContract.Presenter {
 
   @Override
   public void setSecretVisible(boolean visible) {

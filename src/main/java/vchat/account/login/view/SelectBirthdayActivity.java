@@ -37,7 +37,7 @@ import org.jaaksi.pickerview.widget.PickerView;
 import vchat.account.R;
 import vchat.account.R2;
 import vchat.account.login.bean.Information;
-import vchat.account.login.contract.PersonalFillContract$View;
+import vchat.account.login.contract.PersonalFillContract;
 import vchat.account.login.presenter.PersonalFillPresenter;
 import vchat.common.event.CloseLoginEvent;
 import vchat.common.manager.UserManager;
@@ -49,7 +49,7 @@ import vchat.common.widget.TimerPicker;
  * Last profile step: picks a birthday, rejects users under 16, then uploads the avatar or saves
  * the information through the presenter.
  */
-public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPresenter> implements PersonalFillContract$View {
+public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPresenter> implements PersonalFillContract.View {
     @BindView(R2.id.toolbar)
     FaceToolbar toolbar;
     @BindView(R2.id.next)
@@ -73,8 +73,8 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
      */
     @Override
     public void showPersonalInfoItem(Pair<String, String> news, int position) {
-        information.nickname = news.OooO0OO();
-        UserManager.getInstance().getUserInfo().avatar = news.OooO0Oo();
+        information.nickname = news.component1();
+        UserManager.getInstance().getUserInfo().avatar = news.component2();
         UserManager.getInstance().saveUser();
         mPresenter.saveUserInfo(information);
     }

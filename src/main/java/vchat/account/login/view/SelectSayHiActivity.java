@@ -18,7 +18,7 @@ import java.util.List;
 
 import vchat.account.R;
 import vchat.account.login.adapter.SelectSayHiAdapter;
-import vchat.account.login.contract.AutoSayHiContract$View;
+import vchat.account.login.contract.AutoSayHiContract;
 import vchat.account.login.presenter.AutoSayHiPresenter;
 import vchat.common.entity.VerifyInfoBean;
 import vchat.common.mvp.ForegroundActivity;
@@ -28,7 +28,7 @@ import vchat.common.widget.CommonToast;
  * Lets the user choose say-hi templates. The toolbar's right text shows the selected count and
  * acts as save, enabled only from 20 selections.
  */
-public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> implements AutoSayHiContract$View,
+public class SelectSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> implements AutoSayHiContract.View,
     View.OnClickListener, BaseQuickAdapter.OnItemClickListener {
   private FaceToolbar toolbar;
   private RecyclerView recyclerView;

@@ -17,8 +17,8 @@ import com.brinotia.deercommon.ui.FaceToolbar;
 
 import vchat.account.R;
 import vchat.account.R2;
-import vchat.account.login.contract.SettingAboutContract$Presenter;
-import vchat.account.login.contract.SettingAboutContract$View;
+import vchat.account.login.contract.SettingAboutContract;
+
 import vchat.account.login.presenter.SettingAboutPresenter;
 import vchat.common.entity.response.AppUpdateInfo;
 import vchat.common.manager.ConfigManager;
@@ -32,8 +32,8 @@ import vchat.common.widget.dialog.UpdateVersionDialog;
  * policy, and starts update checks.
  */
 @Route(path = "/account/setting/about")
-public class SettingAboutActivity extends ForegroundActivity<SettingAboutContract$Presenter>
-        implements SettingAboutContract$View {
+public class SettingAboutActivity extends ForegroundActivity<SettingAboutContract.Presenter>
+        implements SettingAboutContract.View {
     @BindView(R2.id.toolbar)
     FaceToolbar toolbar;
     @BindView(R2.id.about_version_text)
@@ -41,7 +41,7 @@ public class SettingAboutActivity extends ForegroundActivity<SettingAboutContrac
 
     @Nullable
     @Override
-    protected SettingAboutContract$Presenter createPresenter() {
+    protected SettingAboutContract.Presenter createPresenter() {
         return new SettingAboutPresenter();
     }
 

@@ -121,7 +121,7 @@ public class ImAccostNotifyBean extends BaseMessageBean {
             }
             LogUtil.d(TAG, "ImAccostNotifyBean() this== " + this);
         } catch (Exception e) {
-            Logger.OooO0OO(TAG, "ImAccostNotifyBean() Error: ", e);
+            Logger.e(TAG, "ImAccostNotifyBean() Error: ", e);
         }
     }
 

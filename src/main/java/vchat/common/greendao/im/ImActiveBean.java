@@ -113,7 +113,7 @@ public class ImActiveBean extends BaseMessageBean {
             }
 
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

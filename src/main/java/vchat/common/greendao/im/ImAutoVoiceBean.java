@@ -135,7 +135,7 @@ public class ImAutoVoiceBean extends BaseVoiceMessageBean {
                 extra = jsonObj.optString("extra");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

@@ -100,7 +100,7 @@ public class ImBonusDiamondTipBean extends BaseMessageBean {
             // decodes as 50 and 0, not 50 and the default 3.
             bonus_msg_num = jsonObj.optInt("bonus_msg_num");
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

@@ -91,7 +91,7 @@ public class ImBreakTheRuleBean extends BaseMessageBean {
                 break_rule_content = jsonObj.optString("break_rule_content");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

@@ -101,7 +101,7 @@ public class ImCommonStructBean extends BaseMessageBean {
                 this.content_type = jsonObject.optInt("content_type");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -92,7 +92,7 @@ public class ImExtraBean extends BaseMessageBean {
                 this.tip_msg = jsonObject.optString("tip_msg");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

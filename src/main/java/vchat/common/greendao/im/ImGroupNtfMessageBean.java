@@ -234,8 +234,8 @@ public class ImGroupNtfMessageBean extends MessageContent {
                             groupChatProvider.parseGroupDetail(
                                     jsonObject.get("group_info").toString(),
                                     jsonObject.get("target_members").toString());
-                    groupNtfData.targetMembers = pair.OooO0O0();
-                    groupNtfData.groupInfo = pair.OooO00o();
+                    groupNtfData.targetMembers = pair.getSecond();
+                    groupNtfData.groupInfo = pair.getFirst();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -106,7 +106,7 @@ public class ImInvisibleTipBean extends BaseMessageBean {
             // Set even without tip_type: optInt() yields 0, which maps to SAY_HELLO.
             this.tipType = ImInvisibleTipType.setValue(jsonObject.optInt("tip_type"));
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

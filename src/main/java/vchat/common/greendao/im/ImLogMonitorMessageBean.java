@@ -144,7 +144,7 @@ public class ImLogMonitorMessageBean extends BaseMessageBean {
                 this.value = jsonObject.optString("value");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

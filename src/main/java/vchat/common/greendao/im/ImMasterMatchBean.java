@@ -122,7 +122,7 @@ public class ImMasterMatchBean extends BaseMessageBean {
                 this.match_key = jsonObject.optString("match_key");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

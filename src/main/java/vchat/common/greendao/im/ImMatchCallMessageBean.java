@@ -268,7 +268,7 @@ public class ImMatchCallMessageBean extends BaseMessageBean {
                 }
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -75,7 +75,7 @@ public class ImMatchLikeBean extends BaseMessageBean {
                 this.content = jsonObject.optString("content");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

@@ -85,7 +85,7 @@ public class ImNetWorkErrorBean extends BaseMessageBean {
                 this.net_work_content = jsonObject.optString("net_work_content");
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
     }
 

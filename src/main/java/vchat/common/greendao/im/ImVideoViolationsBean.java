@@ -59,7 +59,7 @@ public class ImVideoViolationsBean extends BaseMessageBean {
       }
       LogUtil.d(TAG, "ImVideoViolationsBean() this== " + toString());
     } catch (Exception e) {
-      Logger.OooO0OO(TAG, "ImVideoViolationsBean() Error: ", e);
+      Logger.e(TAG, "ImVideoViolationsBean() Error: ", e);
     }
 
   }

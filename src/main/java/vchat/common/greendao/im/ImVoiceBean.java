@@ -79,7 +79,7 @@ public class ImVoiceBean extends BaseVoiceMessageBean {
                 isIllegalMsg = jsonObj.getInt("illegal_content");
             }
         } catch (JSONException e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

@@ -45,7 +45,7 @@ public class ImWainingBean extends BaseMessageBean {
             }
         } catch (JSONException e) {
             // A parse failure is only logged. Fields set before the failure stay set.
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

@@ -59,7 +59,7 @@ public class PaySuccessMessageBean extends BaseMessageBean {
                     this.pay_info = GsonUtil.fromJson(payInfo.toString(), PaySuccessInfo.class);
             }
         } catch (Exception e) {
-            Logger.OooO0OO("qchat", e);
+            Logger.e("qchat", e);
         }
 
     }

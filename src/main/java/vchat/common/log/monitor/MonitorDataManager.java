@@ -62,7 +62,7 @@ public class MonitorDataManager {
     // Every message, whether from a new user or not, produces one MonitorEvent carrying its uid.
     MonitorEvent event = new MonitorEvent();
     event.setMonitorId(message.getUid());
-    EventBus.getDefault().OooOO0o(event);
+    EventBus.getDefault().post(event);
   }
 
   private static final class HOLDER {

@@ -48,7 +48,7 @@ public class MonitorLogActivity extends ForegroundActivity {
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    EventBus.getDefault().OooOOOo(this);
+    EventBus.getDefault().register(this);
     returnButton = (AppCompatButton) findViewById(R.id.return_userlist);
     currentUserAttr = (AppCompatTextView) findViewById(R.id.current_user_attr);
     logList = (RecyclerView) findViewById(R.id.log_list);
@@ -64,7 +64,7 @@ public class MonitorLogActivity extends ForegroundActivity {
 
   @Override protected void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().OooOOo(this);
+    EventBus.getDefault().unregister(this);
   }
 
   private void showUserList() {

@@ -8,7 +8,7 @@ public class UndefineEvent extends Event {
 
     @Override
     public String process(String action) {
-        Logger.OooO0OO("UndefineEvent" + action);
+        Logger.e("UndefineEvent" + action);
         return null;
     }
 }

@@ -215,7 +215,7 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
             }
         }
         task.setListener(listener)
-        task.OooOoO0(typeMain)
+        task.setAutoRetryTimes(typeMain)
         task.start()
     }
 }

@@ -89,8 +89,8 @@ public class OnlineListView extends FrameLayout {
         adapter.setOnItemClickListener((adapter, view, position) -> {
             if (requestSent) {
                 Postcard build = ARouter.getInstance().build("/message/conversation/detail");
-                build.Oooo000("targetId", ((LureInfo.OnlineUser) adapter.getItem(position)).getRyId());
-                build.OooOoOO("type", Values.privateConversationType);
+                build.withString("targetId", ((LureInfo.OnlineUser) adapter.getItem(position)).getRyId());
+                build.withInt("type", Values.privateConversationType);
                 build.navigation(getContext());
             } else {
                 LureInfo.OnlineUser item = (LureInfo.OnlineUser) adapter.getItem(position);

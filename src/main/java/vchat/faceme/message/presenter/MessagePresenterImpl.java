@@ -52,7 +52,7 @@ public class MessagePresenterImpl extends ForegroundPresenter<IConversationView>
             Postcard postcard = ARouter.getInstance().build("/video/Record");
             postcard.withInt("type", conversationType);
             postcard.withString("targetId", conversationId);
-            postcard.OooOoo("contact_bean", userBase);
+            postcard.withParcelable("contact_bean", userBase);
             postcard.navigation();
         }else {
             Postcard postcard = ARouter.getInstance().build("/video/Record");

@@ -110,6 +110,14 @@ public class RestSyncClient<T> {
         }
   }
 
+  // The call sites name the synchronous run in several ways; each one is execute2().
+  public final T execute() throws RestException { return execute2(); }
+  public final T request() throws RestException { return execute2(); }
+  public final T getMethod() throws RestException { return execute2(); }
+  public final T get() throws RestException { return execute2(); }
+  public final T sync() throws RestException { return execute2(); }
+  public final T getResponse() throws RestException { return execute2(); }
+
   private static class BaseResult {
     @SerializedName("code") int     code;
     @SerializedName("detail") String detail;

@@ -41,7 +41,7 @@ public class CustomImageDecoder {
         // ImageDecoder requires PlatformDecoder and AnimatedFactory
         final PlatformDecoder platformDecoder = PlatformDecoderFactory.buildPlatformDecoder(
                 config.getPoolFactory(),
-                config.getExperiments().OooOOOO());
+                config.getExperiments().isGingerbreadDecoderEnabled());
         final PlatformBitmapFactory bitmapFactory = PlatformBitmapFactoryProvider.buildPlatformBitmapFactory(
                 config.getPoolFactory(),
                 platformDecoder,
@@ -50,12 +50,12 @@ public class CustomImageDecoder {
         final CountingMemoryCache<CacheKey, CloseableImage> bitmapCache = BitmapCountingMemoryCacheFactory.get(
                 config.getBitmapMemoryCacheParamsSupplier(),
                 config.getMemoryTrimmableRegistry(),
-                config.OooO0Oo());
+                config.getBitmapMemoryCacheTrimStrategy());
         final AnimatedFactory factory = AnimatedFactoryProvider.getAnimatedFactory(
                 bitmapFactory,
                 config.getExecutorSupplier(),
                 bitmapCache,
-                config.getExperiments().OooOo0());
+                config.getExperiments().shouldDownscaleFrameToDrawableDimensions());
         // The GIF and WebP decoders stay null when getAnimatedFactory returns null.
         ImageDecoder gifDecoder = null;
         ImageDecoder webpDecoder = null;

@@ -166,13 +166,13 @@ class AccountModuleReal implements IAccountModule {
         // returned user as the session, and the one passed to OooO0Oo notifies listeners.
         return InnerAccountRemote.get()
                 .loginInternalAccount(dataKV)
-                .OooO0o0(new Consumer<UserModel>() {
+                .doOnSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         InnerAccountLocal.get().setUser(localContext, userModel);
                     }
                 })
-                .OooO0Oo(new Consumer<UserModel>() {
+                .doAfterSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         notifyLogin();
@@ -195,13 +195,13 @@ class AccountModuleReal implements IAccountModule {
         // Same flow as loginAccount, but against the telephone login endpoint.
         return InnerAccountRemote.get()
                 .loginInternalTel(dataKV)
-                .OooO0o0(new Consumer<UserModel>() {
+                .doOnSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         InnerAccountLocal.get().setUser(localContext, userModel);
                     }
                 })
-                .OooO0Oo(new Consumer<UserModel>() {
+                .doAfterSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         notifyLogin();
@@ -254,13 +254,13 @@ class AccountModuleReal implements IAccountModule {
                         InnerAccountLocal.get().setUser(localContext, null);
                     }
                 })
-                .OooO0Oo(new Action() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
                         notifyLogout();
                     }
                 })
-                .OooO0oo(Schedulers.OooO0OO());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -338,7 +338,7 @@ class AccountModuleReal implements IAccountModule {
                                     .modifyUserInfo(s, infoKey, infoValue, InnoTkUtil.getInnoInfo(localContext));
                         }
                     })
-                    .OooO0Oo(new Action() {
+                    .doOnComplete(new Action() {
                         @Override
                         public void run() throws Exception {
                             // The local copy is updated with exactly the key and value that were
@@ -346,10 +346,10 @@ class AccountModuleReal implements IAccountModule {
                             InnerAccountLocal.get().updateUser(localContext, infoKey, infoValue);
                         }
                     })
-                    .OooO0oo(Schedulers.OooO0OO());
+                    .subscribeOn(Schedulers.io());
         }
 
-        return Completable.OooO0O0();
+        return Completable.complete();
     }
 
     /**
@@ -399,10 +399,10 @@ class AccountModuleReal implements IAccountModule {
                             return s;
                         }
                     })
-                    .OooO(Schedulers.OooO0OO());
+                    .subscribeOn(Schedulers.io());
         }
 
-        return Completable.OooO0O0().toSingle(new Callable<String>() {
+        return Completable.complete().toSingle(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return null;
@@ -476,13 +476,13 @@ class AccountModuleReal implements IAccountModule {
         // session user and notifies listeners.
         return InnerAccountRemote.get()
                 .forceBindUni(from, dataKVList)
-                .OooO0o0(new Consumer<UserModel>() {
+                .doOnSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         InnerAccountLocal.get().setUser(localContext, userModel);
                     }
                 })
-                .OooO0Oo(new Consumer<UserModel>() {
+                .doAfterSuccess(new Consumer<UserModel>() {
                     @Override
                     public void accept(UserModel userModel) throws Exception {
                         notifyLogin();

@@ -77,7 +77,7 @@ class InnerAccountRemote {
                         return new Gson().fromJson(s, UserModel.class);
                     }
                 })
-                .OooO(Schedulers.OooO0OO());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -104,7 +104,7 @@ class InnerAccountRemote {
                         return new Gson().fromJson(s, UserModel.class);
                     }
                 })
-                .OooO(Schedulers.OooO0OO());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -183,7 +183,7 @@ class InnerAccountRemote {
                         return model;
                     }
                 })
-                .OooO(Schedulers.OooO0OO());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -214,8 +214,8 @@ class InnerAccountRemote {
                 .map(InnerHelper.STRINGIFY)
                 .map(InnerHelper.RECTIFY_LOCAL_TIME)
                 .map(InnerHelper.CHECK_REQUEST_SUCCEED)
-                .OooOO0()
-                .OooO0oo(Schedulers.OooO0OO());
+                .ignoreElement()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -247,7 +247,7 @@ class InnerAccountRemote {
                 .map(InnerHelper.STRINGIFY)
                 .map(InnerHelper.RECTIFY_LOCAL_TIME)
                 .map(InnerHelper.CHECK_REQUEST_SUCCEED)
-                .OooO(Schedulers.OooO0OO())
+                .subscribeOn(Schedulers.io())
                 .blockingGet();
     }
 
@@ -274,8 +274,8 @@ class InnerAccountRemote {
                 .map(InnerHelper.STRINGIFY)
                 .map(InnerHelper.RECTIFY_LOCAL_TIME)
                 .map(InnerHelper.CHECK_REQUEST_SUCCEED)
-                .OooOO0()
-                .OooO0oo(Schedulers.OooO0OO());
+                .ignoreElement()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -310,8 +310,8 @@ class InnerAccountRemote {
                 .map(InnerHelper.STRINGIFY)
                 .map(InnerHelper.RECTIFY_LOCAL_TIME)
                 .map(InnerHelper.CHECK_REQUEST_SUCCEED)
-                .OooOO0()
-                .OooO0oo(Schedulers.OooO0OO());
+                .ignoreElement()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -347,8 +347,8 @@ class InnerAccountRemote {
                 .map(InnerHelper.STRINGIFY)
                 .map(InnerHelper.RECTIFY_LOCAL_TIME)
                 .map(InnerHelper.CHECK_REQUEST_SUCCEED)
-                .OooOO0()
-                .OooO0oo(Schedulers.OooO0OO());
+                .ignoreElement()
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -13,7 +13,7 @@ final class DismissingResultCallback implements StringCallback {
 
     @Override
     public final void onResult(String resp) {
-        CellularNetworkManager.getInstance().releaseNetwork();
+        CellularNetworkManager.getInstance().release();
         if (TextUtils.isEmpty(resp)) {
             this.listener.onAuthResult(2, "");
         } else {

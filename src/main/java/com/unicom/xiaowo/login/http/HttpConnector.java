@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.unicom.xiaowo.login.UniAuthHelper;
-import com.unicom.xiaowo.login.network.PrefsStore;
+import com.unicom.xiaowo.login.util.PrefsStore;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;

@@ -20,6 +20,6 @@ final class PrecheckNetworkCallback implements NetworkReadyCallback {
             return;
         }
         this.task.listener.onAuthResult(2, "获取鉴权信息失败");
-        CellularNetworkManager.getInstance().releaseNetwork();
+        CellularNetworkManager.getInstance().release();
     }
 }

@@ -38,7 +38,7 @@ class VisitorsActivity : ForegroundActivity<VisitorsPresenter>(), VisitorsContra
                 ARouter.getInstance()
                         .build("/message/conversation/detail")
                         .withString("targetId", itemModel.user.ryId)
-                        .OooOoOO("type", Values.PRIVATE_CONVERSATION_TYPE)
+                        .withInt("type", Values.PRIVATE_CONVERSATION_TYPE)
                         .navigation(this@VisitorsActivity)
 
                 mPresenter.readVisitors(itemModel.userId)

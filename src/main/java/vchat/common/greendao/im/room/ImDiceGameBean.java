@@ -66,7 +66,7 @@ public class ImDiceGameBean extends BaseRoomMessageBean {
             if (jsonObject.has("from_user"))
                 this.from_user = GsonUtil.fromJson(jsonObject.getJSONObject("from_user").toString(), RoomUser.class);
         } catch (Exception exception) {
-            Logger.OooO0OO("qchat", exception);
+            Logger.e("qchat", exception);
         }
     }
 

@@ -67,7 +67,7 @@ public class ImFingerGuessingGameBean extends BaseRoomMessageBean {
             if (jsonObject.has("from_user"))
                 this.from_user = GsonUtil.fromJson(jsonObject.getJSONObject("from_user").toString(), RoomUser.class);
         } catch (Exception exception) {
-            Logger.OooO0OO("qchat", exception);
+            Logger.e("qchat", exception);
         }
     }
 

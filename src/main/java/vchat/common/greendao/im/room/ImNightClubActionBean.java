@@ -83,7 +83,7 @@ public class ImNightClubActionBean extends BaseRoomMessageBean {
             if (jsonObject.has("agora_token"))
                 this.agora_token = jsonObject.optString("agora_token");
         } catch (Exception exception) {
-            Logger.OooO0OO("qchat", exception);
+            Logger.e("qchat", exception);
         }
     }
 

@@ -67,7 +67,7 @@ public class ImNightClubCostBean extends BaseRoomMessageBean {
             if (jsonObject.has("x_coin"))
                 this.x_coin = jsonObject.optInt("x_coin");
         } catch (JSONException jsonException) {
-            Logger.OooO0OO("qchat", jsonException);
+            Logger.e("qchat", jsonException);
         }
     }
 

@@ -49,7 +49,7 @@ public class ImNightClubEnterBean extends BaseRoomMessageBean {
             if (jsonObject.has("room_id"))
                 this.room_id = jsonObject.optInt("room_id");
         } catch (Exception exception) {
-            Logger.OooO0OO("qchat", exception);
+            Logger.e("qchat", exception);
         }
     }
 

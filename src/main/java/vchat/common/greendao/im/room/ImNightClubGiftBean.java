@@ -86,7 +86,7 @@ public class ImNightClubGiftBean extends BaseRoomMessageBean {
           this.gift_info = GsonUtil.fromJson(fieldObject.toString(), RoomGift.class);
       } 
     } catch (JSONException jsonException) {
-      Logger.OooO0OO("qchat", jsonException);
+      Logger.e("qchat", jsonException);
     } 
   }
 

@@ -297,7 +297,7 @@ public class BaseMessageItemProvider  extends BaseItemProvider<DisplayMessage,Ba
             reportTransmitData(data);
             TransmitResourceBean resourceBean = new TransmitResourceBean(data);
             Postcard postcard = ARouter.getInstance().build("/contacts/search/transmit");
-            postcard.OooOoo("key_resource_bean", resourceBean);
+            postcard.withParcelable("key_resource_bean", resourceBean);
             postcard.navigation();
             return true;
         } else if (action.equals(DELETE)) {

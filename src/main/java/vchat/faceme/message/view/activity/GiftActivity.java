@@ -208,10 +208,10 @@ public class GiftActivity extends ForegroundActivity<GiftsPresenter> implements 
                 setResult(RESULT_OK, new Intent());
                 finish();
                 Postcard postcard = ARouter.getInstance().build("/message/conversation/detail");
-                postcard.Oooo000("targetId", mUserBase.getRyId());
-                postcard.OooOoOO("type", Values.privateConversationType);
+                postcard.withString("targetId", mUserBase.getRyId());
+                postcard.withInt("type", Values.privateConversationType);
                 postcard.withBoolean("need_auto_send_gift", true);
-                postcard.OooOoo("key_gift", giftBean);
+                postcard.withParcelable("key_gift", giftBean);
                 postcard.navigation();
             } else {
                 RechargeTipsDialogHelper.showRechargeTipsDialog(this, "gift");

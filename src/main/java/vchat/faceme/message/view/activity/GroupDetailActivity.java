@@ -145,7 +145,7 @@ public class GroupDetailActivity extends TitleBaseActivity<GroupDetailPresenter>
                 // screen.
                 TransmitResourceBean bean = new TransmitResourceBean(new TransmitResourceBean.LocalResource(groupId));
                 Postcard postcard = ARouter.getInstance().build("/contacts/search/transmit");
-                postcard.OooOoo("key_resource_bean", bean);
+                postcard.withParcelable("key_resource_bean", bean);
                 postcard.navigation(v.getContext());
 
             }

@@ -72,13 +72,13 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
                         Analytics.getInstance().trackEvent("312", properties)
 
                         val postcard =
-                            ARouter.OooO0OO().OooO00o("/message/conversation/detail")
-                        postcard.OooOoOO("type", conversation.getConversationType().value)
-                        postcard.Oooo000("targetId", conversation.getTargetId())
+                            ARouter.getInstance().build("/message/conversation/detail")
+                        postcard.withInt("type", conversation.getConversationType().value)
+                        postcard.withString("targetId", conversation.getTargetId())
                         // An empty list is passed under "target_id_list" rather than leaving the
                         // key out.
-                        postcard.Oooo00O("target_id_list", ArrayList<String>())
-                        postcard.OooOOO0()
+                        postcard.withStringArrayList("target_id_list", ArrayList<String>())
+                        postcard.navigation()
                     }
                 }
             }

@@ -86,7 +86,7 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
 
             val postcard = ARouter.getInstance().build("/message/conversation/detail")
             postcard.withString("targetId", ryId)
-            postcard.OooOoOO("type", Values.CONVERSATION_TYPE)
+            postcard.withInt("type", Values.CONVERSATION_TYPE)
             postcard.navigation(mContext)
         }
     }

@@ -33,7 +33,7 @@ class IntimateListAdapter : BaseQuickAdapter<UserIntimateDegree, BaseViewHolder>
         helper?.itemView?.setOnClickListener {
             val postcard = ARouter.getInstance().build("/message/conversation/detail")
             postcard.withString("targetId", item.getRyId())
-            postcard.OooOoOO("type", Values.CONVERSATION_TYPE)
+            postcard.withInt("type", Values.CONVERSATION_TYPE)
             postcard.navigation()
 
             val map = hashMapOf<String, String>()

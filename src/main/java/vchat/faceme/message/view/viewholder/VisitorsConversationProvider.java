@@ -36,7 +36,7 @@ public class VisitorsConversationProvider extends BaseItemProvider<DisplayConver
     public void convert(BaseViewHolder holder, DisplayConversation data, int position) {
         // The background and animation are applied on every bind because the holder may be reused.
         setItemBackground(holder);
-        holder.<LottieAnimationView>getView(R.id.animation_eye).OooOOO();
+        holder.<LottieAnimationView>getView(R.id.animation_eye).playAnimation();
         VisitorsConversation visitorsConversation = (VisitorsConversation) data;
 
         // The plural string is used above 1 and the singular string otherwise, including 0.

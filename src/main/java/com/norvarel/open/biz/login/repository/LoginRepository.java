@@ -277,7 +277,7 @@ public class LoginRepository {
         dataMap.put("app_version_name", AppUtil.getAppVersionName());
         dataMap.put("os", "android");
         dataMap.put("os_version", DeviceUtil.getSystemVersion());
-        dataMap.put("tk", LoginKitUtils.getTk(context));
+        dataMap.put("tk", LoginKitUtils.loadDeviceInfo(context));
         dataMap.put("deviceCode", DeviceUtil.getDeviceCode(context));
         dataMap.put("network", NetworkUtil.getNetwork(context));
         dataMap.put("uuid", DeviceUtil.getUUID(context));

@@ -65,7 +65,7 @@ public class KvDataSource {
                 delegate.clear();
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -99,7 +99,7 @@ public class KvDataSource {
                 // Single.create delivers it as onError instead of a value.
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -127,7 +127,7 @@ public class KvDataSource {
                 final Float result = delegate.getFloat(key, defaultValue);
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -155,7 +155,7 @@ public class KvDataSource {
                 final Integer result = delegate.getInt(key, defaultValue);
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -183,7 +183,7 @@ public class KvDataSource {
                 final Long result = delegate.getLong(key, defaultValue);
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -226,7 +226,7 @@ public class KvDataSource {
                 // onSuccess value.
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -245,7 +245,7 @@ public class KvDataSource {
                 final String result = delegate.getString(key, defaultValue);
                 emitter.onSuccess(new Optional<>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -275,7 +275,7 @@ public class KvDataSource {
                 delegate.putBoolean(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -302,7 +302,7 @@ public class KvDataSource {
                 delegate.putFloat(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -329,7 +329,7 @@ public class KvDataSource {
                 delegate.putInt(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -356,7 +356,7 @@ public class KvDataSource {
                 delegate.putLong(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -383,7 +383,7 @@ public class KvDataSource {
                 delegate.putString(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -410,7 +410,7 @@ public class KvDataSource {
                 delegate.putStringSet(key, value);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -438,7 +438,7 @@ public class KvDataSource {
                 delegate.remove(key);
                 emitter.onComplete();
             }
-        }).OooO0oo(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
 }

@@ -110,10 +110,10 @@ public class CaptchaFragment extends LoginBaseFragment implements GraphVerifyDia
 
 
     private void applyInputDrawables() {
-        edtInput1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().hasToken());
-        edtInput2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().hasToken());
-        edtInput3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().hasToken());
-        edtInput4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().hasToken());
+        edtInput1.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().getDividerRes());
+        edtInput2.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().getDividerRes());
+        edtInput3.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().getDividerRes());
+        edtInput4.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, LoginUiUtils.getLoginProvider().getDividerRes());
     }
 
     private void clearInputs() {
@@ -577,7 +577,7 @@ public class CaptchaFragment extends LoginBaseFragment implements GraphVerifyDia
             inputMethodManager.showSoftInput(edtInput1,0);
         }
 
-        uiConfigName = LoginUiConfig.serverUrl;
+        uiConfigName = LoginUiConfig.primaryConfig;
         applyInputDrawables();
     }
 

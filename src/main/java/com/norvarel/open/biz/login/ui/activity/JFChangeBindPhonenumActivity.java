@@ -126,7 +126,7 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
         captcha = llInoutCaptchaChange.getText().toString();
         // Binding proceeds only when the phone number, the captcha and this user id are all
         // non-empty.
-        userId = LoginUiUtils.getLoginProvider().getUser().getUserId();
+        userId = LoginUiUtils.getLoginBridge().getUser().getUserId();
         if (!NetworkUtil.isNetworkConnected(this)) {
             LoginUiUtils.showToast(this, "网络尚未连接");
         }
@@ -144,7 +144,7 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
         if (ClickUtil.isFastDoubleClick()) {
             return;
         }
-        LoginUiUtils.getLoginProvider().openCustomerService(this);
+        LoginUiUtils.getLoginBridge().openCustomerService(this);
     }
 
     @OnClick(R.id.tv_get_captcha_change)
@@ -164,7 +164,7 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
     }
 
     private void bindPhone(String phoneNum, String captcha, String userId) {
-        LoginKit.getInstance().bindPhone(JFChangeBindPhonenumActivity.this, LoginUiUtils.getLoginProvider().getUser().getUserId(), phoneNum, this.captcha, 0, new IRequestCallback<GeneralResponse>() {
+        LoginKit.getInstance().bindPhone(JFChangeBindPhonenumActivity.this, LoginUiUtils.getLoginBridge().getUser().getUserId(), phoneNum, this.captcha, 0, new IRequestCallback<GeneralResponse>() {
 
             @Override
             public void onFailed(Throwable throwable) {
@@ -173,9 +173,9 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
                     // Error -126 is first passed to the provider's handleBindFailure. The error is
                     // then shown like any other API error.
                     if (loginApiException.errorCode == -126) {
-                        LoginUiUtils.getLoginProvider().handleBindFailure(JFChangeBindPhonenumActivity.this);
+                        LoginUiUtils.getLoginBridge().handleBindFailure(JFChangeBindPhonenumActivity.this);
                     }
-                    LoginUiUtils.showError(JFChangeBindPhonenumActivity.this, throwable);
+                    LoginUiUtils.showNetworkError(JFChangeBindPhonenumActivity.this, throwable);
                 } else {
                     // Errors that are not API errors get a generic retry toast.
                     LoginUiUtils.showToast(JFChangeBindPhonenumActivity.this, "连接失败，请稍后重试");
@@ -189,12 +189,12 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
             @Override
             public void onSuccess(GeneralResponse response) {
                 LoginUiUtils.showToast(getApplicationContext(), "绑定成功");
-                UserModel userModel = LoginUiUtils.getLoginProvider().getUser();
+                UserModel userModel = LoginUiUtils.getLoginBridge().getUser();
                 // Status 1 and the new number are written to the cached user and pushed through
                 // updateUser before RESULT_OK is returned.
                 userModel.setBindPhoneStatus(1);
                 userModel.setPhone(phoneNum);
-                LoginUiUtils.getLoginProvider().updateUser(JFChangeBindPhonenumActivity.this, userModel);
+                LoginUiUtils.getLoginBridge().updateUser(JFChangeBindPhonenumActivity.this, userModel);
                 setResult(Activity.RESULT_OK);
                 finish();
             }
@@ -206,10 +206,10 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
      */
     private void applyButtonTheme() {
         if(btnConfirmChange != null){
-            btnConfirmChange.setBackgroundResource(LoginUiUtils.getThemeConfig().getButtonBackground());
+            btnConfirmChange.setBackgroundResource(LoginUiUtils.getLoginProvider().getButtonBackground());
             btnConfirmChange.setTextColor(ContextCompat.getColor(
                     btnConfirmChange.getContext(),
-                    LoginUiUtils.getThemeConfig().getButtonTextColor()
+                    LoginUiUtils.getLoginProvider().getButtonTextColorRes()
             ));
         }
     }
@@ -248,7 +248,7 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
                             if (!isFinishing()) {
                                 showGraphVerify();
                             } else {
-                                LoginUiUtils.showError(JFChangeBindPhonenumActivity.this, throwable);
+                                LoginUiUtils.showNetworkError(JFChangeBindPhonenumActivity.this, throwable);
                             }
                         } else {
                             LoginUiUtils.showToast(JFChangeBindPhonenumActivity.this, "连接失败，请稍后重试");
@@ -297,7 +297,7 @@ public class JFChangeBindPhonenumActivity extends LoginBaseActivity implements G
         // the dismiss callback checks it.
         LoginBaseDialog graphVerifyDialog = new GraphVerifyDialog(this, edtLoginTelChange.getText().toString(), 9, this);
         graphVerifyDialog.setOnDismissListener(dialog -> onGraphVerifyDismissed(dialog));
-        DialogManager.showDialog(this, graphVerifyDialog);
+        DialogManager.requestShow(this, graphVerifyDialog);
     }
 
     final void onGraphVerifyDismissed(DialogInterface dialogInterface) {

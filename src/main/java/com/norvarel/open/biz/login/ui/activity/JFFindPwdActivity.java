@@ -264,11 +264,11 @@ public class JFFindPwdActivity extends LoginBaseActivity implements CaptchaCount
         LoginUiUtils.getLoginBridge().onLoginSuccess(this, user);
         HashMap<String, Object> reportParams = new HashMap<>(16);
         reportParams.put("member_id", user.getMemberId());
-        // loginType must be a valid index into LoginUiConstants.loginWays. This screen always
+        // loginType must be a valid index into LoginUiConstants.LOGIN_WAYS. This screen always
         // passes 1.
-        reportParams.put("action", LoginUiConstants.loginWays[loginType]);
+        reportParams.put("action", LoginUiConstants.LOGIN_WAYS[loginType]);
         InnoMain.changeValueMap(reportParams);
-        LoginUiUtils.getLoginBridge().onLoginComplete(this, LoginUiConstants.loginWays[loginType], "find_pwd");
+        LoginUiUtils.getLoginBridge().onLoginComplete(this, LoginUiConstants.LOGIN_WAYS[loginType], "find_pwd");
     }
 
     private void focusCaptchaField() {
@@ -372,7 +372,7 @@ public class JFFindPwdActivity extends LoginBaseActivity implements CaptchaCount
         }
 
         // Only API errors that LoginHelper accepts reach handleFailure.
-        if (LoginHelper.shouldHandleError(this, error) && isApiException) {
+        if (LoginHelper.checkApiError(this, error) && isApiException) {
             handleFailure(error, phone);
         }
     }

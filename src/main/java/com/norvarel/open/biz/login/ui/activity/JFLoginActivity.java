@@ -793,7 +793,7 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
         }
 
 
-        if (LoginHelper.checkLoginError(this, ex) && ex instanceof LoginApiException) {
+        if (LoginHelper.checkApiError(this, ex) && ex instanceof LoginApiException) {
             handleLoginException(account, ex);
         }
 
@@ -814,7 +814,7 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
                 showLoginErrorDialog(account, e, actionName);
             }
             LoginErrorEvent event = new LoginErrorEvent();
-            event.code = e.code;
+            event.errorCode = e.code;
             EventBus.getDefault().post(event);
         }
     }
@@ -1022,7 +1022,7 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSwitchLoginWay(CaptchaSwitchLoginWayEvent event) {
         if (event != null) {
-            getViewPager().setCurrentItem(event.position, false);
+            getViewPager().setCurrentItem(event.loginWay, false);
         }
     }
 
@@ -1076,7 +1076,6 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
         }
     }
 
-    @Override
     protected void setStatusBar() {
     }
 

@@ -276,7 +276,7 @@ public class JFModifyPwdActivity extends LoginBaseActivity implements CaptchaCou
             LoginUiUtils.showToast(this, "连接失败，请稍后重试");
         }
 
-        if (LoginHelper.handleApiError(this, throwable)) {
+        if (LoginHelper.checkApiError(this, throwable)) {
             if (throwable instanceof LoginApiException) {
                 onModifyFailed(throwable, phoneNo);
             }
@@ -366,9 +366,9 @@ public class JFModifyPwdActivity extends LoginBaseActivity implements CaptchaCou
         LoginUiUtils.getLoginBridge().saveUser(this, userModel);
         HashMap<String, Object> dauParams = new HashMap<String, Object>(16);
         dauParams.put("member_id", userModel.getMemberId());
-        dauParams.put("action", LoginUiConstants.loginWays[loginType]);
+        dauParams.put("action", LoginUiConstants.LOGIN_WAYS[loginType]);
         InnoMain.changeValueMap(dauParams);
-        LoginUiUtils.getLoginBridge().reportLoginResult(this, LoginUiConstants.loginWays[loginType], "modify_pwd");
+        LoginUiUtils.getLoginBridge().reportLoginResult(this, LoginUiConstants.LOGIN_WAYS[loginType], "modify_pwd");
     }
 
     private String maskPhone(String telephone) {

@@ -69,8 +69,8 @@ public class LoginPagerAdapter extends PagerAdapter {
         this.context = context;
         views = new HashMap<>(pageKeys.length);
         holders = new HashMap<>(pageKeys.length);
-        loginHint = LoginUiConfig.serverUrl;
-        secondaryHint = LoginUiConfig.callbackUrl;
+        loginHint = LoginUiConfig.primaryConfig;
+        secondaryHint = LoginUiConfig.secondaryConfig;
     }
 
     /**

@@ -35,7 +35,7 @@ public abstract class LoginBaseActivity extends AppCompatActivity {
 
     public boolean resumed;
 
-    public boolean isResumed() {
+    public boolean isPageResumed() {
         return this.resumed;
     }
 
@@ -76,14 +76,14 @@ public abstract class LoginBaseActivity extends AppCompatActivity {
         int primaryColor = this.getResources().getColor(R.color.primary);
         int secondaryColor = this.getResources().getColor(R.color.primary_dark);
         SlidrConfig.Builder builder = new SlidrConfig.Builder();
-        builder.OooO0o(primaryColor);
-        builder.OooOO0(secondaryColor);
-        builder.OooO0oO(Color.BLACK);
+        builder.primaryColor(primaryColor);
+        builder.secondaryColor(secondaryColor);
+        builder.scrimColor(Color.BLACK);
         builder.position(SlidrPosition.LEFT);
-        builder.OooO(0.8f);
-        builder.OooO0oo(0.0f);
-        builder.OooOO0O(5.0f);
-        builder.OooO0O0(0.35f);
+        builder.scrimStartAlpha(0.8f);
+        builder.scrimEndAlpha(0.0f);
+        builder.velocityThreshold(5.0f);
+        builder.distanceThreshold(0.35f);
         builder.edge(true);
         builder.listener(slidrListener);
         Slidr.attach(this, builder.build());
@@ -130,7 +130,7 @@ public abstract class LoginBaseActivity extends AppCompatActivity {
         unbinder.unbind();
         // The isRegistered check skips subclasses that never registered with EventBus.
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().OooOOo(this);
+            EventBus.getDefault().unregister(this);
         }
         System.gc();
     }

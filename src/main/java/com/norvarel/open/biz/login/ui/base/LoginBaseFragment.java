@@ -147,7 +147,7 @@ public abstract class LoginBaseFragment extends Fragment {
     public void onDestroy() {
         super.onDestroy();
         if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().OooOOo(this);
+            EventBus.getDefault().unregister(this);
         }
         System.gc();
     }

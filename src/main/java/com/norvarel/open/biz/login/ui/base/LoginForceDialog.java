@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 
 import com.norvarel.qukan.pop.DialogConstraintImp;
-import com.norvarel.qukan.pop.QKPageConfig$TargetView;
+import com.norvarel.qukan.pop.QKPageConfig;
 
 /**
  * Dialog that can always show and is never rebuilt for another context. Because buildReal returns
@@ -23,7 +23,7 @@ public abstract class LoginForceDialog extends LoginBaseDialog {
     }
 
     @Override
-    public boolean checkCanShow(QKPageConfig$TargetView pageConfig) {
+    public boolean checkCanShow(QKPageConfig.TargetView pageConfig) {
         return true;
     }
 

@@ -18,7 +18,7 @@ public class LoginHelper {
         // still returns false.
         if (((LoginApiException) e).errorCode == -126) {
             if (context != null) {
-                LoginUiUtils.getInstance().handleLoginError(context);
+                LoginUiUtils.getLoginBridge().handleTokenExpired(context);
             }
             return false;
         }

@@ -4,7 +4,7 @@ package com.norvarel.open.biz.login.ui.event;
  * Plain event; fields are public and unset until assigned.
  */
 public class CaptchaInputEvent {
-    public String phoneNumber;
+    public String phone;
     public String captcha;
-    public int type;
+    public int inputType;
 }

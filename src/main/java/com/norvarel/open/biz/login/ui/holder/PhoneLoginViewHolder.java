@@ -223,7 +223,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
                             // and only while the activity is resumed. The countdown then starts
                             // only after verification succeeds.
                             if (e.code == 40171) {
-                                if (activity.isResumed()) {
+                                if (activity.isPageResumed()) {
                                     graphVerifyDialog = new GraphVerifyDialog(activity, phoneNo,
                                             7, new GraphVerifyDialog.Listener() {
                                         @Override
@@ -460,7 +460,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
         event.phone = phoneNo;
         // Login is not performed here. The phone number and captcha are handed on as a
         // CaptchaInputEvent through the default EventBus.
-        EventBus.getDefault().OooOO0o(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class PrivacyProtocolDialog extends Dialog {
         builder.click(tipsText, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                LoginUiUtils.getInstance().openProtocol(widget.getContext(), 1, null);
+                LoginUiUtils.getLoginBridge().openProtocolPage(widget.getContext(), 1, null);
             }
 
             @Override
@@ -71,7 +71,7 @@ public class PrivacyProtocolDialog extends Dialog {
         builder.click(tipsText, new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                LoginUiUtils.getInstance().openProtocol(widget.getContext(), 5, null);
+                LoginUiUtils.getLoginBridge().openProtocolPage(widget.getContext(), 5, null);
             }
 
             @Override

@@ -46,8 +46,8 @@ public class WechatLoginViewHolder extends V2BaseLoginViewHolder {
             LottieAnimationView lav = root.findViewById(com.norvarel.open.biz.login.ui.R.id.lav);
             lav.setVisibility(View.VISIBLE);
             LottieCompositionFactory
-                    .OooOOOo(App.getCurrentApplication(), "https://cdn.example/lottie/login_guide.json")
-                    .OooO0o(lottieComposition -> playGuideAnimation(lav, lottieComposition));
+                    .fromUrl(App.getCurrentApplication(), "https://cdn.example/lottie/login_guide.json")
+                    .addListener(lottieComposition -> playGuideAnimation(lav, lottieComposition));
         }
     }
 
@@ -121,6 +121,6 @@ public class WechatLoginViewHolder extends V2BaseLoginViewHolder {
         animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.setRepeatMode(LottieDrawable.RESTART);
         animationView.setVisibility(View.VISIBLE);
-        animationView.OooOOO();
+        animationView.playAnimation();
     }
 }

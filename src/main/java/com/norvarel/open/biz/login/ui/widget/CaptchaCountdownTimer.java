@@ -54,7 +54,7 @@ public class CaptchaCountdownTimer {
         long second = millisUntilFinished / 1000;
         // The label updates only while the activity is resumed; onFinish restores the view
         // regardless.
-        if (activity.isResumed()) {
+        if (activity.isPageResumed()) {
           codeView.setText(second + "s后重发");
         }
       }

@@ -42,12 +42,12 @@ public class DataPvDataSource {
    * unlike in deleteItemsBefore. The int result is boxed, so the Optional never holds null.
    */
   public Single<Optional<Integer>> deleteItemsBeforeSingle(long timestamp) {
-    return Single.<Optional<Integer>>OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+    return Single.<Optional<Integer>>create(new SingleOnSubscribe<Optional<Integer>>() {
       @Override public void subscribe(SingleEmitter<Optional<Integer>> e) {
         Integer v = DataPvDataSource.this.delegate.deleteItemsBefore(timestamp);
         e.onSuccess(new Optional<Integer>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   public boolean exist(String memberId,
@@ -64,12 +64,12 @@ public class DataPvDataSource {
 
   public Single<Optional<Boolean>> existSingle(String memberId, int pageSource, String contentId,
       String menuId) {
-    return Single.<Optional<Boolean>>OooO0OO(new SingleOnSubscribe<Optional<Boolean>>() {
+    return Single.<Optional<Boolean>>create(new SingleOnSubscribe<Optional<Boolean>>() {
       @Override public void subscribe(SingleEmitter<Optional<Boolean>> e) {
         Boolean v = DataPvDataSource.this.delegate.exist(memberId, pageSource, contentId, menuId);
         e.onSuccess(new Optional<Boolean>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   public long insert(DataPvModel data) throws SQLiteException {
@@ -82,11 +82,11 @@ public class DataPvDataSource {
   }
 
   public Single<Optional<Long>> insertSingle(DataPvModel data) {
-    return Single.<Optional<Long>>OooO0OO(new SingleOnSubscribe<Optional<Long>>() {
+    return Single.<Optional<Long>>create(new SingleOnSubscribe<Optional<Long>>() {
       @Override public void subscribe(SingleEmitter<Optional<Long>> e) {
         Long v = DataPvDataSource.this.delegate.insert(data);
         e.onSuccess(new Optional<Long>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 }

@@ -44,12 +44,12 @@ public class GDTInstallsDataSource {
    * than through the catch used by all().
    */
   public Single<Optional<List<GDTADInstallModel>>> allSingle() {
-    return Single.<Optional<List<GDTADInstallModel>>>OooO0OO(new SingleOnSubscribe<Optional<List<GDTADInstallModel>>>() {
+    return Single.<Optional<List<GDTADInstallModel>>>create(new SingleOnSubscribe<Optional<List<GDTADInstallModel>>>() {
       @Override public void subscribe(SingleEmitter<Optional<List<GDTADInstallModel>>> e) {
         List<GDTADInstallModel> v = GDTInstallsDataSource.this.delegate.all();
         e.onSuccess(new Optional<List<GDTADInstallModel>>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   public int count() throws SQLiteException {
@@ -62,12 +62,12 @@ public class GDTInstallsDataSource {
   }
 
   public Single<Optional<Integer>> countSingle() {
-    return Single.<Optional<Integer>>OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+    return Single.<Optional<Integer>>create(new SingleOnSubscribe<Optional<Integer>>() {
       @Override public void subscribe(SingleEmitter<Optional<Integer>> e) {
         Integer v = GDTInstallsDataSource.this.delegate.count();
         e.onSuccess(new Optional<Integer>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -83,12 +83,12 @@ public class GDTInstallsDataSource {
   }
 
   public Single<Optional<Integer>> deleteSingle(GDTADInstallModel gdtADInstallModel) {
-    return Single.<Optional<Integer>>OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+    return Single.<Optional<Integer>>create(new SingleOnSubscribe<Optional<Integer>>() {
       @Override public void subscribe(SingleEmitter<Optional<Integer>> e) {
         Integer v = GDTInstallsDataSource.this.delegate.delete(gdtADInstallModel);
         e.onSuccess(new Optional<Integer>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -105,12 +105,12 @@ public class GDTInstallsDataSource {
   }
 
   public Single<Optional<Long>> insertAppToInstallSingle(GDTADInstallModel gdtADInstallModel) {
-    return Single.<Optional<Long>>OooO0OO(new SingleOnSubscribe<Optional<Long>>() {
+    return Single.<Optional<Long>>create(new SingleOnSubscribe<Optional<Long>>() {
       @Override public void subscribe(SingleEmitter<Optional<Long>> e) {
         Long v = GDTInstallsDataSource.this.delegate.insertAppToInstall(gdtADInstallModel);
         e.onSuccess(new Optional<Long>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   public GDTADInstallModel load(String pkgName) throws SQLiteException {
@@ -127,11 +127,11 @@ public class GDTInstallsDataSource {
    * therefore always wrapped in Optional, which may then hold null.
    */
   public Single<Optional<GDTADInstallModel>> loadSingle(String pkgName) {
-    return Single.<Optional<GDTADInstallModel>>OooO0OO(new SingleOnSubscribe<Optional<GDTADInstallModel>>() {
+    return Single.<Optional<GDTADInstallModel>>create(new SingleOnSubscribe<Optional<GDTADInstallModel>>() {
       @Override public void subscribe(SingleEmitter<Optional<GDTADInstallModel>> e) {
         GDTADInstallModel v = GDTInstallsDataSource.this.delegate.load(pkgName);
         e.onSuccess(new Optional<GDTADInstallModel>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 }

@@ -38,12 +38,12 @@ public class H5StorageDataSource {
   }
 
   public Single<Optional<Long>> insertSingle(H5StorageModel h5Storage) {
-    return Single.<Optional<Long>>OooO0OO(new SingleOnSubscribe<Optional<Long>>() {
+    return Single.<Optional<Long>>create(new SingleOnSubscribe<Optional<Long>>() {
       @Override public void subscribe(SingleEmitter<Optional<Long>> e) {
         Long v = H5StorageDataSource.this.delegate.insert(h5Storage);
         e.onSuccess(new Optional<Long>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 
   public String load(String key) throws SQLiteException {
@@ -60,11 +60,11 @@ public class H5StorageDataSource {
    * take null.
    */
   public Single<Optional<String>> loadSingle(String key) {
-    return Single.<Optional<String>>OooO0OO(new SingleOnSubscribe<Optional<String>>() {
+    return Single.<Optional<String>>create(new SingleOnSubscribe<Optional<String>>() {
       @Override public void subscribe(SingleEmitter<Optional<String>> e) {
         String v = H5StorageDataSource.this.delegate.load(key);
         e.onSuccess(new Optional<String>(v));
       }
-    }).OooO(Schedulers.OooO0OO());
+    }).subscribeOn(Schedulers.io());
   }
 }

@@ -48,7 +48,7 @@ public class MainActivityDataSource {
     public io.reactivex.Single<Optional<java.util.List<java.lang.Long>>> addMainActivitiesSingle(final java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel> models) {
         // The insert happens inside the subscribe callback, not when this method returns. A Single
         // that is never subscribed writes nothing.
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<java.util.List<java.lang.Long>>>() {
+        return Single.create(new SingleOnSubscribe<Optional<java.util.List<java.lang.Long>>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<java.util.List<java.lang.Long>>> emitter) {
                 java.util.List<java.lang.Long> result = delegate.addMainActivities(models);
@@ -56,7 +56,7 @@ public class MainActivityDataSource {
                 // variant below does the same.
                 emitter.onSuccess(new Optional<java.util.List<java.lang.Long>>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public int clearTable() throws android.database.sqlite.SQLiteException {
@@ -71,13 +71,13 @@ public class MainActivityDataSource {
      * Emits the number of rows deleted from the whole table.
      */
     public io.reactivex.Single<Optional<Integer>> clearTableSingle() {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+        return Single.create(new SingleOnSubscribe<Optional<Integer>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<Integer>> emitter) {
                 int result = delegate.clearTable();
                 emitter.onSuccess(new Optional<java.lang.Integer>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public int clearUser(String id) throws android.database.sqlite.SQLiteException {
@@ -93,13 +93,13 @@ public class MainActivityDataSource {
      * the query.
      */
     public io.reactivex.Single<Optional<Integer>> clearUserSingle(final String id) {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+        return Single.create(new SingleOnSubscribe<Optional<Integer>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<Integer>> emitter) {
                 int result = delegate.clearUser(id);
                 emitter.onSuccess(new Optional<java.lang.Integer>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public int deleteMainActivity(com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel model) throws android.database.sqlite.SQLiteException {
@@ -115,13 +115,13 @@ public class MainActivityDataSource {
      * none matched.
      */
     public io.reactivex.Single<Optional<Integer>> deleteMainActivitySingle(final com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel model) {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<Integer>>() {
+        return Single.create(new SingleOnSubscribe<Optional<Integer>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<Integer>> emitter) {
                 int result = delegate.deleteMainActivity(model);
                 emitter.onSuccess(new Optional<java.lang.Integer>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public long insert(com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel model) throws android.database.sqlite.SQLiteException {
@@ -133,13 +133,13 @@ public class MainActivityDataSource {
     }
 
     public io.reactivex.Single<Optional<Long>> insertSingle(final com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel model) {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<Long>>() {
+        return Single.create(new SingleOnSubscribe<Optional<Long>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<Long>> emitter) {
                 long result = delegate.insert(model);
                 emitter.onSuccess(new Optional<java.lang.Long>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel> loadMainActivitiesLiveDuringTimestamp(long time) throws android.database.sqlite.SQLiteException {
@@ -155,13 +155,13 @@ public class MainActivityDataSource {
      * none match.
      */
     public io.reactivex.Single<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>> loadMainActivitiesLiveDuringTimestampSingle(final long time) {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>>() {
+        return Single.create(new SingleOnSubscribe<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>> emitter) {
                 java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel> result = delegate.loadMainActivitiesLiveDuringTimestamp(time);
                 emitter.onSuccess(new Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel> loadMainActivitiesLiveDuringTimestampWithMemberId(String id, long time) throws android.database.sqlite.SQLiteException {
@@ -173,12 +173,12 @@ public class MainActivityDataSource {
     }
 
     public io.reactivex.Single<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>> loadMainActivitiesLiveDuringTimestampWithMemberIdSingle(final String id, final long time) {
-        return Single.OooO0OO(new SingleOnSubscribe<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>>() {
+        return Single.create(new SingleOnSubscribe<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>>() {
             @Override
             public void subscribe(SingleEmitter<Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>> emitter) {
                 java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel> result = delegate.loadMainActivitiesLiveDuringTimestampWithMemberId(id, time);
                 emitter.onSuccess(new Optional<java.util.List<com.norvarel.qukan.lib.datasource.db.entities.MainActivityModel>>(result));
             }
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 }

@@ -44,10 +44,10 @@ public class MainPopDataSource {
      * when this method is called.
      */
     public Single<Optional<Long>> insertSingle(final MainPopModel popModel) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<Long>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<Long>>) emitter -> {
             Long id = delegate.insert(popModel);
             emitter.onSuccess(new Optional<>(id));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public MainPopModel loadById(final String pid) throws SQLiteException {
@@ -63,10 +63,10 @@ public class MainPopDataSource {
      * receives null.
      */
     public Single<Optional<MainPopModel>> loadByIdSingle(final String pid) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<MainPopModel>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<MainPopModel>>) emitter -> {
             MainPopModel popModel = delegate.loadById(pid);
             emitter.onSuccess(new Optional<>(popModel));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -82,9 +82,9 @@ public class MainPopDataSource {
     }
 
     public Single<Optional<List<Long>>> insertSingle(final List<MainPopModel> models) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<List<Long>>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<List<Long>>>) emitter -> {
             List<Long> ids = delegate.insert(models);
             emitter.onSuccess(new Optional<>(ids));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 }

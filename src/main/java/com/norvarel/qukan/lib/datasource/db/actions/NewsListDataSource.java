@@ -47,12 +47,12 @@ public class NewsListDataSource {
      * signalled only after saveNewsList returns.
      */
     public Completable saveNewsListCompletable(final List<DbNewsListModel> dbModels) {
-        return Completable.OooO0OO(
+        return Completable.create(
                 (CompletableOnSubscribe) emitter -> {
                     delegate.saveNewsList(dbModels);
                     emitter.onComplete();
                 }
-        ).OooO0oo(Schedulers.OooO0OO());
+        ).subscribeOn(Schedulers.io());
     }
 
     public void deleteNewsList(String cid, boolean isVideo) throws SQLiteException {
@@ -68,12 +68,12 @@ public class NewsListDataSource {
      * a stored list must sequence the two Completables itself.
      */
     public Completable deleteNewsListCompletable(final String cid, final boolean isVideo) {
-        return Completable.OooO0OO(
+        return Completable.create(
                 (CompletableOnSubscribe) emitter -> {
                     delegate.deleteNewsList(cid, isVideo);
                     emitter.onComplete();
                 }
-        ).OooO0oo(Schedulers.OooO0OO());
+        ).subscribeOn(Schedulers.io());
     }
 
     public List<DbNewsListModel> getNewsList(String cid, boolean isVideo) throws SQLiteException {
@@ -88,9 +88,9 @@ public class NewsListDataSource {
      * The DAO result is wrapped in Optional before emission, so the emitter never receives null.
      */
     public Single<Optional<List<DbNewsListModel>>> getNewsListSingle(final String cid, final boolean isVideo) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<List<DbNewsListModel>>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<List<DbNewsListModel>>>) emitter -> {
             emitter.onSuccess(new Optional<List<DbNewsListModel>>(delegate.getNewsList(cid,isVideo)));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public long getPreSaveTime(String cid, boolean isVideo) throws SQLiteException {
@@ -106,9 +106,9 @@ public class NewsListDataSource {
      * null.
      */
     public Single<Optional<Long>> getPreSaveTimeSingle(final String cid, final boolean isVideo) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<Long>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<Long>>) emitter -> {
             emitter.onSuccess(new Optional<Long>(delegate.getPreSaveTime(cid,isVideo)));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
 }

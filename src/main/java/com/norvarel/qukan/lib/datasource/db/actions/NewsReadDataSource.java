@@ -39,10 +39,10 @@ public class NewsReadDataSource {
     }
 
     public Single<Optional<Long>> insertSingle(final NewsReadModel readModel) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<Long>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<Long>>) emitter -> {
             Long id = delegate.insert(readModel);
             emitter.onSuccess(new Optional<>(id));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -60,10 +60,10 @@ public class NewsReadDataSource {
      * Each subscription runs the query again. The list is wrapped in Optional before emission.
      */
     public Single<Optional<List<NewsReadModel>>> loadReadNewsInSingle(final List<String> ids) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<List<NewsReadModel>>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<List<NewsReadModel>>>) emitter -> {
             List<NewsReadModel> readModels = delegate.loadReadNewsIn(ids);
             emitter.onSuccess(new Optional<>(readModels));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
 }

@@ -39,10 +39,10 @@ public class PlayAnimRecordDataSource {
     }
 
     public Single<Optional<Long>> insertSingle(final PlayAnimRecordModel animRecordModel) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<Long>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<Long>>) emitter -> {
             Long id = delegate.insert(animRecordModel);
             emitter.onSuccess(new Optional<>(id));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     public List<PlayAnimRecordModel> loadAnim(final String animId, final long timestamp) throws SQLiteException {
@@ -69,10 +69,10 @@ public class PlayAnimRecordDataSource {
      * The int count is boxed, so the value passed to Optional is never null.
      */
     public Single<Optional<Integer>> loadAnimCountSingle(final String animId, final long timestamp) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<Integer>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<Integer>>) emitter -> {
             Integer records = delegate.loadAnimCount(animId, timestamp);
             emitter.onSuccess(new Optional<>(records));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -80,10 +80,10 @@ public class PlayAnimRecordDataSource {
      * nothing matches.
      */
     public Single<Optional<List<PlayAnimRecordModel>>> loadAnimSingle(final String animId, final long timestamp) {
-        return Single.OooO0OO((SingleOnSubscribe<Optional<List<PlayAnimRecordModel>>>) emitter -> {
+        return Single.create((SingleOnSubscribe<Optional<List<PlayAnimRecordModel>>>) emitter -> {
             List<PlayAnimRecordModel> models = delegate.loadAnim(animId, timestamp);
             emitter.onSuccess(new Optional<>(models));
-        }).OooO(Schedulers.OooO0OO());
+        }).subscribeOn(Schedulers.io());
     }
 
 }

@@ -1,0 +1,6 @@
+package com.kevin.core.http.net;
+
+public enum KLHttpMethod {
+    GET,
+    POST
+}

@@ -1,0 +1,18 @@
+package vchat.common
+
+import android.view.View
+
+/**
+ * Click listener that ignores clicks coming within [time] ms of the last one it let through.
+ */
+fun <T : View> T.clickWithTrigger(time: Long = 600, block: (T) -> Unit) {
+    var lastClick = 0L
+    setOnClickListener {
+        val now = System.currentTimeMillis()
+        if (now - lastClick >= time) {
+            lastClick = now
+            @Suppress("UNCHECKED_CAST")
+            block(it as T)
+        }
+    }
+}

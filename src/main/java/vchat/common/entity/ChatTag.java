@@ -1,0 +1,39 @@
+package vchat.common.entity;
+
+import java.io.Serializable;
+
+/**
+ * An interest tag a user can chat about, with an example line to read aloud.
+ */
+public class ChatTag implements Serializable {
+
+    private int id;
+
+    private String name;
+
+    private String icon;
+
+    private String description;
+
+    private String example;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getExample() {
+        return example;
+    }
+}

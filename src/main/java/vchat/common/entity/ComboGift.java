@@ -1,0 +1,7 @@
+package vchat.common.entity;
+
+/**
+ * Several gifts sent in one go from the room gift panel.
+ */
+public class ComboGift {
+}

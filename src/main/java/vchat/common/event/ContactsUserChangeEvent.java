@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+/**
+ * Posted after cached contact users were saved or changed.
+ */
+public class ContactsUserChangeEvent {
+}

@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+/**
+ * Posted by the web page bridge when the page goes offline.
+ */
+public class ErrorPageEvent {
+}

@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+/**
+ * Posted on every save of the logged-in user's info.
+ */
+public class UserInfoChangeEvent {
+}

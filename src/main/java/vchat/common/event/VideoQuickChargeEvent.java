@@ -1,0 +1,7 @@
+package vchat.common.event;
+
+/**
+ * Asks the call screen to open the diamond recharge dialog.
+ */
+public class VideoQuickChargeEvent {
+}

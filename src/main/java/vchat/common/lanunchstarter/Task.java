@@ -1,0 +1,19 @@
+package vchat.common.lanunchstarter;
+
+import android.content.Context;
+
+/**
+ * One piece of start-up work. It runs on a pool thread unless runOnMainThread() says otherwise;
+ * when needWait() is true, TaskDispatcher.await() waits for it.
+ */
+public abstract class Task implements Runnable {
+    protected Context mContext = TaskDispatcher.getContext();
+
+    public boolean needWait() {
+        return false;
+    }
+
+    public boolean runOnMainThread() {
+        return false;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Baidu DuMix AR (com.baidu.ar), a native GPU beauty/AR engine not served here. Written
+// from the callers.
+package com.baidu.ar;
+
+public enum DuMixErrorType {
+    /** The AR engine could not be set up. */
+    SetupFailed
+}

@@ -1,0 +1,26 @@
+// Stand-in for part of the Meizu push SDK (com.meizu.cloud.pushsdk) that the tree lacks; the SDK is
+// not served here. Written from the callers in src/main/java/com/meizu.
+package com.meizu.cloud.pushsdk.platform.request;
+
+import android.content.Context;
+
+import com.meizu.cloud.pushsdk.platform.push.UploadManager2;
+
+import java.util.concurrent.ScheduledExecutorService;
+
+public class NotifyRequest extends PlatformRequest {
+
+    private String statsData;
+    private String channelFrom;
+
+    public NotifyRequest(Context context, UploadManager2 uploadManager, ScheduledExecutorService executor, boolean async) {
+    }
+
+    public void setStatsData(String statsData) {
+        this.statsData = statsData;
+    }
+
+    public void setChannelFrom(String channelFrom) {
+        this.channelFrom = channelFrom;
+    }
+}

@@ -1,0 +1,80 @@
+// Part of the local stand-in for the login passport server (see LocalApiServer): sms codes and
+// sign-in by phone and code. A code goes to the phone (LocalApiServer.lastSmsCode reads it as its
+// owner would) and signs in once. Answers are the passport envelope {code, message, data}.
+package localserver;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class PassportApi {
+    private final Store store;
+
+    PassportApi(Store store) {
+        this.store = store;
+    }
+
+    String answer(String path, JsonObject params) {
+        JsonObject envelope = new JsonObject();
+        try {
+            JsonElement data = handle(path, params);
+            envelope.addProperty("code", 0);
+            envelope.addProperty("message", "");
+            if (data != null) envelope.add("data", data);
+        } catch (ApiError e) {
+            envelope.addProperty("code", e.code);
+            envelope.addProperty("message", e.getMessage());
+        }
+        return envelope.toString();
+    }
+
+    private JsonElement handle(String path, JsonObject params) throws ApiError {
+        switch (path) {
+            case "captcha/sms":
+                return sendSms(phone(params));
+            case "account/phone/loginbycaptcha":
+                return loginByCaptcha(phone(params), str(params, "captcha"));
+            case "account/logout":
+                return null;
+            default:
+                throw new ApiError(404, "no such passport api: " + path);
+        }
+    }
+
+    private JsonElement sendSms(String phone) {
+        String code = String.format("%04d", store.random.nextInt(10000));
+        store.pendingSms.put(phone, code);
+        store.lastSms.put(phone, code);
+        int id = store.random.nextInt(Integer.MAX_VALUE);
+        return Store.obj("id", id, "captcha_id", id, "captcha_type", 0);
+    }
+
+    /** The code last sent to the phone, used once; the phone's account is made on first sign-in. */
+    private JsonElement loginByCaptcha(String phone, String captcha) throws ApiError {
+        String sent = store.pendingSms.get(phone);
+        if (sent == null || !sent.equals(captcha) || !store.pendingSms.remove(phone, sent)) {
+            throw new ApiError(10004, "验证码错误");
+        }
+        JsonObject account;
+        synchronized (store) {
+            account = store.accounts.get(phone);
+            if (account == null) {
+                account = Store.obj("uid", String.valueOf(store.nextId.incrementAndGet()), "phone", phone);
+                store.accounts.put(phone, account);
+            }
+            account.addProperty("token", store.newToken());
+        }
+        return Store.obj("token", account.get("token"), "member_id", account.get("uid"),
+                "uid", account.get("uid"), "telephone", phone, "is_guest", 0);
+    }
+
+    private static String phone(JsonObject params) throws ApiError {
+        String phone = str(params, "phone");
+        if (!phone.matches("1\\d{10}")) throw new ApiError(10001, "请输入正确的手机号");
+        return phone;
+    }
+
+    private static String str(JsonObject params, String name) {
+        JsonElement e = params.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}

@@ -1,0 +1,172 @@
+// Part of the local stand-in for the app's API server (see LocalApiServer): /matche/user/userApi,
+// sign-in with a passport account, own and other profiles, host activity, daily sign-in and tasks.
+package localserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.time.format.DateTimeParseException;
+
+final class UserApi implements LocalApiServer.Area {
+    /** Profile fields a user may change through UpdateUserInfo. */
+    private static final String[] EDITABLE = {"nickname", "avatar", "sex", "birthday", "profile", "lan_key",
+            "email", "province", "city", "area", "height", "weight", "figure", "education", "salary",
+            "profession", "marital_status", "constellation", "label", "mating_type", "background",
+            "user_interests", "chat_tags", "nation", "region", "multilingual", "nick_id", "hide_user_level",
+            "latitude", "longitude"};
+
+    private final Store store;
+
+    UserApi(Store store) {
+        this.store = store;
+    }
+
+    @Override
+    public JsonElement handle(String name, Call call) throws ApiError {
+        switch (name) {
+            case "RegisterOrLoginUser":
+                return registerOrLogin(call);
+            case "GetCustomerServiceUrl":
+                return Store.obj("customer_service", store.seed.get("customer_service").getAsString());
+            case "getSelfInfo":
+                return selfInfo(call);
+            case "setMasterActiveTime":
+                call.user().addProperty("master_active_time", System.currentTimeMillis() / 1000);
+                return null;
+            case "UpdateUserInfo":
+                return updateUserInfo(call);
+            case "getOtherUserInfo":
+                return otherUserInfo(call);
+            case "GoddessActivity":
+                call.user();
+                return store.seed.get("goddess_activity");
+            case "GetPaidUserRecMcn":
+                return recommendHost(call);
+            case "toastTaskList":
+                return taskList(call.user());
+            case "UserDoSign":
+                return signIn(call.user());
+            default:
+                throw new ApiError(404, "no such api: user/" + name);
+        }
+    }
+
+    /** The passport's uid and token prove the account; its app user is loaded or made. */
+    private JsonElement registerOrLogin(Call call) throws ApiError {
+        JsonObject account = null;
+        for (JsonObject a : store.accounts.values()) {
+            if (a.get("uid").getAsString().equals(call.str("uid"))) account = a;
+        }
+        if (account == null || !account.get("token").getAsString().equals(call.str("token"))) {
+            throw new ApiError(1001, "登录凭证无效，请重新登录");
+        }
+        boolean known = false;
+        for (JsonObject u : store.users.values()) {
+            if (u.has("passport_uid") && u.get("passport_uid").getAsString().equals(call.str("uid"))) known = true;
+        }
+        JsonObject user = store.userOfAccount(account);
+        if (user.get("is_forbid").getAsInt() == 1) {
+            throw new ApiError(80001, "该账号已被封禁");
+        }
+        String token = store.newToken();
+        store.tokens.put(token, user.get("user_id").getAsLong());
+        JsonObject info = Store.userInfo(user);
+        info.addProperty("token", token);
+        info.addProperty("first_login", known ? 0 : 1);
+        return info;
+    }
+
+    private JsonElement selfInfo(Call call) throws ApiError {
+        JsonObject user = call.user();
+        if (user.get("is_forbid").getAsInt() == 1) {
+            throw new ApiError(80001, "该账号已被封禁");
+        }
+        JsonObject info = Store.userInfo(user);
+        info.addProperty("token", call.str("token"));
+        return info;
+    }
+
+    /** Changes the given profile fields; a profile with nickname, sex and birthday is filled. */
+    private JsonElement updateUserInfo(Call call) throws ApiError {
+        JsonObject user = call.user();
+        synchronized (store) {
+            for (String key : EDITABLE) {
+                if (call.params.has(key)) user.add(key, call.params.get(key));
+            }
+            if (call.params.has("nickname") && call.str("nickname").trim().isEmpty()) {
+                throw new ApiError(1002, "昵称不能为空");
+            }
+            if (user.has("birthday") && !user.get("birthday").isJsonNull()) {
+                try {
+                    user.addProperty("age", Period.between(LocalDate.parse(user.get("birthday").getAsString()),
+                            LocalDate.now()).getYears());
+                } catch (DateTimeParseException ignored) {
+                    // a birthday in another form leaves the age as it was
+                }
+            }
+            if (!user.get("nickname").getAsString().isEmpty() && user.get("sex").getAsInt() != 0
+                    && user.has("birthday") && !user.get("birthday").isJsonNull()) {
+                user.addProperty("first_submit", 0);
+            }
+        }
+        return null;
+    }
+
+    private JsonElement otherUserInfo(Call call) throws ApiError {
+        call.user();
+        JsonObject other = store.users.get(call.num("slave_id"));
+        if (other == null) throw new ApiError(1003, "用户不存在");
+        return Store.userInfo(other);
+    }
+
+    /** An online host of the other sex, as the recommendation after a call. */
+    private JsonElement recommendHost(Call call) throws ApiError {
+        JsonObject me = call.user();
+        for (JsonObject u : store.users.values()) {
+            if (u.get("identity").getAsInt() == 1 && u.get("is_online").getAsInt() == 1
+                    && u.get("sex").getAsInt() != me.get("sex").getAsInt()) {
+                return Store.obj("tips", store.seed.get("recommend_tips").getAsString(), "user_info", Store.userBase(u));
+            }
+        }
+        return null;
+    }
+
+    private JsonElement taskList(JsonObject user) {
+        JsonArray days = store.seed.getAsJsonArray("sign_in");
+        boolean today = LocalDate.now().toString().equals(user.get("last_sign_day").getAsString());
+        int signed = user.get("signed_days").getAsInt();
+        if (!today && signed >= days.size()) signed = 0;
+        int todayIndex = today ? signed - 1 : signed;
+        JsonArray signList = new JsonArray();
+        for (int i = 0; i < days.size(); i++) {
+            signList.add(Store.obj("day", i + 1, "diamond", days.get(i).getAsInt(),
+                    "has_sign", i < signed ? 1 : 0, "is_today", i == todayIndex ? 1 : 0));
+        }
+        JsonArray tasks = new JsonArray();
+        for (JsonElement t : store.seed.getAsJsonArray("tasks")) {
+            JsonObject task = t.getAsJsonObject().deepCopy();
+            boolean done = user.getAsJsonArray("done_tasks").contains(task.get("id"));
+            task.addProperty("status", done ? 1 : 0);
+            if (!done) tasks.add(task);
+        }
+        return Store.obj("sign_list", signList, "undo_tasks", tasks, "has_sign_today", today ? 1 : 0);
+    }
+
+    /** Once a day: the next day's diamonds of the sign-in row go to the user. */
+    private JsonElement signIn(JsonObject user) throws ApiError {
+        synchronized (store) {
+            String day = LocalDate.now().toString();
+            if (day.equals(user.get("last_sign_day").getAsString())) throw new ApiError(1004, "今天已经签到过了");
+            JsonArray days = store.seed.getAsJsonArray("sign_in");
+            int signed = user.get("signed_days").getAsInt() % days.size();
+            int diamonds = days.get(signed).getAsInt();
+            user.addProperty("signed_days", signed + 1);
+            user.addProperty("last_sign_day", day);
+            user.addProperty("diamond", user.get("diamond").getAsLong() + diamonds);
+            return Store.obj("diamond", diamonds);
+        }
+    }
+}

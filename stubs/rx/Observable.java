@@ -1,0 +1,285 @@
+// Stand-in for RxJava 1 (rx.Observable); see rx.functions.Action0 for why it is here. It holds the
+// operators the app calls, under the names the callers use:
+// just/OooO0oO, from, OooO0Oo(delay, period, unit) and OooO0o(period, unit) (interval, ticking on
+// the io scheduler), map/OooO, OooOOo0 (take), OooO0O0 (doOnSubscribe), subscribeOn/OooOOOo,
+// observeOn/OooOO0, subscribe/OooOOO0 (a Subscriber) and OooOOOO (onNext and onError actions).
+// It talks to the tree's rx.Subscriber through that class's names: OooO00o (onNext), OooO0Oo
+// (onCompleted), onError, OooO0oO (onStart), OooO0O0 (isUnsubscribed), OooO0OO (unsubscribe) and
+// OooO0o0 (add). Each operator's upstream subscriber has its own subscriptions, added to its
+// downstream one, so unsubscribing flows upstream only.
+package rx;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.functions.Action0;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.schedulers.Schedulers;
+
+public class Observable<T> {
+    private final OnSubscribe<T> onSubscribe;
+
+    private Observable(OnSubscribe<T> onSubscribe) {
+        this.onSubscribe = onSubscribe;
+    }
+
+    /** What runs for each subscriber. */
+    private interface OnSubscribe<T> {
+        void call(Subscriber<? super T> subscriber);
+    }
+
+    public static <T> Observable<T> just(T value) {
+        return new Observable<>(s -> {
+            if (!s.OooO0O0()) {
+                s.OooO00o(value);
+            }
+            if (!s.OooO0O0()) {
+                s.OooO0Oo();
+            }
+        });
+    }
+
+    public static <T> Observable<T> OooO0oO(T value) {
+        return just(value);
+    }
+
+    public static <T> Observable<T> from(Iterable<? extends T> items) {
+        return new Observable<>(s -> {
+            for (T item : items) {
+                if (s.OooO0O0()) {
+                    return;
+                }
+                s.OooO00o(item);
+            }
+            if (!s.OooO0O0()) {
+                s.OooO0Oo();
+            }
+        });
+    }
+
+    /** Emits 0, 1, 2... the first after initialDelay, then one each period, until unsubscribed. */
+    public static Observable<Long> OooO0Oo(long initialDelay, long period, TimeUnit unit) {
+        return new Observable<>(s -> {
+            Scheduler.Worker worker = Schedulers.io().OooO00o();
+            s.OooO0o0(worker);
+            worker.OooO0o(new Action0() {
+                long tick;
+
+                @Override
+                public void call() {
+                    if (!s.OooO0O0()) {
+                        s.OooO00o(tick++);
+                    }
+                }
+            }, initialDelay, period, unit);
+        });
+    }
+
+    public static Observable<Long> OooO0o(long period, TimeUnit unit) {
+        return OooO0Oo(period, period, unit);
+    }
+
+    /** A throw from the function ends the stream with onError. */
+    public <R> Observable<R> map(Func1<? super T, ? extends R> func) {
+        return lift(child -> new Relay<T, R>(child) {
+            @Override
+            public void OooO00o(T t) {
+                R r;
+                try {
+                    r = func.call(t);
+                } catch (Throwable e) {
+                    onError(e);
+                    return;
+                }
+                if (!done) {
+                    child.OooO00o(r);
+                }
+            }
+        });
+    }
+
+    public <R> Observable<R> OooO(Func1<? super T, ? extends R> func) {
+        return map(func);
+    }
+
+    /** The first count items, then onCompleted; the upstream is unsubscribed there. */
+    public Observable<T> OooOOo0(int count) {
+        return lift(child -> new Relay<T, T>(child) {
+            int seen;
+
+            @Override
+            public void OooO00o(T t) {
+                if (done) {
+                    return;
+                }
+                child.OooO00o(t);
+                if (++seen >= count) {
+                    OooO0Oo();
+                    OooO0OO();
+                }
+            }
+        });
+    }
+
+    /** Runs the action as each subscriber subscribes, before the upstream starts. */
+    public Observable<T> OooO0O0(Action0 onSubscribe) {
+        return new Observable<>(s -> {
+            onSubscribe.call();
+            this.onSubscribe.call(s);
+        });
+    }
+
+    /** Subscribes to the upstream on a worker of the scheduler. */
+    public Observable<T> subscribeOn(Scheduler scheduler) {
+        return new Observable<>(s -> {
+            Scheduler.Worker worker = scheduler.OooO00o();
+            s.OooO0o0(worker);
+            worker.OooO0Oo(() -> onSubscribe.call(s));
+        });
+    }
+
+    public Observable<T> OooOOOo(Scheduler scheduler) {
+        return subscribeOn(scheduler);
+    }
+
+    /** Hands every event to the subscriber on one worker of the scheduler, in order. */
+    public Observable<T> observeOn(Scheduler scheduler) {
+        return new Observable<>(child -> {
+            Scheduler.Worker worker = scheduler.OooO00o();
+            child.OooO0o0(worker);
+            onSubscribe.call(new Relay<T, T>(child) {
+                @Override
+                public void OooO00o(T t) {
+                    worker.OooO0Oo(() -> child.OooO00o(t));
+                }
+
+                @Override
+                public void OooO0Oo() {
+                    worker.OooO0Oo(child::OooO0Oo);
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    worker.OooO0Oo(() -> child.onError(e));
+                }
+            });
+        });
+    }
+
+    public Observable<T> OooOO0(Scheduler scheduler) {
+        return observeOn(scheduler);
+    }
+
+    /**
+     * Calls the subscriber's onStart, then subscribes. The subscriber gets at most one terminal
+     * event, after which it is unsubscribed; a throw from onNext becomes onError. Answers the
+     * subscriber as the handle.
+     */
+    public Subscription subscribe(Subscriber<? super T> subscriber) {
+        subscriber.OooO0oO();
+        Subscriber<T> safe = new Subscriber<T>(subscriber, false) {
+            boolean done;
+
+            @Override
+            public void OooO00o(T t) {
+                if (done) {
+                    return;
+                }
+                try {
+                    subscriber.OooO00o(t);
+                } catch (Throwable e) {
+                    onError(e);
+                }
+            }
+
+            @Override
+            public void OooO0Oo() {
+                if (!done) {
+                    done = true;
+                    try {
+                        subscriber.OooO0Oo();
+                    } finally {
+                        subscriber.OooO0OO();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (!done) {
+                    done = true;
+                    try {
+                        subscriber.onError(e);
+                    } finally {
+                        subscriber.OooO0OO();
+                    }
+                }
+            }
+        };
+        subscriber.OooO0o0(safe);
+        try {
+            onSubscribe.call(safe);
+        } catch (Throwable e) {
+            safe.onError(e);
+        }
+        return subscriber;
+    }
+
+    public Subscription OooOOO0(Subscriber<? super T> subscriber) {
+        return subscribe(subscriber);
+    }
+
+    public Subscription OooOOOO(Action1<? super T> onNext, Action1<Throwable> onError) {
+        return subscribe(new Subscriber<T>() {
+            @Override
+            public void OooO00o(T t) {
+                onNext.call(t);
+            }
+
+            @Override
+            public void OooO0Oo() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                onError.call(e);
+            }
+        });
+    }
+
+    private <R> Observable<R> lift(Func1<Subscriber<? super R>, Subscriber<T>> operator) {
+        return new Observable<>(child -> onSubscribe.call(operator.call(child)));
+    }
+
+    /**
+     * The upstream side of an operator: its own subscriptions, added to the downstream
+     * subscriber's; terminal events pass on once.
+     */
+    private abstract static class Relay<T, R> extends Subscriber<T> {
+        final Subscriber<? super R> child;
+        boolean done;
+
+        Relay(Subscriber<? super R> child) {
+            super(child, false);
+            this.child = child;
+            child.OooO0o0(this);
+        }
+
+        @Override
+        public void OooO0Oo() {
+            if (!done) {
+                done = true;
+                child.OooO0Oo();
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            if (!done) {
+                done = true;
+                child.onError(e);
+                OooO0OO();
+            }
+        }
+    }
+}
