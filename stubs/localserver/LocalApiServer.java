@@ -5,7 +5,7 @@
 // JSON body; API bodies carry the InnoSecure-ciphered "params" field, passport bodies "qdata", both
 // opened here with the settings the app ciphers them with (LoginConfig). Answers use the envelope
 // {code, detail, time, data} (passport: {code, message, data}). The app is pointed here by the system
-// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds.
+// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -45,6 +45,7 @@ public final class LocalApiServer {
     private final Store store;
     private final Map<String, Area> areas = new HashMap<>();
     private final PassportApi passport;
+    private final CallApi calls;
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "localserver");
         t.setDaemon(true);
@@ -58,9 +59,44 @@ public final class LocalApiServer {
         areas.put("user", new UserApi(store));
         areas.put("paycenter", new PayApi(store));
         areas.put("upload", new UploadApi(store));
+        areas.put("interaction", new InteractionApi(store));
+        areas.put("voiceRoom", new RoomApi(store));
+        GiftApi gifts = new GiftApi(store);
+        for (String name : new String[]{"common", "paycenter", "message"}) {
+            areas.put(name, chain(areas.get(name), gifts));
+        }
+        TaskApi tasks = new TaskApi(store);
+        for (String name : new String[]{"user", "paycenter"}) {
+            areas.put(name, chain(areas.get(name), tasks));
+        }
+        MessageApi messages = new MessageApi(store);
+        for (String name : new String[]{"user", "paycenter", "message"}) {
+            areas.put(name, chain(areas.get(name), messages));
+        }
+        calls = new CallApi(store);
+        for (String name : new String[]{"user", "paycenter", "message", "common"}) {
+            areas.put(name, chain(areas.get(name), calls));
+        }
+        ContactsApi contacts = new ContactsApi(store);
+        for (String name : new String[]{"user", "common", "group"}) {
+            areas.put(name, contacts.over(areas.get(name)));
+        }
         passport = new PassportApi(store);
         http.createContext("/", this::serve);
         http.setExecutor(pool);
+    }
+
+    /** An area answered by two handlers: the second answers the calls the first doesn't know (404). */
+    private static Area chain(Area first, Area second) {
+        if (first == null) return second;
+        return (name, call) -> {
+            try {
+                return first.handle(name, call);
+            } catch (ApiError e) {
+                if (e.code != 404) throw e;
+                return second.handle(name, call);
+            }
+        };
     }
 
     /** Starts on 127.0.0.1 at the given port (0: any free port). */
@@ -98,6 +134,34 @@ public final class LocalApiServer {
 
     public void setDiamonds(long userId, long diamonds) {
         store.setDiamonds(userId, diamonds);
+    }
+
+    /** When the user's VIP ends (seconds since the epoch), as if bought earlier. */
+    public void setVipExpireTime(long userId, long expireSeconds) {
+        store.users.get(userId).addProperty("vip_expire_time", expireSeconds);
+    }
+
+    /** A session token for a known user, as after a login. */
+    public String signIn(long userId) {
+        if (!store.users.containsKey(userId)) throw new IllegalArgumentException("no user " + userId);
+        String token = store.newToken();
+        store.tokens.put(token, userId);
+        return token;
+    }
+
+    /**
+     * The match the server found for this user last (startRandomMatch, StartOneClickCall,
+     * GetVideoMatchUsers): {match_key, channel_id, room_token, user}, as the IM match message
+     * carries it; null if none.
+     */
+    public JsonObject lastMatch(long userId) {
+        JsonObject match = calls.matches.get(userId);
+        return match == null ? null : match.deepCopy();
+    }
+
+    /** What a message to this user costs its sender (normal_charge_num). */
+    public void setMessagePrice(long userId, long price) {
+        store.users.get(userId).addProperty("normal_charge_num", price);
     }
 
     private void serve(HttpExchange ex) throws IOException {

@@ -3,6 +3,7 @@
 // owner would) and signs in once. Answers are the passport envelope {code, message, data}.
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -33,6 +34,8 @@ final class PassportApi {
                 return sendSms(phone(params));
             case "account/phone/loginbycaptcha":
                 return loginByCaptcha(phone(params), str(params, "captcha"));
+            case "account/login/history":
+                return history(str(params, "token"));
             case "account/logout":
                 return null;
             default:
@@ -67,8 +70,21 @@ final class PassportApi {
                 "uid", account.get("uid"), "telephone", phone, "is_guest", 0);
     }
 
+    /** The account last signed in with this passport token, as the history page offers it again. */
+    private JsonElement history(String token) {
+        JsonArray list = new JsonArray();
+        for (JsonObject account : store.accounts.values()) {
+            if (token.isEmpty() || !token.equals(account.get("token").getAsString())) continue;
+            JsonObject user = store.userOfPassport(account.get("uid").getAsString());
+            list.add(Store.obj("telephone", account.get("phone"), "member_id", account.get("uid"),
+                    "nickname", user == null ? "" : user.get("nickname"),
+                    "avatar", user == null ? "" : user.get("avatar"), "recommend_way", "phone"));
+        }
+        return Store.obj("list", list);
+    }
+
     private static String phone(JsonObject params) throws ApiError {
-        String phone = str(params, "phone");
+        String phone = str(params, "telephone");
         if (!phone.matches("1\\d{10}")) throw new ApiError(10001, "请输入正确的手机号");
         return phone;
     }

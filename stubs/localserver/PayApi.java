@@ -3,6 +3,7 @@
 // test marks it paid through LocalApiServer.markOrderPaid.
 package localserver;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -21,6 +22,13 @@ final class PayApi implements LocalApiServer.Area {
             case "quickPay":
             case "quickPayV2":
                 return createOrder(call);
+            case "getProductList":
+                return productList();
+            case "getPayChannelListV2":
+                return payChannels();
+            case "RechargeRiskTip":
+                // No paid orders of today are counted here and no threshold is set: no notice.
+                return Store.obj("today_recharge", 0, "tip_threshold", 0);
             default:
                 throw new ApiError(404, "no such api: paycenter/" + name);
         }
@@ -43,5 +51,29 @@ final class PayApi implements LocalApiServer.Area {
                 "product_id", call.num("product_id"), "status", 0));
         store.lastOrder = orderId;
         return Store.obj("order_id", orderId, "voucher", orderId, "status", 0);
+    }
+
+    /** The products on sale, as the recharge and VIP dialogs read them (ProductListResponse). */
+    private JsonElement productList() {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : store.seed.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            String price = "¥" + p.get("price").getAsString();
+            list.add(Store.obj("id", p.get("product_id"), "is_renew", 2, "name", p.get("name"),
+                    "origin_price", p.get("price"), "real_price", p.get("price"), "display_country_price", price,
+                    "display_country_origin_price", price, "diamond", p.get("diamond"), "desc", p.get("name")));
+        }
+        JsonElement first = store.seed.getAsJsonArray("products").get(0).getAsJsonObject().get("product_id");
+        return Store.obj("default_product_id", first, "list", list);
+    }
+
+    /** The payment channels: Alipay and WeChat Pay (PayChannelBean). */
+    private static JsonElement payChannels() {
+        JsonArray channels = new JsonArray();
+        channels.add(Store.obj("name", "支付宝", "icon", "", "pay_channel", 1, "pay_type", 1, "real_channel", "alipay",
+                "currency", "CNY", "version", 1, "gift_diamond", 0));
+        channels.add(Store.obj("name", "微信支付", "icon", "", "pay_channel", 2, "pay_type", 2, "real_channel", "wechat",
+                "currency", "CNY", "version", 1, "gift_diamond", 0));
+        return Store.obj("google_gift_diamond", 0, "last_success_channel", 1, "channel_list", channels);
     }
 }

@@ -84,20 +84,26 @@ final class Store {
      */
     synchronized JsonObject userOfAccount(JsonObject account) {
         String uid = account.get("uid").getAsString();
-        for (JsonObject user : users.values()) {
-            if (user.has("passport_uid") && user.get("passport_uid").getAsString().equals(uid)) return user;
-        }
+        JsonObject known = userOfPassport(uid);
+        if (known != null) return known;
         long id = nextId.incrementAndGet();
         JsonObject user = seed.getAsJsonObject("new_user").deepCopy();
         user.addProperty("user_id", id);
         user.addProperty("nick_id", String.valueOf(id));
         user.addProperty("ry_id", String.valueOf(id));
-        user.addProperty("ry_token", newToken());
+        user.addProperty("ry_token", id + ":" + newToken());
         user.addProperty("telephone", account.get("phone").getAsString());
         user.addProperty("passport_uid", uid);
         if (seed.getAsJsonArray("banned_phones").contains(account.get("phone"))) user.addProperty("is_forbid", 1);
         users.put(id, user);
         return user;
+    }
+
+    JsonObject userOfPassport(String uid) {
+        for (JsonObject user : users.values()) {
+            if (user.has("passport_uid") && user.get("passport_uid").getAsString().equals(uid)) return user;
+        }
+        return null;
     }
 
     /** The user as the app's UserInfo reads it (server-side keys left out). */

@@ -63,10 +63,7 @@ final class UserApi implements LocalApiServer.Area {
         if (account == null || !account.get("token").getAsString().equals(call.str("token"))) {
             throw new ApiError(1001, "登录凭证无效，请重新登录");
         }
-        boolean known = false;
-        for (JsonObject u : store.users.values()) {
-            if (u.has("passport_uid") && u.get("passport_uid").getAsString().equals(call.str("uid"))) known = true;
-        }
+        boolean known = store.userOfPassport(call.str("uid")) != null;
         JsonObject user = store.userOfAccount(account);
         if (user.get("is_forbid").getAsInt() == 1) {
             throw new ApiError(80001, "该账号已被封禁");

@@ -3,10 +3,8 @@
 // just/OooO0oO, from, OooO0Oo(delay, period, unit) and OooO0o(period, unit) (interval, ticking on
 // the io scheduler), map/OooO, OooOOo0 (take), OooO0O0 (doOnSubscribe), subscribeOn/OooOOOo,
 // observeOn/OooOO0, subscribe/OooOOO0 (a Subscriber) and OooOOOO (onNext and onError actions).
-// It talks to the tree's rx.Subscriber through that class's names: OooO00o (onNext), OooO0Oo
-// (onCompleted), onError, OooO0oO (onStart), OooO0O0 (isUnsubscribed), OooO0OO (unsubscribe) and
-// OooO0o0 (add). Each operator's upstream subscriber has its own subscriptions, added to its
-// downstream one, so unsubscribing flows upstream only.
+// Each operator's upstream subscriber has its own subscriptions, added to its downstream one, so
+// unsubscribing flows upstream only.
 package rx;
 
 import java.util.concurrent.TimeUnit;
@@ -30,11 +28,11 @@ public class Observable<T> {
 
     public static <T> Observable<T> just(T value) {
         return new Observable<>(s -> {
-            if (!s.OooO0O0()) {
-                s.OooO00o(value);
+            if (!s.isUnsubscribed()) {
+                s.onNext(value);
             }
-            if (!s.OooO0O0()) {
-                s.OooO0Oo();
+            if (!s.isUnsubscribed()) {
+                s.onCompleted();
             }
         });
     }
@@ -46,13 +44,13 @@ public class Observable<T> {
     public static <T> Observable<T> from(Iterable<? extends T> items) {
         return new Observable<>(s -> {
             for (T item : items) {
-                if (s.OooO0O0()) {
+                if (s.isUnsubscribed()) {
                     return;
                 }
-                s.OooO00o(item);
+                s.onNext(item);
             }
-            if (!s.OooO0O0()) {
-                s.OooO0Oo();
+            if (!s.isUnsubscribed()) {
+                s.onCompleted();
             }
         });
     }
@@ -60,15 +58,15 @@ public class Observable<T> {
     /** Emits 0, 1, 2... the first after initialDelay, then one each period, until unsubscribed. */
     public static Observable<Long> OooO0Oo(long initialDelay, long period, TimeUnit unit) {
         return new Observable<>(s -> {
-            Scheduler.Worker worker = Schedulers.io().OooO00o();
-            s.OooO0o0(worker);
-            worker.OooO0o(new Action0() {
+            Scheduler.Worker worker = Schedulers.io().createWorker();
+            s.add(worker);
+            worker.schedulePeriodically(new Action0() {
                 long tick;
 
                 @Override
                 public void call() {
-                    if (!s.OooO0O0()) {
-                        s.OooO00o(tick++);
+                    if (!s.isUnsubscribed()) {
+                        s.onNext(tick++);
                     }
                 }
             }, initialDelay, period, unit);
@@ -83,7 +81,7 @@ public class Observable<T> {
     public <R> Observable<R> map(Func1<? super T, ? extends R> func) {
         return lift(child -> new Relay<T, R>(child) {
             @Override
-            public void OooO00o(T t) {
+            public void onNext(T t) {
                 R r;
                 try {
                     r = func.call(t);
@@ -92,7 +90,7 @@ public class Observable<T> {
                     return;
                 }
                 if (!done) {
-                    child.OooO00o(r);
+                    child.onNext(r);
                 }
             }
         });
@@ -108,14 +106,14 @@ public class Observable<T> {
             int seen;
 
             @Override
-            public void OooO00o(T t) {
+            public void onNext(T t) {
                 if (done) {
                     return;
                 }
-                child.OooO00o(t);
+                child.onNext(t);
                 if (++seen >= count) {
-                    OooO0Oo();
-                    OooO0OO();
+                    onCompleted();
+                    unsubscribe();
                 }
             }
         });
@@ -132,9 +130,9 @@ public class Observable<T> {
     /** Subscribes to the upstream on a worker of the scheduler. */
     public Observable<T> subscribeOn(Scheduler scheduler) {
         return new Observable<>(s -> {
-            Scheduler.Worker worker = scheduler.OooO00o();
-            s.OooO0o0(worker);
-            worker.OooO0Oo(() -> onSubscribe.call(s));
+            Scheduler.Worker worker = scheduler.createWorker();
+            s.add(worker);
+            worker.schedule(() -> onSubscribe.call(s));
         });
     }
 
@@ -145,22 +143,22 @@ public class Observable<T> {
     /** Hands every event to the subscriber on one worker of the scheduler, in order. */
     public Observable<T> observeOn(Scheduler scheduler) {
         return new Observable<>(child -> {
-            Scheduler.Worker worker = scheduler.OooO00o();
-            child.OooO0o0(worker);
+            Scheduler.Worker worker = scheduler.createWorker();
+            child.add(worker);
             onSubscribe.call(new Relay<T, T>(child) {
                 @Override
-                public void OooO00o(T t) {
-                    worker.OooO0Oo(() -> child.OooO00o(t));
+                public void onNext(T t) {
+                    worker.schedule(() -> child.onNext(t));
                 }
 
                 @Override
-                public void OooO0Oo() {
-                    worker.OooO0Oo(child::OooO0Oo);
+                public void onCompleted() {
+                    worker.schedule(child::onCompleted);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    worker.OooO0Oo(() -> child.onError(e));
+                    worker.schedule(() -> child.onError(e));
                 }
             });
         });
@@ -176,30 +174,30 @@ public class Observable<T> {
      * subscriber as the handle.
      */
     public Subscription subscribe(Subscriber<? super T> subscriber) {
-        subscriber.OooO0oO();
+        subscriber.onStart();
         Subscriber<T> safe = new Subscriber<T>(subscriber, false) {
             boolean done;
 
             @Override
-            public void OooO00o(T t) {
+            public void onNext(T t) {
                 if (done) {
                     return;
                 }
                 try {
-                    subscriber.OooO00o(t);
+                    subscriber.onNext(t);
                 } catch (Throwable e) {
                     onError(e);
                 }
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onCompleted() {
                 if (!done) {
                     done = true;
                     try {
-                        subscriber.OooO0Oo();
+                        subscriber.onCompleted();
                     } finally {
-                        subscriber.OooO0OO();
+                        subscriber.unsubscribe();
                     }
                 }
             }
@@ -211,12 +209,12 @@ public class Observable<T> {
                     try {
                         subscriber.onError(e);
                     } finally {
-                        subscriber.OooO0OO();
+                        subscriber.unsubscribe();
                     }
                 }
             }
         };
-        subscriber.OooO0o0(safe);
+        subscriber.add(safe);
         try {
             onSubscribe.call(safe);
         } catch (Throwable e) {
@@ -232,12 +230,12 @@ public class Observable<T> {
     public Subscription OooOOOO(Action1<? super T> onNext, Action1<Throwable> onError) {
         return subscribe(new Subscriber<T>() {
             @Override
-            public void OooO00o(T t) {
+            public void onNext(T t) {
                 onNext.call(t);
             }
 
             @Override
-            public void OooO0Oo() {
+            public void onCompleted() {
             }
 
             @Override
@@ -262,14 +260,14 @@ public class Observable<T> {
         Relay(Subscriber<? super R> child) {
             super(child, false);
             this.child = child;
-            child.OooO0o0(this);
+            child.add(this);
         }
 
         @Override
-        public void OooO0Oo() {
+        public void onCompleted() {
             if (!done) {
                 done = true;
-                child.OooO0Oo();
+                child.onCompleted();
             }
         }
 
@@ -278,7 +276,7 @@ public class Observable<T> {
             if (!done) {
                 done = true;
                 child.onError(e);
-                OooO0OO();
+                unsubscribe();
             }
         }
     }

@@ -54,7 +54,7 @@ public final class Schedulers {
         }
 
         @Override
-        public Worker OooO00o() {
+        public Worker createWorker() {
             return new SerialWorker(executor);
         }
     }
@@ -70,16 +70,16 @@ public final class Schedulers {
         }
 
         @Override
-        public Subscription OooO0Oo(Action0 action) {
+        public Subscription schedule(Action0 action) {
             Task task = new Task(action);
             enqueue(task);
             return task;
         }
 
         @Override
-        public Subscription OooO0o0(Action0 action, long delayTime, TimeUnit unit) {
+        public Subscription schedule(Action0 action, long delayTime, TimeUnit unit) {
             if (delayTime <= 0) {
-                return OooO0Oo(action);
+                return schedule(action);
             }
             Task task = new Task(action);
             task.future = TIMER.schedule(() -> enqueue(task), delayTime, unit);
@@ -112,21 +112,13 @@ public final class Schedulers {
             } while (pending.decrementAndGet() != 0);
         }
 
-        public boolean OooO0O0() {
-            return unsubscribed;
-        }
-
         public boolean isUnsubscribed() {
             return unsubscribed;
         }
 
-        public void OooO0OO() {
+        public void unsubscribe() {
             unsubscribed = true;
             queue.clear();
-        }
-
-        public void unsubscribe() {
-            OooO0OO();
         }
     }
 
@@ -139,23 +131,15 @@ public final class Schedulers {
             this.action = action;
         }
 
-        public boolean OooO0O0() {
-            return cancelled;
-        }
-
         public boolean isUnsubscribed() {
             return cancelled;
         }
 
-        public void OooO0OO() {
+        public void unsubscribe() {
             cancelled = true;
             if (future != null) {
                 future.cancel(false);
             }
-        }
-
-        public void unsubscribe() {
-            OooO0OO();
         }
     }
 }

@@ -4,7 +4,7 @@ package rx;
  * Subscriber implements this together with Subscription.
  */
 public interface Observer<T> {
-    void OooO00o(T t);
-    void OooO0Oo();
+    void onNext(T t);
+    void onCompleted();
     void onError(Throwable throwable);
 }

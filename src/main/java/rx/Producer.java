@@ -5,5 +5,5 @@ package rx;
  */
 public interface Producer {
     // Asks the producer for up to the given number of items
-    void OooOO0o(long items);
+    void request(long items);
 }

@@ -9,16 +9,16 @@ public abstract class Scheduler {
     // Tolerated clock drift before a periodic schedule is re-anchored, in nanoseconds
     static final long OooO00o = TimeUnit.MINUTES.toNanos(Long.getLong("rx.scheduler.drift-tolerance", 15));
 
-    public abstract Worker OooO00o();
+    public abstract Worker createWorker();
 
     public static abstract class Worker implements Subscription {
         /**
          * Runs action after initialDelay and then once per period, using this worker's millisecond
          * clock; each run schedules the next one.
          */
-        public Subscription OooO0o(final Action0 action, long initialDelay, long period, TimeUnit unit) {
+        public Subscription schedulePeriodically(final Action0 action, long initialDelay, long period, TimeUnit unit) {
             final long periodInNanos = unit.toNanos(period);
-            final long firstNowNanos = TimeUnit.MILLISECONDS.toNanos(OooO00o());
+            final long firstNowNanos = TimeUnit.MILLISECONDS.toNanos(now());
             final long firstStartInNanos = firstNowNanos + unit.toNanos(initialDelay);
             final MultipleAssignmentSubscription outerSubscription = new MultipleAssignmentSubscription();
 
@@ -31,10 +31,10 @@ public abstract class Scheduler {
                 public void call() {
                     // The check runs before each tick, so cancelling the returned subscription
                     // ends the chain.
-                    if (!outerSubscription.OooO0O0()) {
+                    if (!outerSubscription.isUnsubscribed()) {
                         action.call();
 
-                        long nowNanos = TimeUnit.MILLISECONDS.toNanos(Worker.this.OooO00o());
+                        long nowNanos = TimeUnit.MILLISECONDS.toNanos(Worker.this.now());
                         long nextTickInNanos;
 
                         // Re-anchor the schedule when the clock went back or jumped too far ahead
@@ -53,7 +53,7 @@ public abstract class Scheduler {
                         OooOO0O = nowNanos;
 
                         long delay = nextTickInNanos - nowNanos;
-                        outerSubscription.set(OooO0o0(this, delay, TimeUnit.NANOSECONDS));
+                        outerSubscription.set(schedule(this, delay, TimeUnit.NANOSECONDS));
                     }
                 }
             };
@@ -62,15 +62,15 @@ public abstract class Scheduler {
             // The first run sits in the outer subscription, so cancelling it before the first tick
             // also reaches that run.
             outerSubscription.set(s);
-            s.set(OooO0o0(periodicAction, initialDelay, unit));
+            s.set(schedule(periodicAction, initialDelay, unit));
 
             return outerSubscription;
         }
 
-        public abstract Subscription OooO0o0(Action0 action, long delayTime, TimeUnit unit);
-        public abstract Subscription OooO0Oo(Action0 action);
+        public abstract Subscription schedule(Action0 action, long delayTime, TimeUnit unit);
+        public abstract Subscription schedule(Action0 action);
 
-        public long OooO00o() {
+        public long now() {
             return System.currentTimeMillis();
         }
     }

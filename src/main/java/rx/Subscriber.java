@@ -12,7 +12,7 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         this(null, false);
     }
 
-    public void OooO0oO() {
+    public void onStart() {
         // do nothing by default
     }
 
@@ -37,7 +37,7 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
      * Stores the producer and hands it the pending count; with a parent and no request yet, the
      * parent takes the producer and applies its own count.
      */
-    public void OooO(Producer p) {
+    public void setProducer(Producer p) {
         long toRequest;
         boolean passToSubscriber = false;
         synchronized (this) {
@@ -49,15 +49,15 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         }
         // do after releasing lock
         if (passToSubscriber) {
-            OooOO0O.OooO(OooOO0o);
+            OooOO0O.setProducer(OooOO0o);
         }
         else {
             // after releasing lock (we should no longer be holding it)
             if (toRequest == Long.MIN_VALUE) {
                 // Nothing was requested, so the producer is asked for everything.
-                OooOO0o.OooOO0o(Long.MAX_VALUE);
+                OooOO0o.request(Long.MAX_VALUE);
             } else {
-                OooOO0o.OooOO0o(toRequest);
+                OooOO0o.request(toRequest);
             }
         }
     }
@@ -74,20 +74,20 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
     }
 
     @Override
-    public final boolean OooO0O0() {
-        return OooOO0.OooO0O0();
+    public final boolean isUnsubscribed() {
+        return OooOO0.isUnsubscribed();
     }
 
     @Override
-    public final void OooO0OO() {
-        OooOO0.OooO0OO();
+    public final void unsubscribe() {
+        OooOO0.unsubscribe();
     }
 
-    public final void OooO0o0(Subscription subscription) {
-        OooOO0.OooO00o(subscription);
+    public final void add(Subscription subscription) {
+        OooOO0.add(subscription);
     }
 
-    protected final void OooO0oo(long n) {
+    protected final void request(long n) {
         if (n < 0) {
             throw new IllegalArgumentException("number requested cannot be negative: " + n);
         }
@@ -106,6 +106,6 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
 
         // after releasing lock
         // perform the request
-        producerToRequestFrom.OooOO0o(n);
+        producerToRequestFrom.request(n);
     }
 }

@@ -2,9 +2,9 @@ package rx;
 
 public interface Subscription {
     // Whether this subscription has been cancelled
-    boolean OooO0O0();
+    boolean isUnsubscribed();
     /**
      * Subscriber delegates both methods to its SubscriptionList.
      */
-    void OooO0OO();
+    void unsubscribe();
 }

@@ -3,8 +3,11 @@
 // build (the AAR's other classes - IRtcEngineEventHandler, Constants, video.*, mediaio.* - are
 // plain Java and are used as served). There is no media server here: the engine keeps the state
 // the app sets, joining a channel reports onJoinChannelSuccess and leaving it onLeaveChannel to
-// the event handler on the engine's own event thread, as the SDK does; no remote user ever joins,
-// and frames from a custom video source go nowhere.
+// the event handler on the engine's own event thread, as the SDK does; frames from a custom video
+// source go nowhere. No remote user joins by itself: with no media server, a test plays the peer
+// through the plain test hook remotePeerJoins(uid), which makes the engine report onUserJoined,
+// onFirstRemoteAudioFrame, onRemoteVideoStateChanged(starting) and onFirstRemoteVideoDecoded for
+// that uid in the joined channel (the call code connects on those).
 package io.agora.rtc;
 
 import android.content.Context;
@@ -39,6 +42,7 @@ public class RtcEngine {
     private int clientRole = Constants.CLIENT_ROLE_BROADCASTER;
     private boolean audioEnabled = true;
     private boolean videoEnabled;
+    private boolean frontCamera = true;
     private boolean localVideoEnabled = true;
     private boolean localAudioMuted;
     private boolean localVideoMuted;
@@ -124,6 +128,27 @@ public class RtcEngine {
         return 0;
     }
 
+    /** Test hook: a remote peer joins the channel the engine is in; false when in none. */
+    public static boolean remotePeerJoins(int remoteUid) {
+        RtcEngine e = engine;
+        if (e == null) {
+            return false;
+        }
+        synchronized (e) {
+            if (e.channel == null) {
+                return false;
+            }
+            IRtcEngineEventHandler h = e.handler;
+            e.events.execute(() -> {
+                h.onUserJoined(remoteUid, 0);
+                h.onFirstRemoteAudioFrame(remoteUid, 0);
+                h.onRemoteVideoStateChanged(remoteUid, Constants.REMOTE_VIDEO_STATE_STARTING, Constants.REMOTE_VIDEO_STATE_REASON_REMOTE_UNMUTED, 0);
+                h.onFirstRemoteVideoDecoded(remoteUid, 0, 0, 0);
+            });
+            return true;
+        }
+    }
+
     public synchronized int setChannelProfile(int profile) {
         channelProfile = profile;
         return 0;
@@ -141,6 +166,22 @@ public class RtcEngine {
 
     public synchronized int enableAudio() {
         audioEnabled = true;
+        return 0;
+    }
+
+    public synchronized int disableAudio() {
+        audioEnabled = false;
+        return 0;
+    }
+
+    public synchronized int disableVideo() {
+        videoEnabled = false;
+        return 0;
+    }
+
+    /** Flips between the front and the back camera. */
+    public synchronized int switchCamera() {
+        frontCamera = !frontCamera;
         return 0;
     }
 

@@ -1,7 +1,6 @@
 // Stand-in for RxJava 1 (rx.internal.util.SubscriptionList); see rx.functions.Action0 for why it
-// is here. The subscriptions a Subscriber holds: OooO00o adds one, OooO0OO (unsubscribe) ends them
-// all, OooO0O0 (isUnsubscribed) tells whether that happened. The tree calls Subscription members
-// by both names, so both are here.
+// is here. The subscriptions a Subscriber holds: add adds one, unsubscribe ends them all,
+// isUnsubscribed tells whether that happened.
 package rx.internal.util;
 
 import java.util.ArrayList;
@@ -15,7 +14,7 @@ public final class SubscriptionList implements Subscription {
     private volatile boolean unsubscribed;
 
     /** Added after unsubscribe, the subscription is ended at once. */
-    public void OooO00o(Subscription s) {
+    public void add(Subscription s) {
         if (!unsubscribed) {
             synchronized (this) {
                 if (!unsubscribed) {
@@ -24,19 +23,15 @@ public final class SubscriptionList implements Subscription {
                 }
             }
         }
-        s.OooO0OO();
-    }
-
-    public boolean OooO0O0() {
-        return unsubscribed;
+        s.unsubscribe();
     }
 
     public boolean isUnsubscribed() {
-        return OooO0O0();
+        return unsubscribed;
     }
 
     /** Ends every subscription even when some throw; the throwables are rethrown afterwards. */
-    public void OooO0OO() {
+    public void unsubscribe() {
         List<Subscription> list;
         synchronized (this) {
             if (unsubscribed) {
@@ -49,7 +44,7 @@ public final class SubscriptionList implements Subscription {
         List<Throwable> errors = null;
         for (Subscription s : list) {
             try {
-                s.OooO0OO();
+                s.unsubscribe();
             } catch (Throwable e) {
                 if (errors == null) {
                     errors = new ArrayList<>();
@@ -58,9 +53,5 @@ public final class SubscriptionList implements Subscription {
             }
         }
         Exceptions.throwIfAny(errors);
-    }
-
-    public void unsubscribe() {
-        OooO0OO();
     }
 }

@@ -27,7 +27,7 @@ public final class BooleanSubscription implements Subscription {
 	 *
 	 * @return {@link BooleanSubscription}
 	 */
-	public static BooleanSubscription OooO00o() {
+	public static BooleanSubscription create() {
 		return new BooleanSubscription();
 	}
 	/**
@@ -37,7 +37,7 @@ public final class BooleanSubscription implements Subscription {
 	 *            {@link Action0} to perform when unsubscribing
 	 * @return {@link BooleanSubscription}
 	 */
-	public static BooleanSubscription OooO0Oo(Action0 action) {
+	public static BooleanSubscription create(Action0 action) {
 		return new BooleanSubscription(action);
 	}
 	// Holds the unsubscribe action (null if there is none);

@@ -46,14 +46,14 @@ public final class CompositeSubscription implements Subscription {
 	/**
 	 * Adds a new {@link Subscription} to this {@code CompositeSubscription} if the
 	 * {@code CompositeSubscription} is not yet unsubscribed. If the
-	 * {@code CompositeSubscription} <em>is</em> unsubscribed, {@code OooO00o} will
+	 * {@code CompositeSubscription} <em>is</em> unsubscribed, {@code add} will
 	 * indicate this by explicitly unsubscribing the new {@code Subscription} as
 	 * well.
 	 *
 	 * @param s
 	 *            the {@link Subscription} to add
 	 */
-	public void OooO00o(Subscription s) {
+	public void add(Subscription s) {
 		// Already-unsubscribed subscriptions are never stored.
 		if (s.isUnsubscribed()) {
 			return;
@@ -91,7 +91,7 @@ public final class CompositeSubscription implements Subscription {
 	 * {@code CompositeSubscription}.
 	 * <p>
 	 * After a {@code CompositeSubscription} is unsubscribed, any
-	 * {@link Subscription}s added (using {@link #OooO00o}) will themselves be
+	 * {@link Subscription}s added (using {@link #add}) will themselves be
 	 * unsubscribed immediately.
 	 */
 	@Override
@@ -118,7 +118,7 @@ public final class CompositeSubscription implements Subscription {
 	 * @param s
 	 *            the {@link Subscription} to remove
 	 */
-	public void OooO0Oo(Subscription s) {
+	public void remove(Subscription s) {
 		if (OooOO0O) {
 			return;
 		}

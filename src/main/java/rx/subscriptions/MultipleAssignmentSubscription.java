@@ -9,7 +9,7 @@ import rx.Subscription;
  * {@link Subscription}.
  * <p>
  * When this {@code MultipleAssignmentSubscription} is unsubscribed, any
- * {@link Subscription}s that are subsequently set using {@link #OooO00o} will
+ * {@link Subscription}s that are subsequently set using {@link #set} will
  * themselves be unsubscribed.
  */
 public final class MultipleAssignmentSubscription implements Subscription {
@@ -19,7 +19,7 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	 * one is never null.
 	 */
 	final AtomicReference<State> OooOO0
-			= new AtomicReference<MultipleAssignmentSubscription.State>(new State(false, Subscriptions.OooO0O0()));
+			= new AtomicReference<MultipleAssignmentSubscription.State>(new State(false, Subscriptions.empty()));
 
 	/**
 	 * OooO00o is the unsubscribed flag, OooO0O0 the held subscription; each change builds a new
@@ -58,7 +58,7 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	 * @throws IllegalArgumentException
 	 *             if {@code subscription} is null
 	 */
-	public void OooO00o(Subscription subscription) {
+	public void set(Subscription subscription) {
 		if (subscription == null) {
 			throw new IllegalArgumentException("Subscription can not be null");
 		}
@@ -91,7 +91,7 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	}
 	/**
 	 * Unsubscribes this {@code Subscription} and the wrapped {@code Subscription}.
-	 * All future {@link Subscription}s passed to {@link #OooO00o} will be
+	 * All future {@link Subscription}s passed to {@link #set} will be
 	 * unsubscribed immediately.
 	 */
 	@Override

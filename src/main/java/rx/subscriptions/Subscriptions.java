@@ -22,9 +22,9 @@ public final class Subscriptions {
 	 *            the {@link Action0} to invoke on {@code unsubscribe}
 	 * @return {@code Subscription} from the provided action
 	 */
-	public static Subscription OooO00o(Action0 unsubscribe) {
+	public static Subscription create(Action0 unsubscribe) {
 		// Each call makes a new instance; the action runs at most once.
-		return BooleanSubscription.OooO0Oo(unsubscribe);
+		return BooleanSubscription.create(unsubscribe);
 	}
 
 	/**
@@ -32,10 +32,10 @@ public final class Subscriptions {
 	 *
 	 * @return a {@code Subscription} without an unsubscribe action
 	 */
-	public static Subscription OooO0O0() {
+	public static Subscription empty() {
 		// A new instance each time, since each must be unsubscribed on its own, unlike the shared
-		// one from OooO0OO.
-		return BooleanSubscription.OooO00o();
+		// one from unsubscribed().
+		return BooleanSubscription.create();
 	}
 
 	/**
@@ -43,7 +43,7 @@ public final class Subscriptions {
 	 *
 	 * @return {@code Subscription}
 	 */
-	public static Subscription OooO0OO() {
+	public static Subscription unsubscribed() {
 		return OooO00o;
 	}
 

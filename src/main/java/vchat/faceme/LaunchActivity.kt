@@ -216,14 +216,14 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
 
             mainFragment?.run {
                 val sence = tabReportStr(this.currTab)
-                Analytics.getInstance().trackBasic("quit_action", mapOf("sence" to sence))
+                Analytics.instance.trackBasic("quit_action", mapOf("sence" to sence))
             }
             super.onBackPressed()
         } else {
             CommonToast.showShortToast("再按一次退出程序")
             mainFragment?.run {
                 val sence = tabReportStr(this.currTab)
-                Analytics.getInstance().trackClick("back_levelonepage_click", mapOf("sence" to sence))
+                Analytics.instance.trackClick("back_levelonepage_click", mapOf("sence" to sence))
             }
             exitReady = true
             AppHandler.postToMainDelayed(Runnable {
@@ -334,7 +334,7 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
         BrinotiaPushMethod.launcher(this)
         var reportMap = SPUtils.getInstance().getBoolean("key_app_first_start_report", false)
         if (!reportMap) {
-            Analytics.getInstance().trackShow("app_first_start")
+            Analytics.instance.trackShow("app_first_start")
             SPUtils.getInstance().put("key_app_first_start_report", true)
         }
         initOpenInstall()

@@ -245,7 +245,7 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
   public void onFolderSelected(@NotNull LocalMediaFolder folder) {
     groupView.setVisibility(View.VISIBLE);
     toolbarTitle.setText(folder.getName());
-    imageAdapter.setEntries(folder.getItems());
+    imageAdapter.setEntries(folder.getList());
     // Switching folders puts the complete button back to disabled plain text.
     completeButton.setEnabled(false);
     completeButton.setText(completeText);

@@ -1,17 +1,27 @@
 // Stand-in for the CameraView sample widget (com.google.android.cameraview), never published and
-// not served here. Written from the callers: the tree has no camera page driving it, only a presenter
-// that reads which lens took a picture. There is no camera device here, so this is a plain
-// FrameLayout that opens no camera; it faces the back lens.
+// not served here. Written from the callers: the camera page starts and stops it, takes a picture
+// and gets the JPEG bytes through a Callback; its presenter reads which lens took it. There is no
+// camera device here, so this is a plain FrameLayout that opens no camera and faces the back lens;
+// a picture is what the view itself shows, encoded as JPEG.
 package com.google.android.cameraview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+
+import java.io.ByteArrayOutputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 public class CameraView extends FrameLayout {
 
     public static final int FACING_BACK = 0;
     public static final int FACING_FRONT = 1;
+
+    private final List<Callback> callbacks = new ArrayList<>();
+    private boolean started;
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -19,5 +29,38 @@ public class CameraView extends FrameLayout {
 
     public int getFacing() {
         return FACING_BACK;
+    }
+
+    public void addCallback(Callback callback) {
+        callbacks.add(callback);
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    /** Encodes the view's current picture and hands it to the callbacks; does nothing before start(). */
+    public void takePicture() {
+        if (!started || getWidth() == 0 || getHeight() == 0) {
+            return;
+        }
+        Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
+        draw(new Canvas(bitmap));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        bitmap.recycle();
+        byte[] data = out.toByteArray();
+        for (Callback callback : callbacks) {
+            callback.onPictureTaken(this, data);
+        }
+    }
+
+    public abstract static class Callback {
+        public void onPictureTaken(CameraView cameraView, byte[] data) {
+        }
     }
 }

@@ -77,7 +77,7 @@ class RewardAd : BaseAd() {
 
                 override fun onReward(p0: Bundle?) {
                   LogUtil.d("app_ad", "<reward> ad reward $adId")
-                  rewardCallback?.onRewarded(adId)
+                  rewardCallback?.onRewardEarned(adId)
                 }
 
                 override fun onAdShow(p0: Bundle?) {
@@ -123,7 +123,7 @@ class RewardAd : BaseAd() {
     if (isReady) {
       adObject?.showRewardVideo(activity)
     } else if (isLoading) {
-      rewardCallback?.onLoading(adId)
+      rewardCallback?.onAdLoading(adId)
     } else if (isLoadFailed || isExpired) {
       // show() retries the load here. Because the callback is now set, onADLoaded shows the ad
       // once it arrives.

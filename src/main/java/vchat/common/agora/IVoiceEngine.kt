@@ -44,4 +44,9 @@ interface IVoiceEngine {
    * 切换相机
    */
   fun switchCamera()
+
+  /**
+   * 关闭/打开本地视频发送
+   */
+  fun muteLocalVideo(mute: Boolean)
 }

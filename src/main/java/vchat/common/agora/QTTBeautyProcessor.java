@@ -41,8 +41,8 @@ import vchat.common.beauty.BeautyEffectManager;
 
 /**
  * Runs camera frames through the DuMix controller and returns them with the texture id replaced by
- * glOutput's. Order of calls: OooOO0 stores the EGL context, OooO0o0 builds the controller, frames
- * then build the pipeline lazily, and OooOOo0 tears everything down.
+ * glOutput's. Order of calls: setEglContext stores the EGL context, enable builds the controller, frames
+ * then build the pipeline lazily, and disable tears everything down.
  */
 public class QTTBeautyProcessor implements IPreprocessor {
 
@@ -142,7 +142,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     };
 
     /**
-     * The controller shares the stored EGL context, so OooOO0 has to be called before OooO0o0.
+     * The controller shares the stored EGL context, so setEglContext has to be called before enable.
      */
     private void initController(EGLContext eglContext) {
 
@@ -170,7 +170,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
                         IFaceResultData data = (IFaceResultData) o;
                         data.getFacePoints();
                         if (faceListener != null) {
-                            faceListener.OooOOOO(data.getFaceCount());
+                            faceListener.onFaceDetected(data.getFaceCount());
                         }
                         Log.e("iamsupdev", "mDuMixController getFaceCount " + data.getFaceCount());
                     }
@@ -190,18 +190,18 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO(String key, float value) {//设置lut滤镜
+    public void setEffectParam(String key, float value) {//设置lut滤镜
         setLutFile(key);
         setLutIntensity(value);
     }
 
     @Override
-    public void OooO00o(IFaceListener listener) {
+    public void setFaceListener(IFaceListener listener) {
         faceListener = null;
     }
 
     @Override
-    public void OooO0O0(float value) { // 磨皮
+    public void setSmoothness(float value) { // 磨皮
         if (controller != null) {
             Logger.e("setSmoothValue" + value);
             // Strength is the value times the stored "skin_enhance" factor, default 3; e.g. 0.5
@@ -212,7 +212,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0OO(float value) {
+    public void setChinHeight(float value) {
         if (controller != null) {
             Logger.e("setChinWidth" + value);
             controller.updateFilter(FilterParam.FaceFilter.chinHeight, value);
@@ -221,7 +221,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0Oo(float value) {
+    public void setContrast(float value) {
         if (controller != null) {
             Logger.e("setContrast" + value);
             // Doubled before use: 0.5 becomes 1.0.
@@ -231,7 +231,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0o(float value) {
+    public void setBrightness(float value) {
         if (controller != null) {
             Logger.e("setBrightness" + value);
             // Linear mapping: 0 becomes -0.4, 0.5 becomes 0, 1 becomes 0.4.
@@ -242,7 +242,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0o0() {
+    public void enable() {
 
         Logger.e("activityIn");
         Log.e("TurboEngineDev123", "activityIn");
@@ -255,7 +255,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0oO(float value) {//大眼
+    public void setEnlargeEye(float value) {//大眼
         if (controller != null) {
             Logger.e("setEyeValue" + value);
             // Scaled by 1.1: 0.5 becomes 0.55.
@@ -264,7 +264,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooO0oo(float value) {//瘦脸
+    public void setSlimFace(float value) {//瘦脸
         if (controller != null) {
             Logger.e("setFaceWidth" + value);
             controller.updateFilter(FilterParam.FaceFilter.faceWidth, value);
@@ -274,13 +274,13 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOO0(EGLContext eglContext) {
+    public void setEglContext(EGLContext eglContext) {
 
         this.eglContext = eglContext;
     }
 
     @Override
-    public void OooOO0O(float value) { //小脸
+    public void setThinFace(float value) { //小脸
         if (controller != null) {
             Logger.e("setFaceThinValue" + value);
             controller.updateFilter(FilterParam.FaceFilter.thinFace, value);
@@ -288,7 +288,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public VideoCaptureFrame OooOO0o(VideoCaptureFrame frame, VideoChannel.ChannelContext context) {
+    public VideoCaptureFrame processFrame(VideoCaptureFrame frame, VideoChannel.ChannelContext context) {
 
         if (!active) {
             return null;
@@ -315,7 +315,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOO(float value) {
+    public void setSaturation(float value) {
         if (controller != null) {
             Logger.e("setSaturation" + value);
             // Doubled before use: 0.5 becomes 1.0.
@@ -325,7 +325,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOO0(float value) {
+    public void setWhitening(float value) {
         if (controller != null) {
             Logger.e("setWhitenValue" + value);
             controller.updateFilter(FilterParam.SkinFilter.whiten, value);
@@ -338,7 +338,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
      * @param beautyLevel
      */
     @Override
-    public void OooOOOO(int beautyLevel) {
+    public void setFaceType(int beautyLevel) {
         String beautyType;
         switch (beautyLevel) {
             case 0:
@@ -372,7 +372,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOOo(VideoChannel.ChannelContext context) {
+    public void releaseChannel(VideoChannel.ChannelContext context) {
         try {
             if (controller != null) {
                 controller.clearCase();
@@ -410,7 +410,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
      * 设置美妆
      */
     @Override
-    public void OooOOo(String path, String value) {
+    public void setStringParam(String path, String value) {
         if (controller != null) {
             Logger.e("setMakeup," + value);
             if (TextUtils.isEmpty(path) || TextUtils.isEmpty(value)) {
@@ -423,16 +423,16 @@ public class QTTBeautyProcessor implements IPreprocessor {
     }
 
     @Override
-    public void OooOOo0() {
+    public void disable() {
         Logger.e("activityOut");
         Log.e("TurboEngineDev123", "activityOut");
         // active is cleared before the release, so frames arriving meanwhile return early.
         this.active = false;
-        this.OooOOOo(null);
+        this.releaseChannel(null);
     }
 
     @Override
-    public void OooOOoo() {
+    public void release() {
 
     }
 

@@ -157,7 +157,7 @@ public class VideoChatManager {
     public void initEngine(Context context, IRtcEngineEventHandler listener){
         try {
             encoderConfig = ConfigManager.getInstance().getConfig().getServerConfig(context).encoder;
-            VoiceEngineManager.getInstance().initialize();
+            VoiceEngineManager.getInstance().toggleMic();
             rtcEngine = RtcEngine.create(context, context.getString(R.string.agora_app_id), listener);
             rtcEngine.setLocalVideoMirrorMode(1);
             rtcEngine.setLogFilter(2063);
@@ -166,7 +166,7 @@ public class VideoChatManager {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
             Date curDate = new Date(System.currentTimeMillis());
             String time = sdf.format(curDate);
-            String logFilePath = SavePathUtils.AGORA_DIR + time + ".log";
+            String logFilePath = SavePathUtils.agoraDir + time + ".log";
             LogUtil.d("rtc_log" , logFilePath+"");
             LogUtil.i("dev_sdkversion",RtcEngine.getSdkVersion());
             rtcEngine.setLogFile(logFilePath);
@@ -208,7 +208,7 @@ public class VideoChatManager {
                 ext.put("uid",String.valueOf(uid));
                 CallManager.CallOperator operator = CallManager.getInstance().getCallOperator();
                 if (operator != null) {
-                    ext.put("is_receiver", operator.isReceiver() ? "1" : "0");
+                    ext.put("is_receiver", !operator.isOutgoing() ? "1" : "0");
                     // is_video is the inverse of isVoiceCall.
                     ext.put("is_video", operator.isVoiceCall() ? "0" : "1");
                 }

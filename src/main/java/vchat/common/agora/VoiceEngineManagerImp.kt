@@ -283,7 +283,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
             override fun onFirstLocalVideoFrame(width: Int, height: Int, elapsed: Int) {
                 super.onFirstLocalVideoFrame(width, height, elapsed)
                 // Local frames report the own user id.
-                roomInfo?.notifyAudioFirstFrame(userId.toLong())
+                roomInfo?.onAudioFirstFrame(userId.toLong())
             }
 
             override fun onFirstRemoteVideoDecoded(uid: Int, width: Int, height: Int, elapsed: Int) {
@@ -320,7 +320,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
                 LogUtil.i("VoiceEngine", "[onRemoteAudioStateChanged] $uid $state $reason")
                 when (state) {
                     Constants.REMOTE_VIDEO_STATE_STARTING -> {
-                        roomInfo?.notifyAudioFirstFrame(uid.toLong())
+                        roomInfo?.onAudioFirstFrame(uid.toLong())
                     }
                 }
             }
@@ -349,7 +349,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
                     arg1 = uid
                     sendToTarget()
                 }
-                roomInfo?.notifyUserOn(uid.toLong())
+                roomInfo?.onUserOn(uid.toLong())
                 LogUtil.i("VoiceEngine", "$uid $elapsed")
             }
 
@@ -363,7 +363,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
                 LogUtil.i("VoiceEngine", "$uid $reason")
                 //  USER_OFFLINE_QUIT             0
                 //  USER_OFFLINE_DROPPED          1
-                roomInfo?.notifyUserOff(uid.toLong(), reason == Constants.USER_OFFLINE_DROPPED)
+                roomInfo?.onUserOff(uid.toLong(), reason == Constants.USER_OFFLINE_DROPPED)
             }
         }
     /**
@@ -402,7 +402,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
             // Locale.UK keeps the date digits ASCII whatever the device locale.
             val sdf = SimpleDateFormat("yyyyMMdd", Locale.UK)
             val formattedDate = sdf.format(Date())
-            engine.setLogFile(SavePathUtils.AGORA_DIR + formattedDate + ".log")
+            engine.setLogFile(SavePathUtils.agoraDir + formattedDate + ".log")
 
             LogUtil.i("VoiceEngine", RtcEngine.getSdkVersion().toString())
             rtcEngine = engine
@@ -646,7 +646,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
                 if (roomInfo.isVoice) {
                     RoomManager.getInstance().onRoomOvertime()
                 } else {
-                    roomInfo.notifyExit(arg1)
+                    roomInfo.onExit(arg1)
                 }
             }
         }
@@ -713,7 +713,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
      */
     override fun createRemoteView(uid: Long): View {
         val engine = createEngine()
-        val canvasView = RtcEngine.CreateRendererView(KlCore.applicationContext)
+        val canvasView = RtcEngine.CreateRendererView(KlCore.getApplicationContext())
         if (uid == UserManager.getInstance().userInfo.userId) {
             engine.setupLocalVideo(
                 VideoCanvas(
@@ -887,6 +887,14 @@ open class VoiceEngineManagerImp : IVoiceEngine {
         }
     }
 
+    override fun muteLocalVideo(mute: Boolean) {
+        LogUtil.i("VoiceEngine", "[muteVideoLocale]$mute")
+        workHandler.obtainMessage(9).run {
+            obj = mute
+            sendToTarget()
+        }
+    }
+
     override fun release() {
         LogUtil.i("VoiceEngine", "[leave]")
 
@@ -1028,7 +1036,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
      */
     protected open fun createRtcEngine(eventHandler: IRtcEngineEventHandler): RtcEngine? {
         return RtcEngine.create(
-            KlCore.applicationContext,
+            KlCore.getApplicationContext(),
             "YOUR_AGORA_APP_ID",
             eventHandler
         )

@@ -33,6 +33,15 @@ class Analytics private constructor() : IAnalytics {
             Analytics()
         }
 
+        @JvmStatic
+        fun shared(): Analytics = instance
+
+        @JvmStatic
+        fun get(): Analytics = instance
+
+        @JvmStatic
+        fun instance(): Analytics = instance
+
         /**
          * Built on first use and shared by every caller. Scalars conversion means request and
          * response bodies are plain strings.
@@ -87,7 +96,7 @@ class Analytics private constructor() : IAnalytics {
 
         UserManager.getInstance().syncUserInfo()
 
-        executeOnClassThread(object : IExec<Long> {
+        executeOnClassThread(object : IExec<Long?> {
             override fun onGetValueSuccessful(sfid: Long?) {}
 
             override fun fetchValueSync(): Long? {
@@ -121,7 +130,7 @@ class Analytics private constructor() : IAnalytics {
         trackClick(eventCode, null, null)
     }
 
-    fun trackBasic(eventCode: String, map: HashMap<String, String>?) {
+    fun trackBasic(eventCode: String, map: Map<String, String>?) {
         val event2 = newEvent2()
         event2.page(currentPageName()) //页面名称
         event2.action("basic")
@@ -129,14 +138,14 @@ class Analytics private constructor() : IAnalytics {
         sendEvent(event2, map)
     }
 
-    fun trackClick(eventCode: String, map: HashMap<String, String>?) {
+    fun trackClick(eventCode: String, map: Map<String, String>?) {
         trackClick(eventCode, null, map)
     }
 
     /**
      * 统计接收，如：短信、推送等等
      */
-    fun trackReceive(eventCode: String, map: HashMap<String, String>?) {
+    fun trackReceive(eventCode: String, map: Map<String, String>?) {
         val event2 = newEvent2()
         event2.page(currentPageName()) //页面名称
         event2.action("receive")
@@ -147,7 +156,7 @@ class Analytics private constructor() : IAnalytics {
     /**
      * 统计点击，如：头像点击、内容点击、规则点击等等
      */
-    fun trackClick(eventCode: String, pageName: String?, map: HashMap<String, String>?) {
+    fun trackClick(eventCode: String, pageName: String?, map: Map<String, String>?) {
         val event2 = newEvent2()
         // An explicit pageName wins. Otherwise the top of the stack is used, or "Unknown" when the
         // stack is empty.
@@ -164,14 +173,14 @@ class Analytics private constructor() : IAnalytics {
     /**
      * 用于曝光展示，如：按钮、图片等等
      */
-    fun trackShow(eventCode: String, map: HashMap<String, String>?) {
+    fun trackShow(eventCode: String, map: Map<String, String>?) {
         trackAction(eventCode, "show", map)
     }
 
     /**
      * 网页快取信息上报
      */
-    fun trackSnap(eventCode: String, map: HashMap<String, String>?) {
+    fun trackSnap(eventCode: String, map: Map<String, String>?) {
         val event2 = newEvent2()
         event2.page(currentPageName()) //页面名称
         event2.action("snap")
@@ -196,12 +205,12 @@ class Analytics private constructor() : IAnalytics {
         sendEvent(event2, params)
     }
 
-    fun trackEvent(event: String, map: HashMap<String, String>?) {
+    fun trackEvent(event: String, map: Map<String, String>?) {
         trackAction(event, "", map)
     }
 
     fun postJsonSync(url: String, headers: Map<String, String>, params: String): Call<String> {
-        return service.postJsonSync(url, headers, params)
+        return service.postReport(url, headers, params)
     }
 
     private fun sendEvent(event2: DataTracker.InnoDataTrackerRequest, map: Map<String, String>?) {
@@ -326,9 +335,9 @@ class Analytics private constructor() : IAnalytics {
             return
         }
 
-        VipManager.lazyInstance.invalidate()
+        VipManager.instance.invalidate()
 
-        executeOnClassThread(object : IExec<Void> {
+        executeOnClassThread(object : IExec<Void?> {
             override fun onGetValueSuccessful(sfid: Void?) {}
 
             override fun fetchValueSync(): Void? {

@@ -98,7 +98,7 @@ public class BeautyEffectManager {
         } else {
             t = readAssetString(KlCore.getApplicationContext(), assetName);
         }
-        List<BeautyEffect> list = GsonUtil.fromJson(t, new TypeToken<ArrayList<BeautyEffect>>() {
+        List<BeautyEffect> list = (List<BeautyEffect>) GsonUtil.fromJsonWithType(t, new TypeToken<ArrayList<BeautyEffect>>() {
         }.getType());
         return list;
     }
@@ -217,35 +217,35 @@ public class BeautyEffectManager {
             float value = effect.getBeautyValue();
             switch (effect.getType()) {
                 case 1:
-                    preprocessor.OooOOO0(value);
+                    preprocessor.setWhitening(value);
                     break;
                 case 2:
-                    preprocessor.OooO0O0(value);
+                    preprocessor.setSmoothness(value);
                     break;
                 case 3:
                     // The face type receives the chosen style number, not a scaled value.
-                    preprocessor.OooOOOO(effect.getFaceType());
+                    preprocessor.setFaceType(effect.getFaceType());
                     break;
                 case 4:
-                    preprocessor.OooO0oO(value);
+                    preprocessor.setEnlargeEye(value);
                     break;
                 case 5:
-                    preprocessor.OooOO0O(value);
+                    preprocessor.setThinFace(value);
                     break;
                 case 6:
-                    preprocessor.OooO0oo(value);
+                    preprocessor.setSlimFace(value);
                     break;
                 case 7:
-                    preprocessor.OooO0OO(value);
+                    preprocessor.setChinHeight(value);
                     break;
                 case 400:
-                    preprocessor.OooO0o(effect.getBeautyValue());
+                    preprocessor.setBrightness(effect.getBeautyValue());
                     break;
                 case 401:
-                    preprocessor.OooO0Oo(effect.getBeautyValue());
+                    preprocessor.setContrast(effect.getBeautyValue());
                     break;
                 case 402:
-                    preprocessor.OooOOO(effect.getBeautyValue());
+                    preprocessor.setSaturation(effect.getBeautyValue());
                     break;
             }
         }
@@ -293,14 +293,14 @@ public class BeautyEffectManager {
                 path = filesDir + "/assets/arFilterInit/weiguang.png";
                 break;
         }
-        preprocessor.OooO(path, value);
+        preprocessor.setEffectParam(path, value);
     }
 
     private void applyMakeup(BeautyEffect effect, IPreprocessor preprocessor) {
         // The folder name is the type, matching the layout written by unzipMakeupResource. The
         // type is also passed as the string id.
         String filePath = makeupDir.getPath() + File.separator + effect.getType();
-        preprocessor.OooOOo(filePath, "" + effect.getType());
+        preprocessor.setStringParam(filePath, "" + effect.getType());
     }
 
     public List<BeautyEffect> getBeautyList() {
@@ -321,7 +321,7 @@ public class BeautyEffectManager {
             return;
         }
         String url = "https://cdn.example/beauty/makeup_suit.zip";
-        final File zipFile = new File(makeupDir, MD5.getMD5(url));
+        final File zipFile = new File(makeupDir, MD5.md5(url));
         if (zipFile.exists()) {
             zipFile.delete();
         }
@@ -552,7 +552,7 @@ public class BeautyEffectManager {
      */
     public void clearFilter() {
         IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
-        preprocessor.OooOOo("", "");
+        preprocessor.setStringParam("", "");
         selectedMakeupType = -1;
         getPrefs().put("key_select_makeup_type", selectedMakeupType);
     }

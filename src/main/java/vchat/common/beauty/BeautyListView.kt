@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.SizeUtils
 
-import kotlinx.android.synthetic.main.beauty_listview.*
+import kotlinx.android.synthetic.main.beauty_listview.view.*
 
 import vchat.common.R
 import vchat.common.base.adapter.OnItemClickListener
@@ -61,6 +61,11 @@ class BeautyListView(context: Context, attrs: AttributeSet?, defStyle: Int) :
             if (adapter != null) {
                 adapter!!.clearSelection()
             }
+        }
+
+        /** Redraws the items after their selection or values changed. */
+        fun refresh() {
+            adapter?.notifyDataSetChanged()
         }
 
         fun setData(

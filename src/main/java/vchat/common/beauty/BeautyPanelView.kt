@@ -36,10 +36,10 @@ class BeautyPanelView @JvmOverloads constructor(
    * other tabs start on their first item.
    */
   private var makeupPosition = -1
-  private var beautyList: List<BeautyEffect?>? = null
-  private var makeupList: List<BeautyEffect?>? = null
-  private var filterList: List<BeautyEffect?>? = null
-  private var tuneColorList: List<BeautyEffect?>? = null
+  private var beautyList: List<BeautyEffect>? = null
+  private var makeupList: List<BeautyEffect>? = null
+  private var filterList: List<BeautyEffect>? = null
+  private var tuneColorList: List<BeautyEffect>? = null
 
   /**
    * The lists must be loaded before the index lookups and before loadBeautyList read them.

@@ -55,7 +55,7 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
 
         val cameraPreprocessor: IPreprocessor? = CameraManager.getInstance().OooO0O0()
         if (cameraPreprocessor != null) {
-            cameraPreprocessor.OooO0o0()
+            cameraPreprocessor.enable()
         }
     }
 
@@ -108,7 +108,7 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
         }
         val preprocessor = CameraManager.getInstance().OooO0O0()
         if (preprocessor != null) {
-            preprocessor.OooOOo0()
+            preprocessor.disable()
         }
         cameraReleased = true
     }

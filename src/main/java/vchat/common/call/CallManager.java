@@ -242,7 +242,7 @@ public class CallManager {
         RxTools2Kt.executeOnClassThread(new IExec<UserBase>() {
             @Override
             public UserBase fetchValueSync() throws Exception {
-                return ProviderFactory.getInstance().getContactProvider().getUserByRyId(ryId);
+                return ProviderFactory.getInstance().getRelationProvider().findUserBase(ryId);
             }
 
             @Override
@@ -352,7 +352,7 @@ public class CallManager {
         RxTools2Kt.executeOnClassThread(new IExec<Object>() {
             @Override
             public Object fetchValueSync() throws Exception {
-                VipManager.Companion.getLazyInstance().refresh();
+                VipManager.Companion.getInstance().refresh();
                 return null;
             }
             @Override
@@ -803,7 +803,7 @@ public class CallManager {
                 }
             }, CallManager.class);
         } else {
-            ProviderFactory.getInstance().getMessageProvider().sendFreeTextMessage(Values.privateConversationType, callOperator.callBean.sendToContact.getRyId(), callOperator.callBean.sendToContact, content, new RongyunUtily.RongMessageCallback<DisplayMessage>() {
+            ProviderFactory.getInstance().getMessageSenderProvider().sendFreeTextMessage(Values.privateConversationType, callOperator.callBean.sendToContact.getRyId(), callOperator.callBean.sendToContact, content, new RongyunUtily.RongMessageCallback<DisplayMessage>() {
                 @Override
                 public void onAttached(DisplayMessage message) {
                 }

@@ -42,7 +42,7 @@ import vchat.common.widget.dialog.PromoteAccostCountDialog;
  * itself. Every branch that stops early clears CallManager's calling-out flag, and any new exit
  * must do the same.
  */
-public class CallPresenter extends CallContract$Presenter {
+public class CallPresenter extends CallContract.Presenter {
     /**
      * These are set only after the server grants permission, and fetchChargeInfo and startCall
      * read them later. A newer request therefore overwrites them before an older one finishes.
@@ -180,7 +180,7 @@ public class CallPresenter extends CallContract$Presenter {
         UserInfo userInfo = UserManager.getInstance().getUserInfo();
         if (userInfo != null && userInfo.isMcnUser() && checkInfo.isVerifyUnApproved()) {
             if (getContext() instanceof Activity) {
-                MasterVerify2Dialog.Companion.showDialog(((AppCompatActivity) getContext()).getSupportFragmentManager(), 1);
+                MasterVerify2Dialog.Companion.show(((AppCompatActivity) getContext()).getSupportFragmentManager(), 1);
             }
             return true;
         }
@@ -257,7 +257,7 @@ public class CallPresenter extends CallContract$Presenter {
                 //亲密度
                 if (value.getReasonType() == 1) {
                     if (getContext() instanceof FragmentActivity) {
-                        IntimateDegreeNotEnoughDialog.Companion.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                        IntimateDegreeNotEnoughDialog.Companion.show2(((FragmentActivity) getContext()).getSupportFragmentManager());
                     }
                     CallManager.getInstance().setCallingOut(false);
                     return;
@@ -278,7 +278,7 @@ public class CallPresenter extends CallContract$Presenter {
                         && UserManager.getInstance().getUserInfo().isMcnUser()) {
 
                     if (getContext() instanceof FragmentActivity) {
-                        MasterVerify2Dialog.Companion.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), 4);
+                        MasterVerify2Dialog.Companion.show(((FragmentActivity) getContext()).getSupportFragmentManager(), 4);
                     }
                     CallManager.getInstance().setCallingOut(false);
                     return;
@@ -362,7 +362,7 @@ public class CallPresenter extends CallContract$Presenter {
                 //亲密度
                 if (value.getReasonType() == 1) {
                     if (getContext() instanceof FragmentActivity) {
-                        IntimateDegreeNotEnoughDialog.Companion.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+                        IntimateDegreeNotEnoughDialog.Companion.show2(((FragmentActivity) getContext()).getSupportFragmentManager());
                     }
                     CallManager.getInstance().setCallingOut(false);
                     return;
@@ -383,7 +383,7 @@ public class CallPresenter extends CallContract$Presenter {
                         && UserManager.getInstance().getUserInfo().isMcnUser()) {
 
                     if (getContext() instanceof FragmentActivity) {
-                        MasterVerify2Dialog.Companion.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager(), 4);
+                        MasterVerify2Dialog.Companion.show(((FragmentActivity) getContext()).getSupportFragmentManager(), 4);
                     }
                     CallManager.getInstance().setCallingOut(false);
                     return;

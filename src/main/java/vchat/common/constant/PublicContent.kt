@@ -19,6 +19,16 @@ class PublicContent {
         val two: Int
             get() = TWO
 
+        /** The names Kotlin callers use; Java reaches the same values through Companion.getZero() etc. */
+        @JvmName("zeroValue")
+        fun getZero(): Int = zero
+
+        @JvmName("oneValue")
+        fun getOne(): Int = one
+
+        @JvmName("twoValue")
+        fun getTwo(): Int = two
+
 
     }
 

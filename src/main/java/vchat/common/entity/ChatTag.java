@@ -1,9 +1,10 @@
 package vchat.common.entity;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
- * An interest tag a user can chat about, with an example line to read aloud.
+ * An interest tag a user can chat about, with example lines to read aloud.
  */
 public class ChatTag implements Serializable {
 
@@ -15,7 +16,7 @@ public class ChatTag implements Serializable {
 
     private String description;
 
-    private String example;
+    private List<String> example;
 
     public int getId() {
         return id;
@@ -33,7 +34,7 @@ public class ChatTag implements Serializable {
         return description;
     }
 
-    public String getExample() {
+    public List<String> getExample() {
         return example;
     }
 }

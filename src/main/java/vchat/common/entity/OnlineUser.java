@@ -54,6 +54,10 @@ public class OnlineUser extends UserBase implements Parcelable {
         return isChat;
     }
 
+    public void setIsChat(int isChat) {
+        this.isChat = isChat;
+    }
+
     public String getGpsCity() {
         return gpsCity;
     }

@@ -123,7 +123,7 @@ public class ImMessageUtily {
 
         File imageFile = new File(url);
         // size is the original file's length, taken before the pre-handler compresses anything.
-        imageBean.size = FileUtils.getFileLength(imageFile);
+        imageBean.size = FileUtils.getLength(imageFile);
         imageBean.uri = Uri.parse(url);
         imageBean.setLocalPath(Uri.parse("file://" + url));
         return imageBean;
@@ -138,7 +138,7 @@ public class ImMessageUtily {
             imageBean.sendToContact = (UserBase) sendToContact;
         }
 
-        imageBean.size = FileUtils.getFileLength(new File(url));
+        imageBean.size = FileUtils.getLength(new File(url));
         imageBean.uri = Uri.parse(url);
         imageBean.setLocalPath(Uri.parse("file://" + url));
         return imageBean;
@@ -209,7 +209,7 @@ public class ImMessageUtily {
                 imageBean.uri = Uri.fromFile(ImageUtil.compressImage(imageFile));
                 imageBean.setLocalPath(Uri.parse("file://" + url));
                 // size is measured on the original file, not on the compressed copy.
-                imageBean.size = FileUtils.getFileLength(imageFile);
+                imageBean.size = FileUtils.getLength(imageFile);
                 return imageBean;
             }
 
@@ -250,7 +250,7 @@ public class ImMessageUtily {
         imVideoBean.setLocalPath(Uri.parse("file://" + path));
         // The duration below goes from milliseconds to whole seconds, rounded down and never below
         // 1: 4500 ms gives 4, 300 ms gives 1.
-        imVideoBean.size = FileUtils.getFileLength(file);             //视频文件总大小
+        imVideoBean.size = FileUtils.getLength(file);             //视频文件总大小
         //转化调整  mill/1000 sicond
         imVideoBean.duration = Math.max((int) duration / 1000, 1);       //秒
         return imVideoBean;
@@ -280,7 +280,7 @@ public class ImMessageUtily {
         // GIFs are typed VIDEO_GIF below, so the name takes an .mp4 extension like a video.
         imGifBean.setName(gifPath.hashCode() + ".mp4");
         imGifBean.setLocalPath(Uri.parse("file://" + gifPath));
-        imGifBean.size = FileUtils.getFileLength(file);                       //文件总大小
+        imGifBean.size = FileUtils.getLength(file);                       //文件总大小
         //转化调整  mill/1000 sicond
         imGifBean.duration = Math.max(duration / 1000, 1);                    //秒
         //宽高都有
@@ -443,7 +443,7 @@ public class ImMessageUtily {
         // The channel id joins caller id, callee id and the current millis before encoding, as in
         // 10_20_<millis>, so repeated calls between the same pair get different ids. callUserBase
         // must not be null.
-        String channelId = StringUtils.encode(UserManager.getInstance().getUserInfo().userId + "_" + callUserBase.getUserId() + "_" + System.currentTimeMillis());
+        String channelId = StringUtils.md5(UserManager.getInstance().getUserInfo().userId + "_" + callUserBase.getUserId() + "_" + System.currentTimeMillis());
         return createCallMessage(callType, callUserBase, channelId);
     }
 

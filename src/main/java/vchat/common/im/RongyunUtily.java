@@ -502,7 +502,7 @@ public class RongyunUtily {
         RxTools2Kt.executeOnClassThread(new IExec<Void>() {
             @Override
             public Void fetchValueSync() throws Exception {
-                UserBase base = ProviderFactory.getInstance().getRelationProvider().getUserByRyId(rongyunId);
+                UserBase base = ProviderFactory.getInstance().getRelationProvider().findUserBase(rongyunId);
                 // If the other party is not in the local relation store, only a user fetch is
                 // requested. The message is not dispatched, so no event or notification is
                 // produced for it.
@@ -537,7 +537,7 @@ public class RongyunUtily {
         RxTools2Kt.executeOnClassThread(new IExec<Void>() {
             @Override
             public Void fetchValueSync() throws Exception {
-                ProviderFactory.getInstance().getRelationProvider().saveInviteVisitor(visitor);
+                ProviderFactory.getInstance().getRelationProvider().saveInviteNotification(visitor);
                 return null;
             }
 
@@ -557,7 +557,7 @@ public class RongyunUtily {
         RxTools2Kt.executeOnSingleThread(new IExec<Object>() {
             @Override
             public Object fetchValueSync() throws Exception {
-                VipManager.Companion.getLazyInstance()
+                VipManager.Companion.getInstance()
                         .refreshAndNotify(paySuccessBean != null ? !paySuccessBean.isTaskReward() : true);
                 return null;
             }
@@ -695,11 +695,11 @@ public class RongyunUtily {
 
 
         //获取所要展示的用户信息
-        Map<String, UserBase> userInfos = userIds.size() != 0 ? ProviderFactory.getInstance().getRelationProvider().getUsersByRyIds(userIds) : null;
+        Map<String, UserBase> userInfos = userIds.size() != 0 ? ProviderFactory.getInstance().getRelationProvider().getUsersByNames(userIds) : null;
         LogUtil.d("im_timing", "transformConversationList获取所要展示的用户信息结束时间:" + TimeUtils.getNowTime());
 
         //获取所要展示的群信息
-        Map<String, GroupChatInfo> groupChatInfoMap = groupIds.size() != 0 ? ProviderFactory.getInstance().getGroupChatProvider().getGroupChatInfos(null, groupIds, 4) : null;
+        Map<String, GroupChatInfo> groupChatInfoMap = groupIds.size() != 0 ? (Map) ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoMap(null, groupIds, 4) : null;
         LogUtil.d("im_timing", "transformConversationList获取所要展示的群信息结束时间:" + TimeUtils.getNowTime());
 
         ArrayList<DisplayConversation> arrayList = new ArrayList<>(conversations.size());
@@ -792,7 +792,7 @@ public class RongyunUtily {
             for (Message message : list) {
                 if (userInfo == null) {
                     //私聊展示的只有一个人
-                    userInfo = ProviderFactory.getInstance().getRelationProvider().getUserByRyId(targetId);
+                    userInfo = ProviderFactory.getInstance().getRelationProvider().findUserBase(targetId);
                     // An unknown peer ends the conversion with an empty result, even when messages
                     // were passed in. An empty input list never triggers the lookup.
                     if (userInfo == null) {
@@ -838,7 +838,7 @@ public class RongyunUtily {
                 result.add(fmMessage);
             }
 
-            Map<String, UserBase> userInfos = ProviderFactory.getInstance().getRelationProvider().getUsersByRyIds(userIds);
+            Map<String, UserBase> userInfos = ProviderFactory.getInstance().getRelationProvider().getUsersByNames(userIds);
             // Senders who are not cached all share this one empty UserBase, and a fetch is
             // requested for each of them. Changing it would change every such message.
             UserBase notFetchUser = new UserBase();
@@ -946,7 +946,7 @@ public class RongyunUtily {
                 @Override
                 public GroupChatInfo fetchValueSync() throws Exception {
                     return ProviderFactory.getInstance().getGroupChatProvider()
-                            .getGroupChatInfo(null, message.getTargetId(), 0);
+                            .getGroupInfoByCode(null, message.getTargetId(), 0);
                 }
 
                 @Override
@@ -985,7 +985,7 @@ public class RongyunUtily {
                 @Override
                 public GroupChatInfo fetchValueSync() throws Exception {
                     GroupChatInfo groupChatInfo = ProviderFactory.getInstance().getGroupChatProvider()
-                            .getGroupChatInfo(null, message.getTargetId(), 0);
+                            .getGroupInfoByCode(null, message.getTargetId(), 0);
                     return groupChatInfo;
                 }
 
@@ -1649,7 +1649,7 @@ public class RongyunUtily {
         // match the failed entry. The extra is kept only for media content.
         if (contentBean instanceof BaseMediaMessageBean) {
             if (!(contentBean instanceof ImStickerPngBean)) {
-                int id = RandomUtils.nextInt(1000000000);
+                int id = RandomUtils.randomInt(1000000000);
                 ((BaseMediaMessageBean) contentBean).fakeId = id;
             }
         }
@@ -1845,7 +1845,7 @@ public class RongyunUtily {
                 } else if (message.getContent() instanceof ImZanNtfBean) {
                     EventBus.getDefault().post(new DynamicNotifyEvent());
                 } else if (message.getContent() instanceof ImAccostAssistBean) {
-                    AccostAssistManager.Companion.getLazyInstance().onMessageComing();
+                    AccostAssistManager.Companion.getInstance().onMessageComing();
                 } else if (message.getContent() instanceof ImMasterMatchBean) {
                     // As with online status, only a master-match message that ends a batch is
                     // acted on, so stale matches from a backlog are skipped.
@@ -2288,7 +2288,7 @@ public class RongyunUtily {
         Conversation.ConversationType rongcloudVersion = Conversation.ConversationType.setValue(type);
         // A random id in [0, 1,000,000,000), set only on media content, that lets the UI match its
         // placeholder to the real message.
-        int fakeId = RandomUtils.nextInt(1000000000);
+        int fakeId = RandomUtils.randomInt(1000000000);
         if (content instanceof BaseMediaMessageBean) {
             ((BaseMediaMessageBean) content).fakeId = fakeId;
         }

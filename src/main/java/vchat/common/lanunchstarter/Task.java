@@ -1,5 +1,6 @@
 package vchat.common.lanunchstarter;
 
+import android.app.Application;
 import android.content.Context;
 
 /**
@@ -8,6 +9,8 @@ import android.content.Context;
  */
 public abstract class Task implements Runnable {
     protected Context mContext = TaskDispatcher.getContext();
+    /** The application the tasks start (the context TaskDispatcher was given). */
+    protected Application mApp = (Application) mContext.getApplicationContext();
 
     public boolean needWait() {
         return false;

@@ -146,27 +146,27 @@ public class AppUpgradeManager {
 
         @Override
         public void show(boolean statusChanged, int status, boolean isShowProgress) {
-            LogUtil.debug("AppUpgradeManager", "NotificationItem--show--status:" + status + ",total:" + getTotal() + ",soFar:" + getSoFar());
+            LogUtil.debug("AppUpgradeManager", "NotificationItem--show--status:" + status + ",total:" + getTotal() + ",soFar:" + getSofar());
             switch (status) {
                 case -4:
                     remoteViews.setProgressBar(R.id.progress_bar, 0, 0, true);
                     break;
                 case 1:
-                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSoFar(), true);
+                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSofar(), true);
                     break;
                 case -2:
-                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSoFar(), false);
+                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSofar(), false);
                     break;
                 case -1:
                     CommonToast.showShortToast(KlCore.getApplicationContext().getString(R.string.text_download_state_failed));
                     break;
                 case 5:
                 case 6:
-                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSoFar(), true);
+                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSofar(), true);
                     break;
                 case 3:
-                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSoFar(), getTotal() <= 0);
-                    remoteViews.setTextViewText(R.id.tv_current_size, formatSize(getSoFar(), sizeFormat));
+                    remoteViews.setProgressBar(R.id.progress_bar, getTotal(), getSofar(), getTotal() <= 0);
+                    remoteViews.setTextViewText(R.id.tv_current_size, formatSize(getSofar(), sizeFormat));
                     if (!totalSizeShown) {
                         remoteViews.setTextViewText(R.id.tv_total_size, "/" + formatSize(getTotal(), sizeFormat));
                         totalSizeShown = true;
@@ -179,7 +179,7 @@ public class AppUpgradeManager {
         @Override
         public void updateStatus(int status) {
             super.updateStatus(status);
-            LogUtil.debug("AppUpgradeManager", "NotificationItem--updateStatus--status:" + status + ",total:" + getTotal() + ",soFar:" + getSoFar());
+            LogUtil.debug("AppUpgradeManager", "NotificationItem--updateStatus--status:" + status + ",total:" + getTotal() + ",soFar:" + getSofar());
         }
     }
 

@@ -46,9 +46,14 @@ public class ConfigManager {
         return typeface;
     }
 
+    /** Set once the SDKs of AppRouterManager.initSdk have been started. */
+    public boolean init = false;
+    public boolean isBlock = false;
     public boolean forceUpdate = false;
     public boolean debugMode = false;
     public Boolean enabled = Boolean.TRUE;
+    /** Whether the device OAID is looked up when the SDKs start (OaidDispatchManager.init). */
+    public boolean oaidEnabled = true;
 
     public int getCallPayDelay() {
         int call_pay_delay = getConfig().commonConfig.call_pay_delay;
@@ -110,6 +115,15 @@ public class ConfigManager {
     }
 
     public boolean isWifiStateIgnored() {
+        return ignoreWifiState;
+    }
+
+    /**
+     * Whether the home list always shows its recommend title: the settings switch stored under
+     * KEY_NOTIFY_CLOSED, the same flag as isWifiStateIgnored (the switch posts
+     * PersonalizeChangeEvent, on which the home list reads this).
+     */
+    public boolean isRecShowAlways() {
         return ignoreWifiState;
     }
 

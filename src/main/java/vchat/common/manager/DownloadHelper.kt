@@ -59,7 +59,7 @@ class DownloadHelper {
                 } else if (task!!.status == FileDownloadStatus.INVALID_STATUS){
                     task!!.start()
                     lock.wait()
-                } else if(FileDownloadStatus.isIng(task!!.status)){
+                } else if(FileDownloadStatus.isIng(task!!.status.toInt())){
                     lock.wait()
                 }
             } finally {

@@ -26,6 +26,8 @@ class GiftEffectDownloader {
         val instance: GiftEffectDownloader by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GiftEffectDownloader()
         }
+
+        fun getInstanceLazy() = instance
     }
 
     /**
@@ -73,7 +75,7 @@ class GiftEffectDownloader {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        val fileName = MD5.crypt(url) + ".mp4"
+        val fileName = MD5.md5(url) + ".mp4"
         return File(cacheDirPath, fileName)
     }
 
@@ -92,7 +94,7 @@ class GiftEffectDownloader {
         // missing, so the next fetchEffects starts it again.
         builder.setListener(object : FileDownloadListener() {
             override fun error(downloadTask: BaseDownloadTask?, e: Throwable?) {
-                e?.printStackTrace()
+                e?.let { LogUtil.e("kevin_effect_dl", "download error", it) }
                 LogUtil.e("kevin_effect_dl", "error:path== ${downloadTask?.path}")
             }
 

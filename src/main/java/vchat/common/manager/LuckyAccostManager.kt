@@ -81,5 +81,7 @@ class LuckyAccostManager {
             LuckyAccostManager()
         })
 
+        fun getInstanceLazy() = instance
+
     }
 }

@@ -57,5 +57,9 @@ class MasterActiveManager {
 
     companion object {
         val instance: MasterActiveManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MasterActiveManager() }
+
+        /** The name Kotlin callers use; Java reaches the same instance through Companion.getInstance(). */
+        @JvmName("instanceOf")
+        fun getInstance(): MasterActiveManager = instance
     }
 }

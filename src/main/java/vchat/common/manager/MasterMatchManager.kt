@@ -95,7 +95,7 @@ class MasterMatchManager {
      * called.
      */
     fun fetchUserInfo(userId: Long, onUserInfo: (User) -> Unit) {
-        executeOnClassThread(object : IExec<User> {
+        executeOnClassThread(object : IExec<User?> {
             override fun fetchValueSync(): User? {
                 val user = RestClient.builder()
                         .url("/matche/user/userApi/getOtherUserInfo")
@@ -150,7 +150,7 @@ class MasterMatchManager {
         if (matchKey.isEmpty()) {
             return
         }
-        executeOnClassThread(object : IExec<BaseResponse> {
+        executeOnClassThread(object : IExec<BaseResponse?> {
             override fun fetchValueSync(): BaseResponse? {
                 // Checked again because the key may be cleared between scheduling and running.
                 if (matchKey.isNotEmpty()) {
@@ -218,5 +218,7 @@ class MasterMatchManager {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MasterMatchManager()
         }
+
+        fun getInstanceLazy() = instance
     }
 }

@@ -17,6 +17,18 @@ class MasterVerifyManager {
      * */
     var checkPassed = false
 
+    /** verifyPassed and checkPassed under the names some callers read them by. */
+    val isVerifyPassed: Boolean
+        get() = verifyPassed
+
+    val isCheckPassed: Boolean
+        get() = checkPassed
+
+    @JvmName("markCheckPassed")
+    fun setCheckPassed(passed: Boolean) {
+        checkPassed = passed
+    }
+
     private var verifyInfo: VerifyInfoBean.VerifyInfo? = null
 
     var lastAccostText = ""

@@ -22,6 +22,8 @@ class MsgRemindManager {
         val instance: MsgRemindManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             MsgRemindManager()
         }
+
+        fun getInstanceLazy() = instance
     }
 
     private fun vibrate() {

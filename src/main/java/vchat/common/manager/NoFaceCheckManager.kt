@@ -22,6 +22,8 @@ class NoFaceCheckManager {
 
     companion object {
         val instance: NoFaceCheckManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NoFaceCheckManager() }
+
+        fun getInstanceLazy() = instance
     }
 
     /**

@@ -15,6 +15,9 @@ import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 object UploadManager {
+    @JvmField
+    val instance: UploadManager = this
+
     private val cache = ConcurrentHashMap<File, String>()
 
     // 如果传入的returnFileName为true，则返回文件名

@@ -104,6 +104,14 @@ public class UserManager {
         return currentUser;
     }
 
+    public UserInfo getUser() {
+        return getUserInfo();
+    }
+
+    public UserInfo getCurrentUser() {
+        return getUserInfo();
+    }
+
     public void initImAndAnalytics(UserInfo userInfo) {
         // Runs only when an IM token is present. The analytics interval is set only if analytics
         // is not yet enabled.

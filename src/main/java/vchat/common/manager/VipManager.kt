@@ -187,7 +187,7 @@ class VipManager private constructor() {
      * the result differs. A failed fetch throws before either happens.
      */
     fun refreshAndNotify(force: Boolean) {
-        UserManager.instance.fetchSelfInfo()
+        UserManager.getInstance().fetchSelfInfo()
         val old = cachedInfo
         val new = fetchVipInfo()
         if (old != new) {

@@ -21,6 +21,10 @@ public class StorageContext {
 		this.dbManager = DbManager.getInstance(KlCore.getApplicationContext(), userId);
 	}
 
+	public DbManager getCurManager() {
+		return dbManager;
+	}
+
 	public DbManager getDbManager() {
 		return dbManager;
 	}

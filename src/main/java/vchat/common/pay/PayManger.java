@@ -80,7 +80,7 @@ public class PayManger {
                     e.printStackTrace();
                 }
                 //埋点
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("scene_id", params.sceneId);
                 map.put("product_id", params.productId + "");
                 // channelSceneId 2 reports event 1101, and any other value reports 1100.
@@ -95,7 +95,7 @@ public class PayManger {
             public void onGetValueError(@NotNull LocaleException e) {
                 LogUtil.d("zkii", "--createOrderAndPay--errorCode:" + e.getCode() + "--msg:" + e.getMessage());
                 //埋点
-                HashMap<String, Object> map = new HashMap<>();
+                HashMap<String, String> map = new HashMap<>();
                 map.put("scene_id", params.sceneId);
                 map.put("product_id", params.productId + "");
                 String event = params.channelSceneId == 2 ? "1101" : "1100";

@@ -132,7 +132,7 @@ class PayPresenter : GooglePayContract.Presenter() {
 
         //上一次支付请求还未完成
         if (pendingPayInfo != null) {
-            Analytics.getInstance().onError(RuntimeException("${pendingPayInfo.toString()} ${System.currentTimeMillis()}"))
+            Analytics.instance.onError(RuntimeException("${pendingPayInfo.toString()} ${System.currentTimeMillis()}"))
             CommonToast.showShortToast(R.string.pay_service_block)
             return
         }
@@ -194,6 +194,14 @@ class PayPresenter : GooglePayContract.Presenter() {
 
     }
 
+    /**
+     * The pay flows keep no loading indicator of their own; the state the screens report is only
+     * logged.
+     */
+    override fun setLoadingState(loading: Boolean) {
+        LogUtil.d("yaocheng", "loading $loading")
+    }
+
     override fun attachView(view: GooglePayContract.View?) {
         LogUtil.d("yaocheng", "")
         super.attachView(view)
@@ -230,7 +238,7 @@ class PayPresenter : GooglePayContract.Presenter() {
             if (signs != null) {
                 for (sign in signs) {
                     try {
-                        val hash = MD5.md5(sign.toByteArray())
+                        val hash = MD5.md5Bytes(sign.toByteArray())
                         if (hash != null) {
                             hashes.add(hash)
                         } else {
@@ -339,7 +347,7 @@ class PayPresenter : GooglePayContract.Presenter() {
 
         if (pendingWxBindParams != null) {
             LogMonitor.getInstance().getEngineByTag(LogMonitorTag.Wx_PAY).log("有绑定还没有完成")
-            Analytics.getInstance().onError(RuntimeException("${pendingWxBindParams.toString()} ${System.currentTimeMillis()}"))
+            Analytics.instance.onError(RuntimeException("${pendingWxBindParams.toString()} ${System.currentTimeMillis()}"))
             CommonToast.showShortToast(R.string.bind_service_block)
             return
         }

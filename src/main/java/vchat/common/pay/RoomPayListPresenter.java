@@ -3,6 +3,6 @@ package vchat.common.pay;
 /**
  * 付费列表
  */
-public class RoomPayListPresenter extends RoomPayListContact$Presenter {
+public class RoomPayListPresenter extends RoomPayListContact.Presenter {
 
 }

@@ -48,7 +48,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     override fun onFolderSelected(folder: GalleryPickerContract.LocalMediaFolder) {
         group.visibility = View.VISIBLE
         toolbar_title.text = folder.name
-        pickerAdapter.setData(folder.items)
+        pickerAdapter.setData(folder.list.filterNotNull())
     }
 
 
@@ -80,7 +80,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     override fun showEmptyState() {
         // The arrow is hidden when there are no folders, since tapping the title would then do
         // nothing.
-        toolbar_arrow.visibility = if (loader.isFolderMapEmpty()) View.GONE else View.VISIBLE
+        toolbar_arrow.visibility = if (loader.isFolderMapEmpty) View.GONE else View.VISIBLE
     }
 
     private var currentPhotoPath: String = ""
@@ -96,13 +96,44 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
             return
         }
         setChosenPath(path, true)
+        onPathSelected(path)
+    }
+
+    /** A path was chosen (picked, captured or recorded). */
+    protected open fun onPathSelected(path: String) {
     }
 
     protected open fun onImageItemClicked(image: GalleryPickerContract.GalleryEntryImage) {
+        onImagePicked(image)
+    }
+
+    protected open fun onImagePicked(image: GalleryPickerContract.GalleryEntryImage) {
         onPathPicked(image.path)
     }
 
+    protected open fun onVideoPicked(video: GalleryPickerContract.GalleryEntryVideo) {
+        onPathPicked(video.path)
+    }
+
+    /** A photo taken with the camera. */
+    protected open fun onImagePathPicked(path: String) {
+        onPathPicked(path)
+    }
+
+    /** A video recorded with the camera. */
+    protected open fun onVideoPathPicked(path: String) {
+        onPathPicked(path)
+    }
+
+    /** How many items may be chosen. */
+    protected open fun getMaxSelectCount() = 1
+
     protected open fun onStoragePermissionGranted() {
+        startLoading()
+    }
+
+    /** Loads the media this picker offers (type bits of GalleryPickerPresenter). */
+    protected open fun startLoading() {
         loader.loadFolders(63)
     }
 
@@ -131,12 +162,12 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     }
 
     protected open fun onVideoItemClicked(video: GalleryPickerContract.GalleryEntryVideo) {
-        onPathPicked(video.path)
+        onVideoPicked(video)
     }
 
 
     protected open fun onVideoRecorded(path: String) {
-        setChosenPath(path, true)
+        onVideoPathPicked(path)
 
 
     }
@@ -201,7 +232,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
             }
         })
 
-        pickerAdapter.setItemClickListener(object : GalleryPickerAdapter.OnRecyclerViewItemClickListener {
+        pickerAdapter.setOnRecyclerViewItemClickListener(object : GalleryPickerAdapter.OnRecyclerViewItemClickListener {
 
             override fun onItemClick(item: GalleryPickerContract.IGalleryEntry, position: Int) {
                 when (item) {
@@ -234,12 +265,13 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
             LogUtil.info("yaocheng",sliding_layout.panelState.toString())
             when (sliding_layout.panelState){
                 SlidingUpPanelLayout.PanelState.COLLAPSED-> {
-                    if (!loader.isFolderMapEmpty()){
+                    if (!loader.isFolderMapEmpty){
                         sliding_layout.panelState = SlidingUpPanelLayout.PanelState.EXPANDED
                         loader.loadFolderList()
                     }
                 }
                 SlidingUpPanelLayout.PanelState.EXPANDED ->sliding_layout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+                else -> {}
             }
         }
         folderAdapter.setOnItemClickListener { _, _, position ->
@@ -258,7 +290,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
     }
 
     protected open fun onCapturedImage(path: String) {
-        setChosenPath(path, true)
+        onImagePathPicked(path)
     }
 
 
@@ -285,7 +317,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
         // Recording needs both camera and storage access. Otherwise the request uses
         // IntentUtil.requestCode, so onRequestPermissionsResult can start recording after a grant.
         if(PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-            IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.VIDEO_DIR, getMaxVideoSeconds(), IntentUtil.requestCode)
+            IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.videoDir, getMaxVideoSeconds(), IntentUtil.requestCode)
         } else {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -322,7 +354,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
         }
         else if(requestCode == IntentUtil.requestCode) {
             if(PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.VIDEO_DIR, 20, IntentUtil.requestCode)
+                IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.videoDir, 20, IntentUtil.requestCode)
             } else {
                 showCameraErrorDialog()
             }

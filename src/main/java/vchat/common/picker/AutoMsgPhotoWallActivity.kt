@@ -27,6 +27,10 @@ class AutoMsgPhotoWallActivity : PhotoWallPickerActivity() {
         fun getBgFromIntent(intent: Intent): UserBg {
             return intent.getParcelableExtra("PATH")!!
         }
+
+        fun startForResult(activity: Activity, requestCode: Int) = start(activity, requestCode)
+
+        fun getPickedBg(intent: Intent): UserBg = getBgFromIntent(intent)
     }
 
 

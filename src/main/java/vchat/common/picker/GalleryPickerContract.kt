@@ -1,5 +1,6 @@
 package vchat.common.picker
 
+import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
 interface GalleryPickerContract {
@@ -11,6 +12,21 @@ interface GalleryPickerContract {
         fun showFolders(folders: List<LocalMediaFolder>)
 
         fun onFolderSelected(folder: LocalMediaFolder)
+    }
+
+    /**
+     * Loads the device's media into folders (type: the bit flags of GalleryPickerPresenter) and
+     * hands the view one folder at a time.
+     */
+    abstract class Presenter : ForegroundPresenter<View>() {
+
+        abstract fun loadFolders(type: Int)
+
+        abstract fun selectFolder(path: String)
+
+        abstract fun loadFolderList()
+
+        abstract val isFolderMapEmpty: Boolean
     }
 
     /**

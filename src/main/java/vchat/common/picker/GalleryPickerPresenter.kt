@@ -288,7 +288,7 @@ open class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
             }
 
             override fun onGetValueSuccessful(e: List<LocalMediaFolder?>) {
-                mView?.showFolders(e)
+                mView?.showFolders(e.filterNotNull())
             }
 
         })

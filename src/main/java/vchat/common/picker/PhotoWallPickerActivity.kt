@@ -35,6 +35,10 @@ open class PhotoWallPickerActivity : AbsGalleryPickerActivity<ForegroundPresente
         fun getBgFromIntent(intent: Intent): UserBg {
             return intent.getParcelableExtra("PATH")!!
         }
+
+        fun startPicker(activity: Activity, requestCode: Int) = start(activity, requestCode)
+
+        fun getPickedBg(intent: Intent): UserBg = getBgFromIntent(intent)
     }
 
     override fun onImagePicked(image: GalleryEntryImage) {
@@ -60,6 +64,6 @@ open class PhotoWallPickerActivity : AbsGalleryPickerActivity<ForegroundPresente
      * Pickers differ only in the loadData argument, which is 27 here.
      */
     override fun startLoading() {
-        mPresenter().loadData(27)
+        loader.loadFolders(27)
     }
 }

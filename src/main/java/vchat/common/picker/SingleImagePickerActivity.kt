@@ -21,10 +21,22 @@ class SingleImagePickerActivity :
         fun getPathFromIntent(intent: Intent): String {
             return intent.getStringExtra("PATH")!!
         }
+
+        fun startPicker(activity: Activity, requestCode: Int) = start(activity, requestCode)
+
+        fun startForResult(activity: Activity, requestCode: Int) = start(activity, requestCode)
+
+        fun getPickedPath(intent: Intent): String = getPathFromIntent(intent)
+
+        fun getFilePath(intent: Intent): String = getPathFromIntent(intent)
+
+        fun getSelected(intent: Intent): String = getPathFromIntent(intent)
+
+        fun getImagePath(intent: Intent): String = getPathFromIntent(intent)
     }
 
     override fun startLoading() {
-        mPresenter().loadData(3)
+        loader.loadFolders(3)
     }
 
     /**

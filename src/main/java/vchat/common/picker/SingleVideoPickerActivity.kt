@@ -28,6 +28,10 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
         fun getBgFromIntent(intent: Intent): UserBg {
             return intent.getParcelableExtra("PATH")!!
         }
+
+        fun startForResult(activity: Activity, requestCode: Int) = start(activity, requestCode)
+
+        fun getPickedVideo(intent: Intent): UserBg = getBgFromIntent(intent)
     }
 
     /**
@@ -51,7 +55,7 @@ class SingleVideoPickerActivity : AbsGalleryPickerActivity<ForegroundPresenter<*
     }
 
     override fun startLoading() {
-        mPresenter().loadData(40)
+        loader.loadFolders(40)
     }
 
     /**

@@ -3,7 +3,7 @@ package vchat.common.picker
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-internal abstract class ViewHolderGallery<T : GalleryPickerContract.IGalleryEntry>(
+abstract class ViewHolderGallery<T : GalleryPickerContract.IGalleryEntry>(
     itemView: View,
     private val adapter: GalleryPickerAdapter
 ) : RecyclerView.ViewHolder(itemView) {
@@ -19,7 +19,7 @@ internal abstract class ViewHolderGallery<T : GalleryPickerContract.IGalleryEntr
         // Each bind replaces the listener, so a recycled holder reports the item and position it
         // was last bound to.
         itemView.setOnClickListener {
-            getAdapter().getItemClickListener()?.onItemClick(item, position)
+            getAdapter().itemClickListener?.onItemClick(item, position)
         }
     }
 }

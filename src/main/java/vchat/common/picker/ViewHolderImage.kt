@@ -17,6 +17,6 @@ internal class ViewHolderImage(
     ) {
         // Calling super sets the click listener; without it image cells would ignore taps.
         super.bindItem(item, position)
-        faceImageView.setImageUrl(item.getPath())
+        faceImageView.setImageUrl(item.path)
     }
 }

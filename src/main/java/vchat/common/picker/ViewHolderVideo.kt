@@ -36,7 +36,7 @@ internal class ViewHolderVideo(
     ) {
         super.bindItem(item, position)
         // Uses the video path when there is no thumbnail.
-        faceImageView.setImageUrl(item.getThumbnail() ?: item.getPath())
-        lengthView.text = formatDuration(item.getDuration())
+        faceImageView.setImageUrl(item.thumbnail ?: item.path)
+        lengthView.text = formatDuration(item.duration)
     }
 }

@@ -23,7 +23,7 @@ class AnimPlayerFactory {
     private fun createSvgaPlayer(context: Context, callBack: IView): IPlayer {
         // The SVGA player takes no lifecycle owner; the callback is set after construction.
         val player = SvgaQueuePlayer(context, null)
-        player.setCallBack(callBack)
+        player.callBack = callBack
         return player
     }
 

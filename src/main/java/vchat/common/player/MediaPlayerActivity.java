@@ -46,7 +46,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
     private void startCountDown() {
         // 先取消上一个计时器
         if (countDownSubscriber != null) {
-            countDownSubscriber.OooO0OO();
+            countDownSubscriber.unsubscribe();
         }
 
         // 是否正在播放
@@ -112,7 +112,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
     private void pause() {
         // 先取消上一个计时器
         if (countDownSubscriber != null) {
-            countDownSubscriber.OooO0OO();
+            countDownSubscriber.unsubscribe();
         }
         playButton.setImageResource(R.mipmap.ic_video_start);
         setLayoutVisible(true);
@@ -212,7 +212,7 @@ public class MediaPlayerActivity extends ForegroundActivity {
             videoView.stop();
         }
         if (countDownSubscriber != null) {
-            countDownSubscriber.OooO0OO();
+            countDownSubscriber.unsubscribe();
         }
     }
 

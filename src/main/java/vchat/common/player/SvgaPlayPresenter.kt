@@ -41,7 +41,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
             svgaParser.parse(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     try {
-                        channel.offer(videoItem)
+                        channel.trySend(videoItem)
                     } catch (e: Exception) {
                         LogUtil.e("haoran", "", e)
                     }
@@ -79,7 +79,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
 
     private fun loadAlphaVideo2(url: String) {
         LogUtil.d("SvgaPlayPresenter", "loadAlphaVideo() url== $url")
-        val giftFile: File = GiftEffectDownloader.getInstanceLazy().getEffectFile(url)
+        val giftFile: File = GiftEffectDownloader.instance.getEffectFile(url)
         LogUtil.d("SvgaPlayPresenter", "loadAlphaVideo() giftFile exists== ${giftFile.exists()}  giftFile== $giftFile")
         // A file already on disk is played at once on the calling thread, with no download.
         if (giftFile.exists()) {

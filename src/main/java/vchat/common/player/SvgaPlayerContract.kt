@@ -1,5 +1,6 @@
 package vchat.common.player
 
+import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
 interface SvgaPlayerContract {
@@ -14,4 +15,9 @@ interface SvgaPlayerContract {
          */
         fun onPlayAnim(type: Int, entity: Any)
     }
+
+    /**
+     * Loads an effect from its url and hands it to the view to play.
+     */
+    abstract class Presenter : ForegroundPresenter<View>()
 }

@@ -27,7 +27,7 @@ abstract class BindAdapter<T> : BaseBindAdapter() {
 
         override fun bindItem(item: Any, position: Int) {
             // This is an unchecked cast, so items reaching here must really be T.
-            bind(this, item as T, position)
+            bind(this as BindViewHolder<T>, item as T, position)
         }
     }
 }

@@ -42,6 +42,11 @@ public class DeviceInfoUtil {
     }
 
 
+    /** The device's own code (ANDROID_ID), "" when it has none. */
+    public static String getDeviceCode(Context ctx) {
+        return com.norvarel.framework.core.utils.DeviceUtil.getDeviceCode(ctx);
+    }
+
     /**
      * Returns "" when the id is null or empty, or when the lookup throws, for example a
      * SecurityException without the phone-state permission.

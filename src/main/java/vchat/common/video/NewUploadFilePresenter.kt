@@ -59,7 +59,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
         return File(bg.file).length()
     }
 
-    private fun extractThumbnail(path: String): ByteArray {
+    private fun extractThumbnail(path: String?): ByteArray {
         val retriever = MediaMetadataRetriever()
         try {
             retriever.setDataSource(KlCore.getApplicationContext(), Uri.fromFile(File(path)))
@@ -126,8 +126,8 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                 }
                 val url: Deferred<String?> = async {
                     return@async try {
-                        val url = UploadManager.uploadFileWithProgress(
-                                File(userBg.file), callback = object : OSSProgressCallback<PutObjectRequest> {
+                        val url = UploadManager.uploadFile(
+                                File(userBg.file), progressCallback = object : OSSProgressCallback<PutObjectRequest> {
                             override fun onProgress(request: PutObjectRequest, currentSize: Long, totalSize: Long) {
                                 // Integer percentage of bytes sent, e.g. 524_288 of 1_048_576
                                 // gives 50.
@@ -140,7 +140,7 @@ class NewUploadFilePresenter : UploadFileContract.Presenter() {
                                         // offer never suspends the upload thread; on this
                                         // rendezvous channel a value is dropped when the loop
                                         // below is still busy updating the view.
-                                        channel.offer(lastProgress)
+                                        channel.trySend(lastProgress)
                                     } catch (e: Exception) {
                                         LogUtil.e("wenbo_profile", "", e)
                                     }

@@ -41,6 +41,12 @@ interface UploadFileContract {
         fun onError()
     }
 
-    abstract class Presenter : ForegroundPresenter<View>()
+    abstract class Presenter : ForegroundPresenter<View>() {
+        /** Uploads the file; the view gets its path and the name it was stored under. */
+        abstract fun hashFile(path: String)
+
+        /** Uploads a picture or video (type 1, with a thumbnail), reporting progress per item. */
+        abstract fun uploadProgessFile(userBg: UserBg, checkLimit: Boolean, icon: Int)
+    }
 
 }

@@ -92,7 +92,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
         if (isMuted == mute) {
             return;
         }
-        VoiceEngineManager.getInstance().muteLocalAudio(mute);
+        VoiceEngineManager.getInstance().setSpeakerMuted(mute);
         voiceStatus.setMicMuted(mute);
     }
 
@@ -317,7 +317,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
         // callbacks clear it, which is what lets waitForChargeDone stop waiting.
         chargingInProgress = true;
         LogUtil.d("alex_videomatch", "开始扣费");
-        RxTools2Kt.execAsync(new IExec<VideoChargeResponse>() {
+        RxTools2Kt.executeOnClassThread(new IExec<VideoChargeResponse>() {
             @Override
             public VideoChargeResponse fetchValueSync() throws Exception {
                 if (matchInfo != null) {
@@ -345,11 +345,11 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
     }
 
     private void refreshVipInfo() {
-        RxTools2Kt.execAsync(new IExec<Object>() {
+        RxTools2Kt.executeOnClassThread(new IExec<Object>() {
 
             @Override
             public Object fetchValueSync() throws Exception {
-                VipManager.Companion.getInstance().updateVipInfo();
+                VipManager.Companion.getInstance().refresh();
                 return null;
             }
 
@@ -371,7 +371,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
      */
     private void startTimer() {
         cancelTimer();
-            this.timerSubscription = RxTools.interval(1, new RxTools.IRxInterval() {
+            this.timerSubscription = RxTools.startInterval(1, new RxTools.IRxInterval() {
                 @Override
                 public void onTime() {
                     LogUtil.i("alex_videomatch","ontime");
@@ -392,7 +392,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
 
     private VoiceStatus createVoiceStatus(long startTime, String channelId, String voiceToken) {
         LogUtil.e("sam","[" + startTime + "] [" + channelId+ "]" + "[" + voiceToken + "]");
-        AbsEngineRoomInfo engineRoom = VoiceEngineManager.getInstance().joinChannel(voiceToken, channelId, false);
+        AbsEngineRoomInfo engineRoom = VoiceEngineManager.getInstance().joinRoom(voiceToken, channelId, false);
         return new VoiceStatus(engineRoom);
     }
 
@@ -484,7 +484,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
     }
 
     public void stopVoiceEngine() {
-        VoiceEngineManager.getInstance().leaveChannel();
+        VoiceEngineManager.getInstance().release();
     }
 
     /**
@@ -587,7 +587,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
      * set and matchInfo is present.
      */
     public void endMatch(boolean needNotice) {
-        RxTools2Kt.execAsync(new IExec<Object>() {
+        RxTools2Kt.executeOnClassThread(new IExec<Object>() {
 
             @Override
             public Object fetchValueSync() throws Exception {
@@ -765,7 +765,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
 
         MatchVideoHangupEvent event = new MatchVideoHangupEvent();
         EventBus.getDefault().post(event);
-        RxTools2Kt.execAsync(new IExec<Object>() {
+        RxTools2Kt.executeOnClassThread(new IExec<Object>() {
 
             @Override
             public Object fetchValueSync() throws Exception {
@@ -861,7 +861,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
         if (isMatchStarted()) {
             LogUtil.i("alex_videomatch", "home去后台了取消匹配");
             CommonToast.show(KlCore.getContext().getString(R.string.you_left_videomatch));
-            RxTools2Kt.execAsync(new IExec<Object>() {
+            RxTools2Kt.executeOnClassThread(new IExec<Object>() {
 
                 @Override
                 public Object fetchValueSync() throws Exception {

@@ -17,4 +17,7 @@ class MainViewModel : ViewModel() {
      * This is a plain flag, not LiveData, so nothing observes its changes.
      */
     var firstLoad = false
+
+    val isFirstLoad: Boolean
+        get() = firstLoad
 }

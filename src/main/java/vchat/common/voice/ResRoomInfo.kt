@@ -39,7 +39,7 @@ data class ResRoomInfo(
             ryId = ry_id ?: "",
             category = category,
             needApplyMicrophone = need_apply_microphone,
-            notice = announcement ?: "",
+            announcement = announcement ?: "",
             onlineNum = online_num,
             creator = creator,
             seats = seats,
@@ -58,11 +58,11 @@ data class ResRoomInfo(
     fun toWebLink(res: ActivityInfoRes?): WebLink {
         val webLink = WebLink()
         res?.let {
-            webLink.title = it.getTitle()
-            webLink.content = it.getContent()
-            webLink.imageUrl = it.getIcon()
-            webLink.linkUrl = it.getOpenUrl()
-            webLink.delayTime = it.getDelaySecond()
+            webLink.title = it.title
+            webLink.content = it.content
+            webLink.imageUrl = it.icon
+            webLink.linkUrl = it.openUrl
+            webLink.delayTime = it.delaySecond
         }
 
         return webLink

@@ -21,28 +21,28 @@ import vchat.common.voice.manager.WheelGameConfig
  * room info
  */
 data class RoomInfo(
-    private val background_img: String,
-    val agora_token: String,
+    private val backgroundImg: String,
+    val agoraToken: String,
     val roomId: Long,
-    private var name: String,
-    val ry_id: String,
+    var name: String,
+    val ryId: String,
     val category: Int,
-    private val need_apply_microphone: Int,
+    private val needApplyMicrophone: Int,
     var announcement: String,
     // 在线人数
-    private var online_num: Long,
+    private var onlineNum: Long,
     // 房主
     val creator: RoomUser,
     // 座位
     val seats: List<SeatInfo>,
     // 服务器时间
-    private val curServerTime: Long,
+    private val serverTime: Long,
     private val createTime: Long,
-    private var tag_url: String,
-    private val is_official: Int,
+    private var tagUrl: String,
+    private val isOfficial: Int,
     // 跳转
     val webLink: WebLink,
-    val wheelGameCfg: WheelGameConfig?
+    val wheelGameConfig: WheelGameConfig?
 ) {
 
     private var gameConfig: RoomGameConfig? = null
@@ -60,7 +60,7 @@ data class RoomInfo(
         }
         // Checked after the map, so a supplied entry wins over the owner object; non-positive ids
         // never match the owner.
-        if (userId > 0 && UserManager.instance.userInfo.userId == userId) {
+        if (userId > 0 && UserManager.getInstance().userInfo.userId == userId) {
             return User.createOwner()
         }
         return UserBase().also {
@@ -90,22 +90,22 @@ data class RoomInfo(
         // Only ids that are positive, not already known and not the current user are fetched;
         // resolveUser covers the current user with createOwner.
         val uIds = mutableListOf<Long>()
-        game.adventure.seats.forEach { seat ->
-            if (!allUsers.containsKey(seat.userId) && seat.userId > 0
-                && UserManager.instance.userInfo.userId != seat.userId
+        game.adventure.answer_user_ids.forEach { seat ->
+            if (!allUsers.containsKey(seat.user_id) && seat.user_id > 0
+                && UserManager.getInstance().userInfo.userId != seat.user_id
             ) {
-                uIds.add(seat.userId)
+                uIds.add(seat.user_id)
             }
         }
-        if (game.adventure.creatorId.let {
-                !allUsers.containsKey(it) && it > 0 && it != UserManager.instance.userInfo.userId
+        if (game.adventure.begin_user_id.let {
+                !allUsers.containsKey(it) && it > 0 && it != UserManager.getInstance().userInfo.userId
             }) {
-            uIds.add(game.adventure.creatorId)
+            uIds.add(game.adventure.begin_user_id)
         }
         if (uIds.isNotEmpty()) {
             try {
                 allUsers.putAll(
-                    ProviderFactory.instance.relationProvider.fetchUsers(
+                    ProviderFactory.getInstance().relationProvider.getUserBasesByIds(
                         context,
                         uIds
                     )
@@ -116,13 +116,13 @@ data class RoomInfo(
                 LogUtil.e("yaocheng", "[catch]", e)
             }
         }
-        game.adventure.seats.forEach { t ->
-            val seat = seatOpen[t.userId]
+        game.adventure.answer_user_ids.forEach { t ->
+            val seat = seatOpen[t.user_id]
             players.add(
                 AdventurePlayer(
-                    t.seatId,
-                    seat?.is_open,
-                    resolveUser(t.userId, allUsers)
+                    t.seat_id,
+                    seat?.isOpen,
+                    resolveUser(t.user_id, allUsers)
                 )
             )
         }
@@ -131,9 +131,9 @@ data class RoomInfo(
             game.adventure.name,
             players,
             game.adventure.question,
+            game.adventure.expire_timestamp,
             game.adventure.gift,
-            game.adventure.expireTimestamp,
-            resolveUser(game.adventure.creatorId, allUsers)
+            resolveUser(game.adventure.begin_user_id, allUsers)
         )
     }
 
@@ -177,6 +177,14 @@ data class RoomInfo(
         }
     }
 
+    /**
+     * Loads what the room shows beside its seats once entered: the game config and the coin ranking.
+     */
+    fun loadDetails() {
+        getGameConfig()
+        refreshCoinList()
+    }
+
     fun refreshCoinList() {
         fetchCoinList(null)
     }
@@ -196,18 +204,18 @@ data class RoomInfo(
             .setUrl("/matche/voiceRoom/voiceRoomApi/getRichUserList")
             .buildSync(ResCoinList::class.java).request()
         val list = mutableListOf<CoinListItem>()
-        val currentUser = UserManager.instance.userInfo
+        val currentUser = UserManager.getInstance().userInfo
         // Placeholder with the largest Int rank. If the response does not contain the current
         // user, it never drops below limit, so a zero-cost own entry is still returned as self.
         var selfItem = CoinListItem(User.createOwner(), 0, 0x7FFFFFFF)
         res.users.forEach { t ->
-            t.userInfo.afterJsonBind()
+            t.user_info.afterJsonBind()
             if (t.rank < limit) {
-                if (t.userInfo.userId == currentUser.userId) {
+                if (t.user_info.userId == currentUser.userId) {
                     list.add(
                         CoinListItem(
                             User.createOwner(),
-                            (t.cost * res.changeRate).toLong(),
+                            (t.cost * res.change_rate).toLong(),
                             t.rank
                         ).also { coinListItem ->
                             selfItem = coinListItem
@@ -215,8 +223,8 @@ data class RoomInfo(
                 } else {
                     list.add(
                         CoinListItem(
-                            t.userInfo,
-                            (t.cost * res.changeRate).toLong(),
+                            t.user_info,
+                            (t.cost * res.change_rate).toLong(),
                             t.rank
                         )
                     )
@@ -224,10 +232,10 @@ data class RoomInfo(
             } else {
                 // A ranked-out current user still replaces the placeholder so its real rank and
                 // cost are reported.
-                if (t.userInfo.userId == currentUser.userId) {
+                if (t.user_info.userId == currentUser.userId) {
                     selfItem = CoinListItem(
                         User.createOwner(),
-                        (t.cost * res.changeRate).toLong(),
+                        (t.cost * res.change_rate).toLong(),
                         t.rank
                     )
                 }
@@ -240,7 +248,7 @@ data class RoomInfo(
         // The room total is only published from the room-wide query, never from a per-seat query.
         if (userId == null) {
             // total 的
-            val obj = CoinObj((res.totalCost * res.changeRate).toLong(), res.changeRate)
+            val obj = CoinObj((res.total_cost * res.change_rate).toLong(), res.change_rate)
             // Posting is skipped when the result equals the current value, so observers are not
             // notified again for an unchanged total.
             if (obj != coinData.value) {
@@ -250,7 +258,7 @@ data class RoomInfo(
 
         // the own entry is returned separately only when it is not already in the ranked list
         val self = if (selfItem.rank < limit) null else selfItem
-        return CoinList(list, self, res.totalCostUserNum)
+        return CoinList(list, self, res.total_cost_user_num)
     }
 
     fun setAdventure(adventure: Adventure?) {
@@ -279,7 +287,7 @@ data class RoomInfo(
         // Seats are sent ordered by seat id. Users already passed in are handed to buildAdventure
         // so they are not fetched again.
         if (seats.size > 1) {
-            seats.sortBy { it.seatId }
+            seats.sortBy { it.seat_id }
         }
         val res = RestClient.builder()
             .addParam("room_id", roomId)

@@ -10,9 +10,9 @@ import vchat.common.entity.RoomUser
  * @property user RoomUser?
  */
 data class SeatInfo(
-    val seat_id: Int,
-    var is_open: Int,
+    val seatId: Int,
+    @get:JvmName("getIsOpen") var isOpen: Int,
     var status: Int,
-    private var is_owner: Int,
+    @get:JvmName("getIsOwner") var isOwner: Int,
     var user: RoomUser?
 )

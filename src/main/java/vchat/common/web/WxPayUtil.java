@@ -26,10 +26,10 @@ public class WxPayUtil {
     public static void sendPayRequest(IWXAPI wxapi,PayPresenter.WxPayInfo payInfo) {
         PayReq request = new PayReq();
         request.appId = WxPayUtil.getAppId();
-        request.partnerId = payInfo.getPartnerId();
-        request.prepayId = payInfo.getPrepayId();
-        request.packageValue = payInfo.getPPackage();
-        request.nonceStr = payInfo.getNonceStr();
+        request.partnerId = payInfo.getPartnerid();
+        request.prepayId = payInfo.getPrepayid();
+        request.packageValue = payInfo.getP_package();
+        request.nonceStr = payInfo.getNoncestr();
         request.timeStamp = payInfo.getTimestamp();
         request.sign = payInfo.getSign();
         wxapi.sendReq(request);

@@ -8,7 +8,7 @@ import vchat.common.web.event.Event;
 public class BackUrlEvent extends Event {
     @Override
     public String process(String params) {
-        delegate.setBackUrl(params);
+        delegate.setTitle(params);
         return null;
     }
 }

@@ -108,7 +108,7 @@ public class CallNativeEvent extends Event {
                                 // a plain log() of the value.
                                 if (isEnd) {
 
-                                    LogMonitor.getInstance().getEngine(logTag).end(logValue, isFailed ? LogStatus.FAILED : LogStatus.SUCCESS);
+                                    LogMonitor.getInstance().getEngine(logTag).logWithStatus(logValue, isFailed ? LogStatus.FAILED : LogStatus.SUCCESS);
 
                                 } else {
                                     LogMonitor.getInstance().getEngine(logTag).log(logValue);

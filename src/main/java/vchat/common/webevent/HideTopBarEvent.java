@@ -7,7 +7,7 @@ public class HideTopBarEvent extends Event {
     @Override
     public String process(String params) {
         // Ignores params entirely and only hides the delegate's top bar.
-        delegate.hideTopBar();
+        delegate.hideTitleBar();
         return null;
     }
 }

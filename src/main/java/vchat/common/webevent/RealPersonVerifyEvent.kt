@@ -7,7 +7,7 @@ class RealPersonVerifyEvent : Event() {
     /**
      * Does nothing unless the delegate's activity is a WebActivity.
      */
-    override fun execute(params: String?): String {
+    override fun process(params: String?): String {
         (delegate.activity as? WebActivity)?.requestPayInfo()
         return ""
     }

@@ -31,7 +31,7 @@ public class RechargeEvent extends Event {
 
                 // The callback is set before showDialog so the payment result comes back to this
                 // page.
-                RechargeDiamondsDialogManager rechargeDiamondsDialogManager = RechargeDiamondsDialogManager.Companion.getInstanceLazy();
+                RechargeDiamondsDialogManager rechargeDiamondsDialogManager = RechargeDiamondsDialogManager.Companion.getInstance();
                 rechargeDiamondsDialogManager.setPayResultCallback(new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer result) {
@@ -41,9 +41,9 @@ public class RechargeEvent extends Event {
 
                             // Only result 1 reports "1"; every other value reports "0".
                             if (result == 1){
-                                delegate.notifyWeb("rechargeResult","1");
+                                delegate.callJsFunctionWithArg("rechargeResult","1");
                             }else {
-                                delegate.notifyWeb("rechargeResult","0");
+                                delegate.callJsFunctionWithArg("rechargeResult","0");
                             }
                         }
                         return null;

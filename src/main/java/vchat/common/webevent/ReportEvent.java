@@ -29,7 +29,7 @@ public class ReportEvent extends Event{
             // extend_info must be a JSON object of string values; if it is missing or empty, the
             // map stays null.
             if (!TextUtils.isEmpty(extend_info)){
-                extendMap =  GsonUtil.fromJson(extend_info, new TypeToken<HashMap<String,String>>() {}.getType());
+                extendMap = (HashMap<String,String>) GsonUtil.fromJsonWithType(extend_info, new TypeToken<HashMap<String,String>>() {}.getType());
             }
             Analytics.shared().trackAction(event,action,extendMap);
         }catch (Exception e){

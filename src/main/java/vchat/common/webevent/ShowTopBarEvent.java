@@ -9,7 +9,7 @@ public class ShowTopBarEvent extends Event {
     @Override
     public String process(String data) {
         // Ignores the data; delegate must already be set.
-        delegate.showTopBar();
+        delegate.showTitleBar();
         return null;
     }
 }

@@ -15,7 +15,7 @@ import vchat.common.web.event.Event
  * from 为 0 时取相册视频，否则拍摄视频
  */
 class TakeVideoEvent : Event() {
-    override fun execute(params: String): String {
+    override fun process(params: String?): String {
         // The context must be an Activity or this cast throws.
         val activity = this.context as Activity
         val permissionHelper = PermissionHelper(activity).also {

@@ -7,9 +7,9 @@ import vchat.common.web.event.Event
  * 刷新装扮状态
  */
 class UpdateDressUpEvent : Event() {
-    override fun execute(params: String?): String {
+    override fun process(params: String?): String {
         // Syncs the whole user profile to pick up dress-up changes.
-        UserManager.instance.syncUserInfo()
+        UserManager.getInstance().syncUserInfo()
         return ""
     }
 }

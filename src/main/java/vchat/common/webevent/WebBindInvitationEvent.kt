@@ -8,7 +8,7 @@ import vchat.common.web.event.Event
  * 绑定邀请人
  */
 class WebBindInvitationEvent : Event() {
-    override fun execute(params: String?): String {
+    override fun process(params: String?): String {
         // Params are ignored; subscribers to BindInvitationEvent do the binding.
         EventBus.getDefault().post(BindInvitationEvent())
         return ""

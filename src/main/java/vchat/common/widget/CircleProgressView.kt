@@ -32,7 +32,7 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
 
     //1dp
-    private val oneDp = DensityUtil.dp2px(KlCore.applicationContext, 1f).toFloat()
+    private val oneDp = DensityUtil.dp2px(KlCore.getApplicationContext(), 1f).toFloat()
 
     private var circleColor = 0
 

@@ -74,6 +74,10 @@ public class CommonToast {
         postShortToast(text.toString());
     }
 
+    public static void show(CharSequence text) {
+        postShortToast(text.toString());
+    }
+
     public static void showShortToast(int text) {
         postShortToast(KlCore.getApplicationContext().getString(text));
     }

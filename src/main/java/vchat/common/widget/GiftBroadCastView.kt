@@ -22,7 +22,12 @@ class GiftBroadCastView constructor(context: Context?,
                                     attrs: AttributeSet?) : RelativeLayout(context, attrs) {
 
     var data = mutableListOf<GiftBroadCast>()
-    var rollContent = ""
+    private var rollContent = ""
+
+    /** The template ("%s" for sender, receiver, gift) each broadcast line is written with. */
+    fun setRollContent(content: String) {
+        rollContent = content
+    }
 
     init {
         LayoutInflater.from(context).inflate(R.layout.view_gift_broadcast, this)

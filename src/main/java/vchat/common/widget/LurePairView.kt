@@ -133,8 +133,8 @@ class LurePairView(context: Context, attrs: AttributeSet?) :
         // Timing from start: fade-in and slide at 0–600 ms, heart at 800–1200 ms (after the slide
         // plus 200 ms delay), exit at 2700–3200 ms. All of it ends inside the 4000 ms period.
         set.playTogether(alpha, translationX)
-        set.play(scale).after(translationX)
-        set.play(finished).after(scale)
+        // Same order as play(scale).after(translationX) and play(finished).after(scale).
+        set.playSequentially(translationX, scale, finished)
         // Cancels the previous set before the new one starts, so two sets never write the same
         // view properties at once.
         animatorSet?.cancel()

@@ -19,7 +19,7 @@ class LureSaleBtn(context: Context, attrs: AttributeSet?) :
     }
 
     fun setPrice(info: ProductInfo) {
-        findViewById<TextView>(R.id.price).text = info.getDisplay_country_price()
-        findViewById<TextView>(R.id.price_old).text = info.getDisplay_country_origin_price()
+        findViewById<TextView>(R.id.price).text = info.display_country_price
+        findViewById<TextView>(R.id.price_old).text = info.display_country_origin_price
     }
 }

@@ -15,7 +15,11 @@ class MineNestedScrollView(context: Context, attrs: AttributeSet?) : NestedScrol
      */
     var scrollable = true
 
-    var onScrollListener: OnScrollListener? = null
+    private var onScrollListener: OnScrollListener? = null
+
+    fun setOnScrollListener(listener: OnScrollListener?) {
+        onScrollListener = listener
+    }
 
     interface OnScrollListener {
         fun onScroll(scrollX: Int, scrollY: Int)

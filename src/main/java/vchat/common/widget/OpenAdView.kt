@@ -71,7 +71,7 @@ class OpenAdView(context: Context, attrs: AttributeSet?) : FrameLayout(context, 
     }
 
     fun cancelCountDown() {
-        subscriber?.OooO0OO()
+        subscriber?.unsubscribe()
         // Cleared so a later cancel, or a repeated skip, does nothing.
         subscriber = null
     }

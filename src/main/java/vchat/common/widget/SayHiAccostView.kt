@@ -30,9 +30,8 @@ class SayHiAccostView(context: Context?, attrs: AttributeSet?) : RelativeLayout(
     private var contralListener: IContralSayHiAccost? = null
 
     private val mAdapter = object : BindAdapter<String>() {
-        override fun getLayoutId(): Int {
-            return R.layout.say_hi_accost_view_item
-        }
+        override val layoutId: Int
+            get() = R.layout.say_hi_accost_view_item
 
         override fun bind(holder: BindViewHolder<String>, item: String, position: Int) {
             holder.setText2(R.id.say_hi_content, item)
@@ -45,7 +44,7 @@ class SayHiAccostView(context: Context?, attrs: AttributeSet?) : RelativeLayout(
         accost_rv.layoutManager = LinearLayoutManager(this.context, RecyclerView.HORIZONTAL, false)
         accost_rv.adapter = mAdapter
 
-        mAdapter.setClickListener1(object : BaseBindAdapter.OnItemChildClickListener1 {
+        mAdapter.clickListener1 = (object : BaseBindAdapter.OnItemChildClickListener1 {
             override fun onItemClick(t: Any, v: View) {
                 // Items are Strings because the adapter is BindAdapter<String>. The listener is
                 // read at click time, so it can be set after init; with none, taps are ignored.

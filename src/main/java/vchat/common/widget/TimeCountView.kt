@@ -74,6 +74,20 @@ class TimeCountView : FrameLayout {
         }
     }
 
+    /**
+     * Shows the given time in milliseconds as hh:mm:ss with the digit images.
+     */
+    fun setEndTime(time: Long) {
+        val seconds = time / 1000
+        val parts = longArrayOf(seconds / 3600 % 100, seconds / 60 % 60, seconds % 60)
+        val ids = arrayOf(R.id.hour_0, R.id.hour_1, R.id.min_0, R.id.min_1, R.id.sec_0, R.id.sec_1)
+        for (i in ids.indices) {
+            val part = parts[i / 2]
+            val digit = if (i % 2 == 0) part / 10 else part % 10
+            (findCachedView(ids[i]) as ImageView).setImageResource(digitResIds[digit.toInt()])
+        }
+    }
+
     // Caches child views looked up by id
     fun findCachedView(id: Int): View? {
         // Lazy child cache. A null lookup is retried on the next call.

@@ -82,6 +82,10 @@ public final class Utils {
      * callbacks once. Later calls switch only when an Application of a different class is passed.
      * The tracked activities are then cleared because they belonged to the old one.
      */
+    public static void initApp(final Application app) {
+        init(app);
+    }
+
     public static void init(final Application app) {
         if (application == null) {
             if (app == null) {

@@ -254,7 +254,7 @@ class VoiceRecordBarView constructor(context: Context?, attrs: AttributeSet?) : 
     fun cancelCountDown() {
         // The field is cleared afterwards, so calling this twice is harmless.
         limitedTimeSubscribe?.let {
-            it.OooO0OO()
+            it.unsubscribe()
             limitedTimeSubscribe = null
         }
     }

@@ -30,9 +30,8 @@ class BlockListActivity : ForegroundActivity<BlockContract.Presenter>(), BlockCo
             holder.setItemClickListeners(R.id.del)
         }
 
-        override fun getLayoutId(): Int {
-            return R.layout.contacts_block_item
-        }
+        override val layoutId: Int
+            get() = R.layout.contacts_block_item
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +40,7 @@ class BlockListActivity : ForegroundActivity<BlockContract.Presenter>(), BlockCo
         findViewById<RecyclerView>(R.id.recycler_view).apply {
             layoutManager = LinearLayoutManager(this@BlockListActivity, LinearLayoutManager.VERTICAL, false)
         }.adapter = adapter
-        adapter.setClickListener1(object : BaseBindAdapter.OnItemChildClickListener1{
+        adapter.clickListener1 = (object : BaseBindAdapter.OnItemChildClickListener1{
             override fun onItemClick(t: Any, v: View) {
                 // The adapter only holds UserBase items, so this cast matches the clicked row.
                 mPresenter.remove((t as UserBase).userId)

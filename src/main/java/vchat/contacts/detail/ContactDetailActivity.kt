@@ -74,7 +74,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
         if (uid > 0) {
             // The current user is checked before the system users, so a uid matching both counts
             // as 1.
-            relation = if (uid == UserManager.getInstance().user.userId) {
+            relation = if (uid == UserManager.getInstance().userInfo.userId) {
                 1
             } else if (User.getSystemUserByUid(uid) != null) {
                 2
@@ -88,7 +88,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
                 finish()
                 return
             }
-            relation = if (ryId == UserManager.getInstance().user.ryId) {
+            relation = if (ryId == UserManager.getInstance().userInfo.ryId) {
                 1
             } else if (User.getSystemUserByRyId(ryId) != null) {
                 2
@@ -150,7 +150,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
             2 -> sexIcon = R.drawable.common_icon_female
         }
         // The diamond count needs a positive count and a viewer who is an online master user.
-        if (user.diamond > 0 && UserManager.getInstance().user.isOnLineMasterUser) {
+        if (user.diamond > 0 && UserManager.getInstance().userInfo.isOnLineMasterUser) {
             diamond.text = user.diamond.toString()
             diamond.visibility = View.VISIBLE
         } else {
@@ -186,7 +186,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
         name.setUserNameColor(user, 0xFF212121.toInt())
         signature.text = user.signOrDefault
 
-        if (!UserManager.getInstance().user.isMcnUser && !UserManager.getInstance().user.isOnLineMasterUser) {
+        if (!UserManager.getInstance().userInfo.isMcnUser && !UserManager.getInstance().userInfo.isOnLineMasterUser) {
             gift.visibility = View.VISIBLE
             gift.setOnClickListener {
                 val card = ARouter.getInstance().build("/message/gift")
@@ -196,8 +196,8 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
         }
 
         message.setOnClickListener {
-            Analytics.getInstance().trackClick("313",
-                mapOf("uid" to user.userId.toString()))
+            Analytics.instance.trackClick("313",
+                hashMapOf("uid" to user.userId.toString()))
 
             val card = ARouter.getInstance().build("/message/conversation/detail")
             card.withString("targetId", user.ryId)
@@ -225,7 +225,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
 
         voice_btn.setOnClickListener {
             getExtendPresenter(CallPresenter::class.java).callVideo(user, "4")
-            Analytics.getInstance().trackClick("611", HashMap<String, String>().apply {
+            Analytics.instance.trackClick("611", HashMap<String, String>().apply {
                 put("uid", user.userId.toString())
                 put("type", "1")
             })
@@ -298,7 +298,7 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
         // The cost row needs VIP info with positive oneDollarDiamonds, a user, a viewer who is not
         // an online master user, and a positive videoChargeNum.
         if (vipInfo != null && vipInfo.oneDollarDiamonds!! > 0 && user != null
-            && !UserManager.getInstance().user.isOnLineMasterUser && user.videoChargeNum > 0) {
+            && !UserManager.getInstance().userInfo.isOnLineMasterUser && user.videoChargeNum > 0) {
             user_cost_layout.visibility = View.VISIBLE
             video_cost.text = user.videoChargeNum.toString()
         }

@@ -44,7 +44,7 @@ class ContactsDetailPresenter : ContactsDetailContract.Presenter() {
                 // If no base record is found, the user keeps its current userBase.
                 ProviderFactory.getInstance().relationProvider.findUserBaseById(user.userId)
                         ?.let { userBase ->
-                            user.userBase = userBase
+                            user.setUserBase(userBase)
                         }
                 // Assigned before findTagVoice, which reads this field.
                 this@ContactsDetailPresenter.user = user
@@ -132,7 +132,7 @@ class ContactsDetailPresenter : ContactsDetailContract.Presenter() {
     override fun getVipInfo() {
         exec(object : ExecPresenter.Exec<VipManager.VipInfo?>(false) {
             override fun fetchValueSync(): VipManager.VipInfo? {
-                return VipManager.getLazyInstance().vipInfoSafe
+                return VipManager.instance.getVipInfoSafe()
             }
 
             override fun onGetValueSuccessful(item: VipManager.VipInfo?) {

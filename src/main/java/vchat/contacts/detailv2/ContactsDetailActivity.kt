@@ -57,8 +57,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
 
     override fun createPresenter(): ContactsDetailContract.IPresenter = ContactsDetailPresenter()
 
-    override val layoutId: Int
-        get() = R.layout.activity_contacts_detail
+    override fun getLayoutId(): Int = R.layout.activity_contacts_detail
 
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
@@ -85,7 +84,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
             }
         })
         findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).setContainerView(findViewById<FrameLayout>(R.id.contacts_detail_container_view))
-        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).registerClickCallback({ finish() }, {
+        findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).regClickCallback({ finish() }, {
             user?.let { user ->
                 UserActionDialog.show3(supportFragmentManager, user)
             }
@@ -98,16 +97,16 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         // Listener order: chat, voice call, chat with gift tools opened, video call.
         findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view).setActionListeners({ user ->
             gotoPrivateChatActivity2(user, false)
-            Analytics.getInstance4().trackClick("313", hashMapOf("uid" to user.userId.toString()))
+            Analytics.instance.trackClick("313", hashMapOf("uid" to user.userId.toString()))
         }, { user ->
             (getExtendPresenter(CallPresenter::class.java) as CallPresenter).callVoice(user, "4")
-            Analytics.getInstance4().trackClick("611", hashMapOf("uid" to user.userId.toString(), "type" to "1"))
+            Analytics.instance.trackClick("611", hashMapOf("uid" to user.userId.toString(), "type" to "1"))
         }, { user ->
             gotoPrivateChatActivity2(user, true)
-            Analytics.getInstance4().trackClick("614", hashMapOf("uid" to user.userId.toString()))
+            Analytics.instance.trackClick("614", hashMapOf("uid" to user.userId.toString()))
         }, { user ->
             (getExtendPresenter(CallPresenter::class.java) as CallPresenter).callVideo(user, "4")
-            Analytics.getInstance4().trackClick("611", hashMapOf("uid" to user.userId.toString(), "type" to "2"))
+            Analytics.instance.trackClick("611", hashMapOf("uid" to user.userId.toString(), "type" to "2"))
         })
         initLikeLabel()
         initMultiClickInfo()

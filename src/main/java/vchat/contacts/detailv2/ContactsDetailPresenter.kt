@@ -48,7 +48,7 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
      * 更新user元数据（不是reload，而是更新 user实体数据）
      */
     private fun refreshUser(user: User) {
-        LogUtil.L(TAG, "updateNative() user== $user")
+        LogUtil.d(TAG, "updateNative() user== $user")
         // Only the userBase is replaced, and only when the relation store finds one; otherwise the
         // old base stays and the view is redrawn with it.
         exec(object : Exec<User>() {
@@ -57,7 +57,7 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
                 // 更新用户base数据
                 ProviderFactory.getInstance().relationProvider
                     .findUserBaseById(user.userId)?.let { base ->
-                        user.userBase = base
+                        user.setUserBase(base)
                     }
                 // Keeps currentUser pointing at the refreshed instance, so later UserChangeEvents
                 // and reloadContact use it.
@@ -79,12 +79,12 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
      * 根据id 加载user info
      */
     private fun loadContactInfo2(userId: Long, ryId: String?) {
-        LogUtil.L(TAG, "loadContactInfo() uid== $userId  ryId== $ryId")
+        LogUtil.d(TAG, "loadContactInfo() uid== $userId  ryId== $ryId")
         exec(object : Exec<User>(false) {
 
             public override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                LogUtil.L(TAG, "onGetValueError() error: $error")
+                LogUtil.d(TAG, "onGetValueError() error: $error")
             }
 
             public override fun fetchValueSync(): User? {
@@ -102,21 +102,21 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
             }
 
             override fun onGetValueSuccessful(user: User?) {
-                LogUtil.L(TAG, "onGetValueSuccessful() user== $user")
+                LogUtil.d(TAG, "onGetValueSuccessful() user== $user")
                 // A null user is dropped silently: the view is neither updated nor finished.
                 if (!isViewAttached || user == null) {
                     return
                 }
                 val currUserId = user.userId
-                val userInfo = UserManager.getInstance().user
+                val userInfo = UserManager.getInstance().userInfo
                 // self is false when no user is logged in.
                 val self = userInfo != null && currUserId == userInfo.userId
                 // On the own profile these fields are shown from the logged-in user held by
                 // UserManager, not from the loaded record.
                 if (self) {
-                    user.avatarFrame = UserManager.getInstance().user.avatarFrame
-                    user.angleTag = UserManager.getInstance().user.angleTag
-                    user.recommendVideoCopy = UserManager.getInstance().user.recommend_video_copy
+                    user.avatarFrame = UserManager.getInstance().userInfo.avatarFrame
+                    user.angleTag = UserManager.getInstance().userInfo.angleTag
+                    user.recommendVideoCopy = UserManager.getInstance().userInfo.recommend_video_copy
                 }
                 // The bottom action bar is hidden on the user's own profile.
                 mView.setBottomViewVisibility2(!self)
@@ -131,7 +131,7 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
     override fun reloadContact() {
         // Before any load sets currentUser, uid is 0 and nothing is reloaded.
         val uid = currentUser?.userId?: 0
-        LogUtil.L(TAG, "reloadData() mCurrentUser== $uid")
+        LogUtil.d(TAG, "reloadData() mCurrentUser== $uid")
         // reload user info
         if (uid > 0) {
             loadContactInfo2(uid, null)
@@ -175,10 +175,10 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
     /**
      * 请求对方信息，并上传本地日志文件
      */
-    override fun uploadLog(userId: Long) {
+    override fun requestInfoAction(userId: Long) {
 
         // 如果不是发给自己，就请求对方的信息
-        UserManager.getInstance().user.let { userInfo ->
+        UserManager.getInstance().userInfo.let { userInfo ->
             if (userInfo == null || userInfo.userId != userId) {
                 // Peer info is requested only when the target is someone else or no one is logged
                 // in. The log upload below runs in both cases.
@@ -189,10 +189,10 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
         // 上传本地日志文件
         exec(object : Exec<String>() {
             override fun fetchValueSync(): String? {
-                return UploadManager.uploadLogFile()
+                return UploadManager.uploadLog()
             }
             override fun onGetValueSuccessful(result: String?) {
-                LogUtil.log("devuser", "myLog[${UserManager.getInstance().user?.userId}]:$result")
+                LogUtil.log("devuser", "myLog[${UserManager.getInstance().userInfo?.userId}]:$result")
                 CommonToast.showLongToast(R.string.common_text_upload_success)
             }
         })
@@ -200,7 +200,7 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
 
     override fun attachView(iView: ContactsDetailContract.IView?) {
         super.attachView(iView)
-        LogUtil.L(TAG, "attachView()")
+        LogUtil.d(TAG, "attachView()")
 
         // 注册eventbus
         EventBus.getDefault().run {
@@ -214,7 +214,7 @@ internal class ContactsDetailPresenter : ContactsDetailContract.IPresenter() {
 
     override fun detachView() {
         super.detachView()
-        LogUtil.L(TAG, "detachView()")
+        LogUtil.d(TAG, "detachView()")
 
         // 反注册eventbus
         EventBus.getDefault().run {

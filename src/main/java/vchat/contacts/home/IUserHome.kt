@@ -1,8 +1,8 @@
 package vchat.contacts.home
 
 /**
- * Supplies the tag string handed to each row view holder.
+ * Supplies the channel string handed to each row view holder.
  */
 interface IUserHome {
-    fun getHomeTag():String
+    fun getChannelString(): String
 }

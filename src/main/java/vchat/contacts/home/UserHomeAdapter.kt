@@ -36,7 +36,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // 适配单双数
             if (dataList[endIndex] != null && dataList[endIndex] is UserRowData
-                && ((dataList[endIndex]) as UserRowData).getRightUser() != null) {
+                && ((dataList[endIndex]) as UserRowData).rightUser != null) {
                 // Moves the end to the right cell of a two-user last row. For example, with rows
                 // of 2, 1 and 2 users and endIndex 2, endRow is 3 + 1 = 4.
                 endRow += 1
@@ -63,7 +63,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val item = dataList[i]
                 val currentStartRow = toCellPosition(i,dataList)
                 if (item is UserRowData) {
-                    val leftUser = item.getLeftUser()
+                    val leftUser = item.leftUser
                     if (leftUser != null) {
                         // Only users with a non-empty videoWebp are candidates. Each user goes
                         // into one list: preview first, then goddess, then the rest.
@@ -76,7 +76,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                     }
 
-                    val rightUser = item.getRightUser()
+                    val rightUser = item.rightUser
                     if (rightUser != null) {
                         if (rightUser.isPreviewList == true && !rightUser.videoWebp.isNullOrEmpty()) {
                             // A right user sits one cell after its row's first cell.
@@ -137,6 +137,20 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         return dataList
     }
 
+    /** The rows, under the name the fragment reads them by. */
+    val data: ArrayList<Any?>
+        get() = dataList
+
+    fun setData(list: List<Any?>) = replaceData(list)
+
+    /** The rows on screen changed: a video cell among them is chosen (randomizeSelection). */
+    fun setVisibleRange(first: Int, last: Int) = randomizeSelection(first, last)
+
+    /** Chat taps go to the item listener's onChatClick. */
+    fun setChatClickListener(listener: UserHomeViewHolder.IClickItemListener?) {
+        this.itemClickListener = listener
+    }
+
 
     /**
      * Replaces whichever side holds the same userId. The row is redrawn even when neither side
@@ -145,10 +159,10 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     fun updateUser(user: User, position: Int) {
         val data = dataList[position]
         if (data is UserRowData) {
-            if (data.getLeftUser() != null && data.getLeftUser()!!.userId == user.userId) {
-                data.setLeftUser(user)
-            } else if (data.getRightUser() != null && data.getRightUser()!!.userId == user.userId) {
-                data.setRightUser(user)
+            if (data.leftUser != null && data.leftUser!!.userId == user.userId) {
+                data.leftUser = user
+            } else if (data.rightUser != null && data.rightUser!!.userId == user.userId) {
+                data.rightUser = user
             }
             notifyItemChanged(position)
         }
@@ -250,6 +264,9 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private var rowViewType = 0
         private var bannerViewType = 1
 
+        /** The data position of a row's left cell (toCellPosition). */
+        fun findDataPosition(row: Int, data: List<*>): Int = toCellPosition(row, data)
+
         // Converts a data index into the index of its first cell; a row with two users takes two cells
         fun toCellPosition(dataIndex: Int, data: List<*>) : Int {
             // For example, rows of 2 and 1 users followed by a banner put index 2 at cell 2 + 1 =
@@ -259,7 +276,7 @@ class UserHomeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (index == dataIndex) {
                     return cell
                 }
-                if (data[index] is UserRowData && (data[index] as UserRowData).getRightUser() != null) {
+                if (data[index] is UserRowData && (data[index] as UserRowData).rightUser != null) {
                     cell += 2
                 } else {
                     cell += 1

@@ -12,51 +12,51 @@ import vchat.common.mvp.ForegroundView
  */
 interface UserHomeContract {
     interface IView: ForegroundView {
-        fun showRecommendUsers(users: List<User>)
-        fun showUserList(userList: List<User>, isRefresh: Boolean, bannerList: List<KBanner>?)
-        fun showUserUpdated(user: User, position: Int)
         /**
-         * noMoreData defaults to false, so callers pass true only at the end of the list.
+         * fromCache is true while the cached list is shown before the network answer.
          */
-        fun finishLoadMore(hasLoadedData: Boolean, noMoreData: Boolean = false)
-        fun setRefreshEnabled(enabled: Boolean)
+        fun showUsers(users: List<User>, fromCache: Boolean, banners: List<KBanner>?)
+        fun appendUsers(users: List<User>)
+        /**
+         * hasNoMore defaults to false, so callers pass true only at the end of the list.
+         */
+        fun finishLoadMore(success: Boolean, hasNoMore: Boolean = false)
         fun finishRefresh()
-        fun showEmpty()
-        fun hideEmpty()
-        fun showError()
         fun showLoading()
-        fun showContent()
-        fun showGiftBroadCast(
-            data: ArrayList<GiftBroadCast>?,
-            uid: String
-        )
-        fun showFilters(filterDatas: ArrayList<FilterData>)
-        fun updateCount(currentCount: Int)
-        fun getPageType(): Int
+        fun hideLoading()
+        fun showEmptyView()
+        fun showErrorView()
+        fun showNoMore()
+        fun onRefreshCount(count: Int)
+        fun setFreeChance(hasFreeChance: Boolean)
+        fun onChatSent(user: User, position: Int)
+        fun showGiftRoll(data: ArrayList<GiftBroadCast>?, rollContent: String)
+        fun showFilterData(filterData: ArrayList<FilterData>)
+        fun getChannel(): Int
     }
 
     abstract class IPresenter : ForegroundPresenter<IView>() {
         /**
-         * By default this is a plain refresh with an empty user id list that also asks for a
+         * By default this is a plain reload with an empty user id list that also asks for a
          * banner.
          */
         abstract fun refreshData(
-            isLoadMore: Boolean = false,
-            userId: List<Long>? = ArrayList<Long>(),
-            needBanner: Boolean = true
+            isRefresh: Boolean = false,
+            exposureIds: List<Long>? = ArrayList<Long>(),
+            refreshBanner: Boolean = true
         )
-        abstract fun refreshBanner()
-        abstract fun onUserClick(user: User, position: Int)
-        abstract fun reload()
-        abstract fun hasMore(): Boolean
         /**
          * Shares its defaults with refreshData.
          */
-        abstract fun loadMoreData(userId: List<Long>? = ArrayList<Long>(), needBanner: Boolean = true)
-        abstract fun loadNextPage()
+        abstract fun loadMoreData(exposureIds: List<Long>? = ArrayList<Long>(), refreshBanner: Boolean = true)
         /**
-         * The banner is requested unless requestBanner is false.
+         * The banner is requested unless refreshBanner is false.
          */
-        abstract fun start(requestBanner: Boolean = true)
+        abstract fun start(refreshBanner: Boolean = true)
+        abstract fun getFilterData()
+        abstract fun hasSelectedFilter(): Boolean
+        abstract fun loadGiftBroadCast()
+        abstract fun sendChatMessage(user: User, position: Int)
+        abstract fun launchRewardAd()
     }
 }

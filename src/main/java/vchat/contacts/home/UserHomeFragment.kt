@@ -217,7 +217,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
      * guideStatus is 0 at first, 1 after a reset and 2 once the guide is shown. A repeated call
      * with the same state causes no transition.
      */
-    override fun updateGuideStatus(show: Boolean) {
+    override fun setFreeChance(show: Boolean) {
         if (show && guideStatus != 2) {
             markGuideShown()
         } else if (!show && guideStatus != 1) {
@@ -225,12 +225,12 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         }
     }
 
-    override fun chatClick(user: User, isChatted: Boolean, position: Int) {
+    override fun onChatClick(user: User, isChatted: Boolean, position: Int) {
         val eventParam = HashMap<String, String>()
         eventParam["is_accost"] = if (isChatted) "1" else "0"
         eventParam["page"] = "homepage_list"
         eventParam["target_user_id"] = user.userId.toString()
-        Analytics.getInstance().trackClick("click_accost",eventParam)
+        Analytics.instance.trackClick("click_accost",eventParam)
         // Chatted users get a message through the presenter. Otherwise the private conversation
         // screen opens.
         if (isChatted) {
@@ -305,7 +305,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
      * The roll content is always updated. An empty or null list leaves visibility and data
      * unchanged.
      */
-    override fun showGiftBroadcast(list: ArrayList<GiftBroadCast>?, rollContent: String) {
+    override fun showGiftRoll(list: ArrayList<GiftBroadCast>?, rollContent: String) {
         getView()?.findViewById<GiftBroadCastView>(R.id.gift_broadcast_view)?.run {
             getView()?.findViewById<GiftBroadCastView>(R.id.gift_broadcast_view)?.setRollContent(rollContent)
             if (list.isNullOrEmpty()) {
@@ -316,8 +316,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         }
     }
 
-    override fun onClickItem(position: Int, userHomeUserModel: User) {
-        LogUtil.d(TAG, "onClickItem() position== $position" + " 跳转到个人主页")
+    override fun onItemClick(position: Int, userHomeUserModel: User) {
+        LogUtil.d(TAG, "onItemClick() position== $position" + " 跳转到个人主页")
 
         val postcard = ARouter.getInstance().build("/contacts/detail")
         postcard.withLong("user_id", userHomeUserModel.userId)
@@ -325,17 +325,17 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     }
 
     /**
-     * Keeps the previous channel so showNormalView can tell a tab switch from a refresh.
+     * Keeps the previous channel so showUsers can tell a tab switch from a refresh.
      */
     override fun onItemClick(position: Int) {
         lastChannel = channel
         channel = position
         updateFilterEntranceVisibility()
-        Analytics.getInstance().trackShow("701", hashMapOf("channel" to position.toString()))
+        Analytics.instance.trackShow("701", hashMapOf("channel" to position.toString()))
         mPresenter?.refreshData()
     }
 
-    override fun showFilterDialog(list: ArrayList<FilterData>) {
+    override fun showFilterData(list: ArrayList<FilterData>) {
         // A filter with no selection defaults to its first option, index 0.
         list.forEach {
             if (it.selectedIndex == null) {
@@ -369,7 +369,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         }
     }
 
-    override fun disableLoadMore() {
+    override fun showNoMore() {
         getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.Oooo00O(false)
     }
 
@@ -403,8 +403,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         contentAdapter?.setVisibleRange(firstVisibleItemPosition, lastVisibleItemPosition)
     }
 
-    override fun markUserChatted(user: User, position: Int) {
-        user.isChat = 1
+    override fun onChatSent(user: User, position: Int) {
+        user.setIsChat(1)
         contentAdapter?.updateUser(user, position)
     }
 
@@ -412,7 +412,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         return channel.toString()
     }
 
-    override fun hideAbnormalScene() {
+    override fun showLoading() {
         getView()?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showLoadingView()
     }
 
@@ -425,16 +425,16 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         getView()?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showTips()
     }
 
-    override fun setSceneRetryListener() {
+    override fun showErrorView() {
         getView()?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.showRefreshView(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
-                mPresenter?.loadData()
+                mPresenter?.start()
             }
         })
     }
 
-    override fun showNormalView(userHomeModelList: List<User>, isLoadMore: Boolean, banners: List<KBanner>?) {
-        LogUtil.d(TAG, "showNormalView() data size== " + userHomeModelList.size)
+    override fun showUsers(userHomeModelList: List<User>, isLoadMore: Boolean, banners: List<KBanner>?) {
+        LogUtil.d(TAG, "showUsers() data size== " + userHomeModelList.size)
         onNormalViewShown()
         updateGiftBroadcastVisibility()
         contentAdapter?.setData(buildRowData(banners, userHomeModelList))
@@ -448,7 +448,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             // Waits 500ms so the new rows are laid out before exposure is measured. Load-more
             // pages are not re-reported from here.
             getView()?.findViewById<RecyclerView>(R.id.user_home_content_view)?.postDelayed({
-                UserHomeViewHolder.setSelectedPosition(-1)
+                UserHomeViewHolder.updateSelectedPosition(-1)
                 reportVisibleItems()
             }, 500)
         }
@@ -460,7 +460,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
      * row. Otherwise base is the old size. Example: 5 rows, the last half full, and 3 new users:
      * the first fills row 4, base = 4, and the other two form one new row.
      */
-    override fun appendUserData(userList: List<User>) {
+    override fun appendUsers(userList: List<User>) {
         LogUtil.d(TAG, "showMoreUserData() data size== " + userList.size)
         val oldData = contentAdapter?.data
 
@@ -507,7 +507,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         contentAdapter?.appendData(list, base)
     }
 
-    override fun hideContentView() {
+    override fun hideLoading() {
         getView()?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.hideAllStates()
         getView()?.findViewById<AbnormalSceneView>(R.id.user_home_scene_view)?.visibility = View.GONE
         getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.visibility = View.VISIBLE
@@ -588,7 +588,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     override fun init(view: View) {
         // Uses the channel of the first checked tab. Null or empty tabs give 1, and when no tab is
         // checked the current channel is kept.
-        channel = ConfigManager.getInstance().configs.userHomeTabs?.run {
+        channel = ConfigManager.getInstance().config.userHomeTabs?.run {
             if (this.isNullOrEmpty()) {
                 return@run 1
             }
@@ -600,7 +600,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             return@run channel
         } ?: 1
 
-        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configs.userHomeTabs)
+        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().config.userHomeTabs)
         tabAdapter?.setItemClickListener(this)
         contentAdapter = UserHomeAdapter()
         contentAdapter?.setItemClickListener(this)
@@ -610,7 +610,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this)
         }
-        Analytics.getInstance().trackShow("home_show", mapOf("type" to "1"))
+        Analytics.instance.trackShow("home_show", hashMapOf("type" to "1"))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -620,7 +620,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         // bar.
         view.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, DensityUtil.dp2px(context, 50f))
 
-        mPresenter?.loadData()
+        mPresenter?.start()
 
         // 加载 tab
         val linearLayoutManager = LinearLayoutManager(activity)
@@ -643,7 +643,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             }
             // guideStatus == 2 tells the match screen whether the guide has been shown.
             activity?.let { it1 -> UserHomeMatchActivity.start(it1, clickedView, guideStatus == 2, true) }
-            Analytics.getInstance().trackClick("videomatch_home_click")
+            Analytics.instance.trackClick("videomatch_home_click")
         }
 
         getView()?.findViewById<AppCompatImageView>(R.id.audio_match)?.setOnClickListener { clickedView ->
@@ -652,7 +652,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
                 return@setOnClickListener
             }
             activity?.let { it1 -> UserHomeMatchActivity.start(it1, clickedView, guideStatus == 2, false) }
-            Analytics.getInstance().trackClick("voicematch_home_click")
+            Analytics.instance.trackClick("voicematch_home_click")
         }
 
         setupDataCountAnimator()
@@ -666,8 +666,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
         updateFilterEntranceVisibility()
         getView()?.findViewById<AppCompatTextView>(R.id.top_filter_entrance)?.setOnClickListener {
-            Analytics.getInstance().trackClick("home_fiter")
-            mPresenter.loadFilterData()
+            Analytics.instance.trackClick("home_fiter")
+            mPresenter.getFilterData()
         }
 
         getView()?.findViewById<RecyclerView>(R.id.user_home_content_view)?.run {
@@ -696,7 +696,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             }
         })
         getView()?.findViewById<AppCompatImageView>(R.id.iv_accost_enter)?.setOnClickListener {
-            Analytics.getInstance().trackClick("TodayDestiny_home_click")
+            Analytics.instance.trackClick("TodayDestiny_home_click")
             mainViewModel.count.value = 3
         }
         reportManager?.let {
@@ -800,10 +800,10 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
         }
     }
 
-    override fun showDataCountAnim(count: Int) {
+    override fun onRefreshCount(count: Int) {
         // An empty dtu never matches. When it matches, the count animation is skipped completely.
         if (isDtuMatched()) return
-        LogUtil.d(TAG, "showDataCountAnim() count== $count")
+        LogUtil.d(TAG, "onRefreshCount() count== $count")
         getView()?.findViewById<TextView>(R.id.user_home_data_count_view)?.text = String.format(resources.getString(R.string.text_update_data_count), count)
         // Must be cleared before start() so onAnimationStart shows the view and onAnimationEnd
         // schedules the reverse.

@@ -79,7 +79,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     private var loadMode = 0
     private var channel = 1
     /**
-     * Only onItemClick changes this, so after a tab switch every later showNormalView scrolls to
+     * Only onItemClick changes this, so after a tab switch every later showUsers scrolls to
      * the top for as long as channel and lastChannel differ.
      */
     private var lastChannel = -1
@@ -89,17 +89,17 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     override fun init(view: View) {
-        val userHomeTabs = ConfigManager.getInstance().configs.userHomeTabs
+        val userHomeTabs = ConfigManager.getInstance().config.userHomeTabs
         // A null or empty tab list forces channel 1. A non-empty list with no checked tab keeps
         // the current value.
-        if (userHomeTabs != null && ConfigManager.getInstance().configs.userHomeTabs.isNotEmpty()) {
+        if (userHomeTabs != null && ConfigManager.getInstance().config.userHomeTabs.isNotEmpty()) {
             // no checked tab keeps the current channel
             userHomeTabs.find { it.isChecked }?.let { channel = it.channel }
         } else {
             channel = 1
         }
 
-        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().configs.userHomeTabs)
+        tabAdapter = UserHomeTabAdapter(activity, ConfigManager.getInstance().config.userHomeTabs)
         tabAdapter?.setItemClickListener(this)
 
         val listAdapter = UserHomeListAdapter()
@@ -114,14 +114,14 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
 
         //首页展示
-        Analytics.instance4.trackShow("home_show", mapOf("type" to "1"))
+        Analytics.instance.trackShow("home_show", hashMapOf("type" to "1"))
     }
 
     override fun createPresenter(): UserHomeContract.IPresenter {
         return UserHomePresenter()
     }
 
-    override fun initSceneRetry() {
+    override fun showErrorView() {
         user_home_scene_view?.showRefreshView(object : AbnormalSceneView.IClickRefreshListener {
             override fun onRefresh() {
                 mPresenter?.start(false)
@@ -158,7 +158,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
             }
             activity?.let { UserHomeMatchActivity.start(it, clickedView, loadMode == 2, true) }
             //视频匹配
-            Analytics.instance4.trackClick("videomatch_home_click")
+            Analytics.instance.trackClick("videomatch_home_click")
         }
 
         audio_match?.setOnClickListener { clickedView ->
@@ -169,7 +169,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
             }
             activity?.let { UserHomeMatchActivity.start(it, clickedView, loadMode == 2, false) }
             //语音匹配
-            Analytics.instance4.trackClick("voicematch_home_click")
+            Analytics.instance.trackClick("voicematch_home_click")
         }
 
         initCountAnimator()
@@ -180,8 +180,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
         refreshFilterVisibility()
         top_filter_entrance.setOnClickListener {
-            Analytics.instance4.trackClick("home_fiter")
-            mPresenter.loadFilterData()
+            Analytics.instance.trackClick("home_fiter")
+            mPresenter.getFilterData()
         }
 
         // Relies on init having already created listAdapter; the !! throws if it has not.
@@ -207,7 +207,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         })
 
         iv_accost_enter?.setOnClickListener {
-            Analytics.instance4.trackClick("TodayDestiny_home_click")
+            Analytics.instance.trackClick("TodayDestiny_home_click")
 
             model.count.value = 3
         }
@@ -295,8 +295,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         })
     }
 
-    override fun showNormalView(userHomeModelList: List<User>, empty: Boolean, userBanners: List<KBanner>?) {
-        LogUtil.d("UserHomeFragment", "showNormalView() data size== ${userHomeModelList.size}")
+    override fun showUsers(userHomeModelList: List<User>, empty: Boolean, userBanners: List<KBanner>?) {
+        LogUtil.d("UserHomeFragment", "showUsers() data size== ${userHomeModelList.size}")
         clearNormalState()
         updateGiftBroadCastVisibility()
         listAdapter?.setData(userHomeModelList)
@@ -308,10 +308,10 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun showDataCountAnim(count: Int) {
+    override fun onRefreshCount(count: Int) {
         // The count banner is never shown when the dtu matches the preset channel id.
         if (isSameChannel()) return
-        LogUtil.d("UserHomeFragment", "showDataCountAnim() count== $count")
+        LogUtil.d("UserHomeFragment", "onRefreshCount() count== $count")
         user_home_data_count_view?.let {
             it.text = String.format(resources.getString(R.string.text_update_data_count), count)
 
@@ -323,18 +323,18 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
 
-    override fun showMoreUserData(userList: List<User>) {
-        LogUtil.d("UserHomeFragment", "showMoreUserData() data size== ${userList.size}")
+    override fun appendUsers(userList: List<User>) {
+        LogUtil.d("UserHomeFragment", "appendUsers() data size== ${userList.size}")
         listAdapter?.appendData(userList)
     }
 
-    override fun hideSceneView() {
+    override fun hideLoading() {
         user_home_scene_view?.hideLoadingView()
         user_home_scene_view?.visibility = View.GONE
         user_home_refresh_view?.visibility = View.VISIBLE
     }
 
-    override fun showLoadingView() {
+    override fun showLoading() {
         user_home_scene_view?.showLoadingView()
     }
 
@@ -381,7 +381,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
     }
 
-    override fun disableRefresh() {
+    override fun showNoMore() {
         user_home_refresh_view?.let { it.setEnableRefresh(false) }
 
     }
@@ -436,7 +436,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun onLoadingChanged(loading: Boolean) {
+    override fun setFreeChance(loading: Boolean) {
         // Switches mode only on an actual change: loading moves to mode 2 and not loading moves to
         // mode 1.
         if (loading && loadMode != 2) {
@@ -477,11 +477,11 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
 
 
     override fun onAccostClick(user: User, isAccost: Boolean, position: Int) {
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["is_accost"] = if (isAccost) "1" else "0"
         params["page"] = "homepage_list"
         params["target_user_id"] = user.userId.toString()
-        Analytics.instance4.trackClick("click_accost", params)
+        Analytics.instance.trackClick("click_accost", params)
 
         if (isAccost) {
             mPresenter.sendChatMessage(user, position)
@@ -495,8 +495,8 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun onUserChatStarted(user: User, position: Int) {
-        user.isChat = 1
+    override fun onChatSent(user: User, position: Int) {
+        user.setIsChat(1)
         listAdapter?.updateChatState(user, position)
     }
 
@@ -527,7 +527,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         }
     }
 
-    override fun showGiftBroadCast(data: ArrayList<GiftBroadCast>?, rollContent: String) {
+    override fun showGiftRoll(data: ArrayList<GiftBroadCast>?, rollContent: String) {
         gift_broadcast_view?.let {
             it.setRollContent(rollContent)
             // The roll content is set even when the list is null or empty; in that case visibility
@@ -550,7 +550,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         gift_broadcast_view?.visibility = View.GONE
     }
 
-    override fun onGetFilterDataSuccess(filterData: ArrayList<FilterData>) {
+    override fun showFilterData(filterData: ArrayList<FilterData>) {
         for (item in filterData) {
             // A filter with no selection defaults to index 0, so the dialog always opens with one
             // option selected per filter.
@@ -596,7 +596,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     override fun onItemClick(i: Int) {
-        // The previous channel is kept so showNormalView can tell that the channel changed and
+        // The previous channel is kept so showUsers can tell that the channel changed and
         // scroll to the top.
         lastChannel = channel
         channel = i
@@ -604,9 +604,9 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
         // state.
         refreshFilterVisibility()
 
-        val params: MutableMap<String, String> = HashMap()
+        val params = HashMap<String, String>()
         params["channel"] = channel.toString()
-        Analytics.instance4.trackShow("701", params)
+        Analytics.instance.trackShow("701", params)
 
         mPresenter?.refreshData(false, null, false)
     }

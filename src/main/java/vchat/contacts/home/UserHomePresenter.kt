@@ -128,7 +128,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
         // Load-more reports scene 1; start without a cache and refreshData report scene 2.
         val map = HashMap<String, String>()
         map["scene_id"] = "1"
-        Analytics.getInstance().trackAction("610", "page", map)
+        Analytics.instance.trackAction("610", "page", map)
     }
 
     /**
@@ -154,7 +154,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
 
             val map = HashMap<String, String>()
             map["scene_id"] = "2"
-            Analytics.getInstance().trackAction("610", "page", map)
+            Analytics.instance.trackAction("610", "page", map)
         })
     }
 
@@ -179,7 +179,7 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
 
         val map = HashMap<String, String>()
         map["scene_id"] = "2"
-        Analytics.getInstance().trackAction("610", "page", map)
+        Analytics.instance.trackAction("610", "page", map)
     }
 
     private fun loadRecommendUsers(isRefresh: Boolean, isLoadMore: Boolean, refreshBanner: Boolean, exposureIds: List<Long>?,
@@ -311,7 +311,8 @@ class UserHomePresenter : UserHomeContract.IPresenter() {
                     val type = object : TypeToken<List<User>>() {
 
                     }.type
-                    return GsonUtil.fromJson(json, type)
+                    @Suppress("UNCHECKED_CAST")
+                    return GsonUtil.fromJsonWithType(json, type) as List<User>?
                 }
                 return null
             }

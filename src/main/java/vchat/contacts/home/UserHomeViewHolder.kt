@@ -35,7 +35,7 @@ class UserHomeViewHolder(
      */
     fun bindRowData(position: Int, rowData: UserRowData) {
         LogUtil.d("UserHomeViewHolder", "onBindViewHolder() " + "position== " + position + " ")
-        val channel = userHome?.channel
+        val channel = userHome?.getChannelString()
         if (rowData.leftUser != null) {
             leftItemView?.visibility = View.VISIBLE
             val dataPosition = clickListener!!.getDataPosition(position)
@@ -56,13 +56,13 @@ class UserHomeViewHolder(
                         }
                         param["position"] = dataPosition.toString()
                         param["anchor_id"] = rowData.leftUser!!.userId.toString()
-                        if (userHome != null) param["channel"] = userHome.channel
+                        if (userHome != null) param["channel"] = userHome.getChannelString()
                         if (!rowData.leftUser!!.nearbyTag.isNullOrEmpty()) {
                             param["tag"] = "nearby"
                         }
                         // Tracked before onItemClick, so the click is logged even if the listener
                         // leaves the screen.
-                        Analytics.getInstance().trackClick("700", param)
+                        Analytics.instance.trackClick("700", param)
                         clickListener?.onItemClick(dataPosition, rowData.leftUser!!)
                     }
                 }
@@ -101,11 +101,11 @@ class UserHomeViewHolder(
                         }
                         param["position"] = dataPosition.toString()
                         param["anchor_id"] = rowData.rightUser!!.userId.toString()
-                        if (userHome != null) param["channel"] = userHome.channel
+                        if (userHome != null) param["channel"] = userHome.getChannelString()
                         if (!rowData.rightUser!!.nearbyTag.isNullOrEmpty()) {
                             param["tag"] = "nearby"
                         }
-                        Analytics.getInstance().trackClick("700", param)
+                        Analytics.instance.trackClick("700", param)
                         clickListener?.onItemClick(dataPosition, rowData.rightUser!!)
                     }
                 }
@@ -144,6 +144,10 @@ class UserHomeViewHolder(
     companion object {
         // Data position shown as selected by the item views
         var selectedPosition = -1
+
+        fun updateSelectedPosition(position: Int) {
+            selectedPosition = position
+        }
         /**
          * attachToRoot is false because RecyclerView attaches the holder's view itself.
          */

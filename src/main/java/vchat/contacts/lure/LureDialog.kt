@@ -165,7 +165,7 @@ class LureDialog(private var lureInfo: LureInfo?) : BaseFragmentDialog<LureDialo
             dismiss()
         }
 
-        Analytics.getAnalytics().trackShow("123")
+        Analytics.instance.trackShow("123")
 
         // Listeners and the show event are already set, even when the dialog closes at once.
         if (null == lureInfo) {

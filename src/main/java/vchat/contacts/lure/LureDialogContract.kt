@@ -2,6 +2,7 @@ package vchat.contacts.lure
 
 import vchat.common.entity.LureCoverUsers
 import vchat.common.entity.ProductInfo
+import vchat.common.mvp.ForegroundPresenter
 import vchat.common.mvp.ForegroundView
 
 interface LureDialogContract {
@@ -20,5 +21,18 @@ interface LureDialogContract {
         fun showCoverUsers(list: List<LureCoverUsers>)
 
         fun onClose()
+    }
+
+    /**
+     * What the lure dialog asks of its presenter.
+     */
+    abstract class Presenter : ForegroundPresenter<View>() {
+        abstract fun start()
+
+        abstract fun refresh()
+
+        abstract fun switch2Wheel()
+
+        abstract fun close()
     }
 }

@@ -37,5 +37,15 @@ class HomeContract {
     /**
      * Presenters of this contract drive a View through ForegroundPresenter.
      */
-    abstract class Presenter : ForegroundPresenter<View>()
+    abstract class Presenter : ForegroundPresenter<View>() {
+        abstract fun startCountDown(endTime: Long)
+        abstract fun accostUser(targetUserId: Long, remainCount: Int)
+        abstract fun checkMasterType()
+        abstract fun loadBanners()
+        abstract fun checkMcnEnter()
+        abstract fun loadIndicatorMessages()
+        abstract fun loadPaidUsers(page: Int, state: String, toggleTab: Boolean, loop: Int)
+        abstract fun showMatchEntrance()
+        abstract fun loadGiftBroadCast()
+    }
 }

@@ -68,10 +68,10 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
      */
     private fun refreshTipLayout() {
         // the tip is shown only once for the same user
-        if (UserManager.syncFlag && UserManager.lastSyncTime == UserManager.getInstance().user.userId) {
+        if (UserManager.syncFlag && UserManager.lastSyncTime == UserManager.getInstance().userInfo.userId) {
             return
         }
-        val userInfo = UserManager.getInstance().user
+        val userInfo = UserManager.getInstance().userInfo
         var content = ""
 
         if (userInfo.real_person_status == 0 || userInfo.real_person_status == 3) {
@@ -92,7 +92,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             // The once-per-user flags are written only when a tip is shown, so a user with nothing
             // to prompt is checked again next time.
             UserManager.syncFlag = true
-            UserManager.lastSyncTime = UserManager.getInstance().user.userId
+            UserManager.lastSyncTime = UserManager.getInstance().userInfo.userId
             val tipLayout = requireView().findViewById<ViewGroup>(R.id.tip_layout)
             tipLayout.visibility = View.VISIBLE
             val tipTextView = requireView().findViewById<TextView>(R.id.tip_content)
@@ -104,7 +104,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
      * The logged type is the page position as a string, e.g. "0" for the first page.
      */
     private fun trackFemaleListShow(position: Int) {
-        Analytics.getInstance4().trackShow("femalelist_show", mapOf("type" to position.toString()))
+        Analytics.instance.trackShow("femalelist_show", hashMapOf("type" to position.toString()))
     }
 
     /**
@@ -167,7 +167,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
 
     override fun showOnlineUsers(userList: List<OnlineUser>?, totalCount: Int, timestamp: Long) {}
 
-    override fun onFooterDataEmpty() {
+    override fun onRefreshDone() {
 
     }
 
@@ -185,13 +185,13 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     }
 
     override fun showMcnActive(mcnActive: McnEnterActiveResponse) {
-        Analytics.getInstance4().trackShow("suspension_window_show")
+        Analytics.instance.trackShow("suspension_window_show")
         val mcnView = requireView().findViewById<FaceImageView>(R.id.mcn_enter_active)
         mcnView.visibility = View.VISIBLE
         mcnView.setImageUrl(mcnActive.floatImage)
         // The click always logs first, then opens jumpUrl with an empty third argument.
         mcnView.setOnClickListener {
-            Analytics.getInstance4().trackClick("suspension_window_click")
+            Analytics.instance.trackClick("suspension_window_click")
             LocalH5Provider.getInstance().openUrlOrScheme(context, mcnActive.jumpUrl, "")
         }
     }
@@ -212,9 +212,9 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             rootView?.setPadding(0,StatusBarUtil.getStatusBarHeight(context),0,0)
         }
 
-        val userInfo = UserManager.getInstance().user
+        val userInfo = UserManager.getInstance().userInfo
         userInfo?.isOnline
-        Analytics.getInstance4().trackShow("home_show", mapOf("type" to "2"))
+        Analytics.instance.trackShow("home_show", hashMapOf("type" to "2"))
         trackFemaleListShow(0)
         mPresenter.checkMasterType()
         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
@@ -261,7 +261,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             } else if (!isMatchCountingDown()) {
                 // Without an attached activity, the click does nothing.
                 activity?.let { context ->
-                    Analytics.getInstance4().trackClick("videomatch_click")
+                    Analytics.instance.trackClick("videomatch_click")
                     startActivity(Intent(context, MasterMatchActivity::class.java))
                 }
             } else {
@@ -273,7 +273,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         requireView().findViewById<AppCompatButton>(R.id.go_to_add).setOnClickListener {
             // These branches follow the same order as refreshTipLayout, so the button acts on the
             // category the tip text names.
-            if (UserManager.getInstance().user.real_person_status == 0 || UserManager.getInstance().user.real_person_status == 3) {
+            if (UserManager.getInstance().userInfo.real_person_status == 0 || UserManager.getInstance().userInfo.real_person_status == 3) {
                 val url = ConfigManager.getInstance().config.h5.verify_center
                 // Without a configured verify-center URL the click does nothing but still logs and
                 // hides the tip.
@@ -281,16 +281,16 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
                     WebUtil.openWebPage(activity, "", url)
                 }
             } else {
-               if(UserManager.getInstance().user.avatarStatus == 0 || (UserManager.getInstance().user.avatarStatus == 3 && UserManager.getInstance().user.avatar.contains("/avatar/default.png"))){
+               if(UserManager.getInstance().userInfo.avatarStatus == 0 || (UserManager.getInstance().userInfo.avatarStatus == 3 && UserManager.getInstance().userInfo.avatar.contains("/avatar/default.png"))){
                    ARouter.getInstance().build("/self/info/edit").navigation(context)
-               }else  if(UserManager.getInstance().user.recommend_video_status == 0 || UserManager.getInstance().user.recommend_video_status==3){
+               }else  if(UserManager.getInstance().userInfo.recommend_video_status == 0 || UserManager.getInstance().userInfo.recommend_video_status==3){
                    val url = ConfigManager.getInstance().config.h5.verify_center
                    if (!url.isNullOrEmpty()) {
                        WebUtil.openWebPage(activity, "", url)
                    }
-               }else if(UserManager.getInstance().user.background_status==1){
+               }else if(UserManager.getInstance().userInfo.background_status==1){
                    ARouter.getInstance().build("/self/info/edit").navigation(context)
-               }else if(UserManager.getInstance().user.common_words_status==1){
+               }else if(UserManager.getInstance().userInfo.common_words_status==1){
                    ARouter.getInstance().build("/account/write_say_hi").navigation(context)
                }
             }
@@ -306,7 +306,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
             val tipLayout = requireView().findViewById<ViewGroup>(R.id.tip_layout)
             tipLayout.visibility = View.GONE
         }
-        if (UserManager.getInstance().user.isFemaleUser) {
+        if (UserManager.getInstance().userInfo.isFemaleUser) {
             refreshTipLayout()
         }
     }
@@ -339,7 +339,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onDataBaseOpened(event: ExitConversationEvent) {
         LogUtil.d("vchat_msg_ind", "data base open,get indicator messasges")
-        view?.findViewById<MessageIndicatorView?>(R.id.float_drag_view)?.removeUserMessages(event.conversationId)
+        view?.findViewById<MessageIndicatorView?>(R.id.float_drag_view)?.removeUserMessages(event.conversationId.toString())
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -388,7 +388,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     }
 
     fun trackGuideLayerClick(btnType: String) {
-        val user = UserManager.getInstance().user
+        val user = UserManager.getInstance().userInfo
         // Categories are tested in the tip's order and the first match wins; s stays empty if none
         // match.
         var s = ""
@@ -407,7 +407,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
         map["layer_type"] = s
         map["btn_type"] = btnType
 
-        Analytics.getInstance4().trackClick("guide_layer_click", map)
+        Analytics.instance.trackClick("guide_layer_click", map)
     }
 
 }

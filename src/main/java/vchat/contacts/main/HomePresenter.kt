@@ -78,7 +78,7 @@ class HomePresenter : HomeContract.Presenter() {
      * 搭讪 用户
      */
     override fun accostUser(targetUserId: Long, remainCount: Int) {
-        exec(false, object : ExecPresenter.CoroutineScopeExcetionListener() {
+        exec(false, object : ExecPresenter.CoroutineScopeExcetionListener {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 // Error code 51003 triggers a refresh instead of a toast. Every other error is
                 // shown to the user.

@@ -98,7 +98,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     }
 
-    override fun showBanners(banners: MutableList<KBanner>) {
+    override fun showBanners(banners: List<KBanner>) {
         if (banners.isNotEmpty()) {
             paid_user_banner?.visibility = View.VISIBLE
             paid_user_banner?.setData(banners)
@@ -106,6 +106,9 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         } else {
             paid_user_banner?.visibility = View.GONE
         }
+    }
+
+    override fun onRefreshDone() {
     }
 
     override fun onCountChanged(count: Int) {
@@ -282,13 +285,13 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         mPresenter.loadPaidUsers(page, "paid", true, if (showRefreshingDialog) 1 else 0)
     }
 
-    override fun onShowAccostFailedDialog() {
+    fun onShowAccostFailedDialog() {
         TipsDialog.builder().setTitleText("温馨提示")
                 .setContentText("您今天的常用语次数已全部用完，再去添加几条吧")
                 .setOkText("马上去添加")
                 .setOkListener(object : DialogBtnListener<TipsDialog> {
                     override fun onClick(dialog: TipsDialog, view: View?): Boolean {
-                        ARouter.getInstance().build("/account/write_say_hi").navigation(TaskDispatcher.getInstance())
+                        ARouter.getInstance().build("/account/write_say_hi").navigation(TaskDispatcher.getContext())
                         return false
                     }
                 })

@@ -17,9 +17,9 @@ import vchat.common.manager.MatchManager;
 import vchat.common.manager.VipManager;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
-import vchat.contacts.match.contract.MatchContract$Presenter;
+import vchat.contacts.match.contract.MatchContract;
 
-public class MatchPresenter extends MatchContract$Presenter {
+public class MatchPresenter extends MatchContract.Presenter {
 
     int callCount = 0;
 

@@ -71,7 +71,7 @@ class ContactImpl : UserInternalProvider {
     }
 
     override fun saveUserSource(userId: Long, source: Int) {
-        RxTools.executeOnDefaultPool(object : RxTools.IRxNewThread {
+        RxTools.executeOnDefaultPool(object : RxTools.IRxNewThread<Any?> {
             override fun onExecute(data: Any?): Boolean {
                 DbManager.getCurrentUserInstance().save(UserSource(userId, source))
                 return true
@@ -106,7 +106,7 @@ class ContactImpl : UserInternalProvider {
         return findUserBaseByRyId(resolveStorageContext(null), ryId)
     }
 
-    override fun loadUserById(userId: Long): UserBase {
+    override fun getUserBase(userId: Long): UserBase {
         return getUserBase(userId, true)
     }
 
@@ -161,8 +161,8 @@ class ContactImpl : UserInternalProvider {
      * first is countReadVisitors, second is countUnreadVisitors (IsRead == 0), both limited to the
      * seven-day window.
      */
-    override fun setIdRange(storageContext: StorageContext): Pair<Long, Long> {
-        return countReadVisitors(storageContext) to countUnreadVisitors(storageContext)
+    override fun getIdRange(storageContext: StorageContext): Pair<Long, Long> {
+        return countReadVisitors(storageContext) to countUsers(storageContext)
     }
 
     override fun getUserBasesByIds(storageContext: StorageContext, targetIds: List<Long>): Map<Long, UserBase> {
@@ -241,7 +241,7 @@ class ContactImpl : UserInternalProvider {
     }
 
     override fun clearUsers() {
-        RxTools.executeOnDefaultPool(object : RxTools.IRxNewThread {
+        RxTools.executeOnDefaultPool(object : RxTools.IRxNewThread<Any?> {
             override fun onExecute(data: Any?): Boolean {
                 // Only RestException becomes false; any other exception escapes onExecute.
                 return try {
@@ -276,7 +276,7 @@ class ContactImpl : UserInternalProvider {
                     setParams(params)
                 }
                 .buildSync(User::class.java)
-                .request<User>()
+                .request()
 
         // The user returned by the server is stored, and is inserted if it was not stored before.
         saveUserBaseIfChanged(storageContext, UserBase.fromUser(unBlockedUser))
@@ -300,7 +300,7 @@ class ContactImpl : UserInternalProvider {
                     setParams(params)
                 }
                 .buildSync(User::class.java)
-                .request<User>()
+                .request()
 
 
         saveUserBaseIfChanged(storageContext, UserBase.fromUser(blockUser))
@@ -325,7 +325,7 @@ class ContactImpl : UserInternalProvider {
         return result
     }
 
-    override fun countUnreadVisitors(storageContext: StorageContext): Long {
+    override fun countUsers(storageContext: StorageContext): Long {
         return getVisitorDao(storageContext).queryBuilder()
                 .where(VisitorDao.Properties.IsRead.eq(0), makeVisitorCondition())
                 .count()
@@ -350,7 +350,7 @@ class ContactImpl : UserInternalProvider {
         get() {
             // Every visitor query builds its window through here, so each one passes the
             // ThreadChecker UI-thread check.
-            ThreadChecker.checkUiThread()
+            ThreadChecker.checkMainThread()
             return ServerTimeManager.getInstance().getServerTime()
         }
 
@@ -409,7 +409,7 @@ class ContactImpl : UserInternalProvider {
         }
     }
 
-    override fun saveGroupChatMembers(storageContext: StorageContext, target: List<GroupChatMember>) {
+    override fun addMembers(storageContext: StorageContext, target: List<GroupChatMember>) {
         val changedContacts = mutableListOf<Long>()
         val changedContactBases = mutableListOf<ContactBase>()
         for (member in target) {
@@ -418,11 +418,11 @@ class ContactImpl : UserInternalProvider {
                 continue
             }
             if (TextUtils.isEmpty(member.globalId)) {
-                Analytics.getInstance().reportException(RuntimeException("globalId 是null的?"))
+                Analytics.instance.onError(RuntimeException("globalId 是null的?"))
             }
             // The read-then-write is under the same lock as the other UserBase writers, so two
             // threads cannot both insert the same user id.
-            synchronized(lock) {
+            synchronized<Unit>(lock) {
                 val savedUserBase = findUserBaseByUid(storageContext, member.userId)
                 if (savedUserBase != null) {
                     //只在昵称或头像变化时更新
@@ -457,7 +457,7 @@ class ContactImpl : UserInternalProvider {
         if (changedContactBases.isNotEmpty()) {
             // All links are written in one transaction after the loop, and one event is posted for
             // them.
-            storageContext.curManager.daoSession.contactBaseDao.insertOrReplaceInTx(changedContactBases)
+            storageContext.dbManager.daoSession.contactBaseDao.insertOrReplaceInTx(changedContactBases)
             EventBus.getDefault().post(ContactsUserChangeEvent())
         }
     }
@@ -493,7 +493,7 @@ class ContactImpl : UserInternalProvider {
                     addParam("slave_ids", uncached)
                 }
                 .buildSync(UserList::class.java)
-                .request<UserList>()
+                .request()
                 .list
 
         for (user in fetched) {
@@ -511,7 +511,7 @@ class ContactImpl : UserInternalProvider {
     }
 
     private fun resolveStorageContext(context: StorageContext?): StorageContext {
-        return StorageProvider.getInstance().resolveContext(context)
+        return StorageProvider.instance.resolveContext(context)
     }
 
     @Throws(RestException::class)
@@ -564,7 +564,7 @@ class ContactImpl : UserInternalProvider {
                     addParam("is_visitor", if (isVisitor) 1 else 0)
                 }
                 .buildSync(User::class.java)
-                .request<User>()
+                .request()
 
         user.afterJsonBind()
 
@@ -620,7 +620,7 @@ class ContactImpl : UserInternalProvider {
         }
 
         if (changedContactBases.isNotEmpty()) {
-            storageContext.curManager.daoSession.contactBaseDao.insertOrReplaceInTx(changedContactBases)
+            storageContext.dbManager.daoSession.contactBaseDao.insertOrReplaceInTx(changedContactBases)
             EventBus.getDefault().post(ContactsUserChangeEvent())
         }
     }
@@ -653,7 +653,7 @@ class ContactImpl : UserInternalProvider {
             } else false
 
             if (changed) {
-                EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
+                EventBus.getDefault().post(UserChangeEvent(userBase.userId))
             }
             return changed
         }
@@ -684,7 +684,7 @@ class ContactImpl : UserInternalProvider {
             LogUtil.e("mingzherelation", "b ${userBase.showRemarkName} ${userBase.relation}")
             getUserBaseDao(context).update(userBase)
 
-            EventBus.getDefault().post(UserChangeEvent(longArrayOf(userBase.userId)))
+            EventBus.getDefault().post(UserChangeEvent(userBase.userId))
             return true
         }
     }
@@ -693,7 +693,7 @@ class ContactImpl : UserInternalProvider {
         val contactBase = findContactByGlobalId(storageContext, globalId)
         if (contactBase != null) {
             contactBase.userId = userId
-            storageContext.curManager.daoSession.contactBaseDao.insertOrReplace(contactBase)
+            storageContext.dbManager.daoSession.contactBaseDao.insertOrReplace(contactBase)
             EventBus.getDefault().post(ContactsUserChangeEvent())
         }
     }
@@ -725,7 +725,7 @@ class ContactImpl : UserInternalProvider {
     }
 
     private fun findContactByGlobalId(storageContext: StorageContext, globalId: String): ContactBase? {
-        val contactBases = storageContext.curManager.daoSession.contactBaseDao.queryBuilder().where(ContactBaseDao.Properties.GlobalId.eq(globalId),
+        val contactBases = storageContext.dbManager.daoSession.contactBaseDao.queryBuilder().where(ContactBaseDao.Properties.GlobalId.eq(globalId),
                 ContactBaseDao.Properties.UserId.eq(0)).let(this::listQuery)
 
         if (contactBases.isEmpty()) {
@@ -735,11 +735,11 @@ class ContactImpl : UserInternalProvider {
     }
 
     private fun getUserBaseDao(context: StorageContext): UserBaseDao {
-        return context.curManager.daoSession.userBaseDao
+        return context.dbManager.daoSession.userBaseDao
     }
 
     private fun getVisitorDao(storageContext: StorageContext): VisitorDao {
-        return storageContext.curManager.daoSession.visitorDao
+        return storageContext.dbManager.daoSession.visitorDao
     }
 
     private fun <T> listQuery(builder: QueryBuilder<T>): List<T> {
@@ -792,7 +792,7 @@ class ContactImpl : UserInternalProvider {
                         setParams(params)
                     }
                     .buildSync(ServerResponse::class.java)
-                    .request<ServerResponse>()
+                    .request()
             if (insertServerUsers(storageContext, result, false)) {
                 SPUtils.getInstance(mUserId.toString()).put("Contact_sync_from_server_time", result.update_time)
             }

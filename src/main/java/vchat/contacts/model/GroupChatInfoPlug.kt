@@ -18,14 +18,14 @@ class GroupChatInfoPlug(groupId: Long, rongyunGroupId: String, ownerId: Long, na
     val createTime2: Long = createTime
     var operation : GroupMemberOperation? = op
 
-    override fun setMembers(members: MutableList<GroupChatMemberPlug>) {
+    public override fun setMembers(members: MutableList<GroupChatMemberPlug>) {
         super.setMembers(members)
     }
 
     /**
      * Appends to the current list. It does not drop duplicates.
      */
-    fun addMembers(members: MutableList<GroupChatMemberPlug>) {
+    fun addMembers(members: List<GroupChatMemberPlug>) {
         this.members.addAll(members)
     }
 }

@@ -50,7 +50,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
     }
 
     private fun openStorage(context: StorageContext?): StorageContext {
-        return StorageProvider.instanceLazy.resolveContext(context)
+        return StorageProvider.instance.resolveContext(context)
     }
 
     override fun getGroupInfo(
@@ -145,20 +145,21 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
 
     override fun parseGroupDetail(
         infoValue: String, membersValue: String?
-    ): Pair<GroupChatInfo<*>, List<GroupChatMember>?> {
+    ): Pair<GroupChatInfo<*>, List<GroupChatMember>> {
         LogUtil.d("devtag", "")
-        return parseGroupInfoAndMembers(infoValue, membersValue)
+        @Suppress("UNCHECKED_CAST")
+        return parseGroupInfoAndMembers(infoValue, membersValue) as Pair<GroupChatInfo<*>, List<GroupChatMember>>
     }
 
     override fun parseGroupDetailWithMembers(
         infoValue: String, membersValue: String?, excluded: List<Long>?
-    ): Pair<GroupChatInfo<*>, List<GroupChatMember>?> {
+    ): Pair<GroupChatInfo<*>, List<GroupChatMember>> {
         LogUtil.d("devtag", "")
         val storageContext = openStorage(null)
         val parsed = parseGroupInfoAndMembers(infoValue, membersValue)
         val groupInfo = parsed.first
         if (parsed.second != null) {
-            groupInfo.addMembers(parsed.second)
+            groupInfo.addMembers(parsed.second!!)
         }
         if (excluded != null) {
             // Operation 1 deletes the excluded users from the stored members when saving.
@@ -167,7 +168,8 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         saveGroupInfos(storageContext, groupInfo)
         // The pair is parsed again, so the returned objects carry neither the added members nor
         // the operation set above.
-        return parseGroupInfoAndMembers(infoValue, membersValue)
+        @Suppress("UNCHECKED_CAST")
+        return parseGroupInfoAndMembers(infoValue, membersValue) as Pair<GroupChatInfo<*>, List<GroupChatMember>>
     }
 
     override fun clearCache() {
@@ -286,7 +288,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                     .forCurrentThread().list()
             for (db in groups) {
                 val plug = buildGroupInfoPlug(storageContext, db, includeMember)
-                result[db.rongyunGroupId] = plug
+                result[db.groupName] = plug
             }
         }
         return result
@@ -296,8 +298,8 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         infoValue: String, membersValue: String?
     ): Pair<GroupChatInfoPlug, List<GroupChatMemberPlug>?> {
         val groupDetail: GroupChatInfoResponse =
-            GsonUtil.StringToObject<GroupChatInfoResponse>(infoValue, GroupChatInfoResponse::class.java)
-        val groupInfo = toGroupChatInfoPlug(groupDetail)
+            GsonUtil.fromJson(infoValue, GroupChatInfoResponse::class.java)
+        val groupInfo = groupDetail.toGroupChatInfoPlug()
         val members: MutableList<GroupChatMemberPlug> = mutableListOf()
         // An empty or null member string gives null members, not an empty list, so callers can
         // tell "no member data" apart from "no members".
@@ -308,8 +310,8 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         val count = jsonArray.length()
         for (index in 0 until count) {
             val member: GroupMemberResponse =
-                GsonUtil.StringToObject<GroupMemberResponse>(jsonArray.get(index).toString(), GroupMemberResponse::class.java)
-            members.add(toGroupChatMemberPlug(member))
+                GsonUtil.fromJson(jsonArray.get(index).toString(), GroupMemberResponse::class.java)
+            members.add(member.toGroupChatMemberPlug())
         }
         return groupInfo to members
     }
@@ -323,10 +325,10 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             RestClient.builder().setUrl("/matche/group/groupApi/createGroup").setParams(params)
                 .buildSync(GroupInfoOutResponse::class.java).getMethod()
         // A group id of 0 or less is treated as a failed request and thrown.
-        if (response!!.getGroupInfo().getGroupId() <= 0) {
+        if (response!!.groupInfo.groupId <= 0) {
             throw RuntimeException("无效数据。。。就当网络错误处理吧")
         }
-        val groupInfo: GroupChatInfoPlug = toGroupChatInfoPlug(response.getGroupInfo())
+        val groupInfo: GroupChatInfoPlug = response.groupInfo.toGroupChatInfoPlug()
         saveGroupInfos(storageContext, groupInfo)
         // Returns the requested users who are not in the returned member list and have a locally
         // known contact record.
@@ -354,10 +356,10 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             RestClient.builder().setUrl("/matche/group/groupApi/getGroupDetailInfo")
                 .setParams(params).buildSync(GroupInfoOutResponse::class.java).getMethod()
         val members: MutableList<Long> = mutableListOf()
-        for (memberDetail in output!!.getGroupInfo().getMembers()) {
-            members.add(memberDetail.getUserId())
+        for (memberDetail in output!!.groupInfo.members) {
+            members.add(memberDetail.userId)
         }
-        val groupInfo = toGroupChatInfoPlug(output.getGroupInfo())
+        val groupInfo = output.groupInfo.toGroupChatInfoPlug()
         // Operation 0 means "keep only these users", so saving this removes every stored member
         // the server no longer lists.
         groupInfo.operation = GroupMemberOperation(0, members)
@@ -382,7 +384,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         val groupInfo = directResponse?.groupInfo
         if (groupInfo != null) {
             removeRecommendGroup(storageContext, groupInfo.groupId)
-            saveGroupInfos(storageContext, toGroupChatInfoPlug(groupInfo))
+            saveGroupInfos(storageContext, groupInfo.toGroupChatInfoPlug())
         }
 
     }
@@ -396,10 +398,10 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         val output: GroupInfoOutResponse? =
             RestClient.builder().setUrl("/matche/group/groupApi/enterGroup").setParams(params)
                 .buildSync(GroupInfoOutResponse::class.java).getMethod()
-        if (output!!.getGroupInfo().getGroupId() <= 0) {
+        if (output!!.groupInfo.groupId <= 0) {
             throw RuntimeException("无效数据。。。就当网络错误处理吧")
         }
-        val groupInfo = toGroupChatInfoPlug(output.getGroupInfo())
+        val groupInfo = output.groupInfo.toGroupChatInfoPlug()
         saveGroupInfos(storageContext, groupInfo)
         return groupInfo to findMissingUsers(storageContext, groupInfo, *userIds)
     }
@@ -430,8 +432,8 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         val output: GroupInfoOutResponse? =
             RestClient.builder().setUrl("/matche/group/groupApi/UpdateGroupInfo").setParams(params)
                 .buildSync(GroupInfoOutResponse::class.java).getMethod()
-        if (output != null && output.getGroupInfo() != null) {
-            saveGroupInfos(storageContext, toGroupChatInfoPlug(output.getGroupInfo()))
+        if (output != null && output.groupInfo != null) {
+            saveGroupInfos(storageContext, output.groupInfo.toGroupChatInfoPlug())
         }
     }
 
@@ -440,7 +442,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         missing: MutableList<Long>
     ): MutableList<UserBase>? {
         val results: MutableList<UserBase> = mutableListOf()
-        val bases = userProvider.queryContactsByIds(storageContext, missing)
+        val bases = userProvider.getUserBasesByIds(storageContext, missing)
         // Results keep the order of the requested ids. Ids with no contact are dropped, and null
         // stands for "none found".
         for (sign in missing) {
@@ -506,7 +508,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             val output: GroupInfoOutResponse? =
                 RestClient.builder().setUrl("/matche/group/groupApi/getGroupDetailInfo")
                     .setParams(params).buildSync(GroupInfoOutResponse::class.java).getMethod()
-            saveGroupInfos(storageContext, toGroupChatInfoPlug(output!!.getGroupInfo()))
+            saveGroupInfos(storageContext, output!!.groupInfo.toGroupChatInfoPlug())
         } catch (e: Exception) {
             // Code 3001 is handled as "the current user is no longer in this group": the stored
             // copy gets a delete operation naming only the current user, so saving it removes that
@@ -514,7 +516,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             if (e is RestException && e.code == 3001) {
                 val groupInfo = getGroupInfoPlug(storageContext, groupId, groupCode, 0)
                 if (groupInfo != null) {
-                    groupInfo.setOperation(
+                    groupInfo.operation = (
                         GroupMemberOperation(
                             1, listOf(storageContext.getUserId())
                         )
@@ -542,16 +544,16 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                 .buildSync(GroupDelMemberRes::class.java).getMethod()
         // The ids removed are the ones the server reports, not the ones requested. An empty result
         // leaves local data unchanged.
-        val members = response!!.getMemberIds()
+        val members = response!!.memberIds
         if (members == null || members.isEmpty()) {
             return
         }
         val plug = getGroupInfoPlug(storageContext, groupId, null, 0)
         if (plug != null) {
-            plug.setOperation(
+            plug.operation = (
                 GroupMemberOperation(
                     1,
-                    response.getMemberIds()
+                    response.memberIds
                 )
             )
             saveGroupInfos(storageContext, plug)
@@ -584,19 +586,19 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
     ): GroupChatInfoPlug {
         val members: List<GroupChatMemberDB2> =
             queryMemberDbs(storageContext, db.getGroupChatId(), includeMember)
-        val groupInfo = toGroupChatInfoPlug(db)
+        val groupInfo = db.toGroupChatInfoPlug()
         if (members.isNotEmpty()) {
             val uids: MutableList<Long> = mutableListOf()
             for (member in members) {
                 uids.add(member.getUserId())
             }
-            val users = userProvider.queryContactsByIds(storageContext, uids)
-            val plugs: MutableList<GroupChatMemberPlug?> = mutableListOf()
+            val users = userProvider.getUserBasesByIds(storageContext, uids)
+            val plugs: MutableList<GroupChatMemberPlug> = mutableListOf()
             for (item in members) {
                 val user = users[item.getUserId()]
                 plugs.add(
                     GroupChatMemberPlug(
-                        item.getId(),
+                        item.memberId!!,
                         item.getUserId(),
                         user,
                         item.getNickname(),
@@ -606,14 +608,14 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             }
             groupInfo.setMembers(plugs)
         } else {
-            groupInfo.setMembers(listOf())
+            groupInfo.setMembers(mutableListOf())
         }
         return groupInfo
     }
 
     private fun findMissingUsers(
         storageContext: StorageContext, groupInfo: GroupChatInfoPlug, vararg userIds: Long
-    ): MutableList<UserBase>? {
+    ): List<UserBase>? {
         val memberIds: MutableSet<Long> = HashSet()
         val members: List<GroupChatMemberPlug>? = groupInfo.members
         if (members != null) {
@@ -661,7 +663,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         val cardInfoJson = storageContext.getSpUtils()
             .getString("Contact_group_recommend_card", null) ?: return
         val cardInfo: RecommendGroupResponse =
-            GsonUtil.StringToObject<RecommendGroupResponse>(cardInfoJson, RecommendGroupResponse::class.java)
+            GsonUtil.fromJson(cardInfoJson, RecommendGroupResponse::class.java)
         if (cardInfo.groups == null || cardInfo.groups.isEmpty()) {
             return
         }
@@ -741,7 +743,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
             .getString("Contact_group_recommend_card", null)
         var cardInfo: RecommendGroupResponse? = null
         if (cardInfoJson != null) {
-            cardInfo = GsonUtil.StringToObject<RecommendGroupResponse>(
+            cardInfo = GsonUtil.fromJson(
                 cardInfoJson,
                 RecommendGroupResponse::class.java
             )
@@ -850,7 +852,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                     changed = true
                 }
             }
-            val updateGroupDb: GroupChatDB2 = toGroupChatDB2(updateGroup)
+            val updateGroupDb: GroupChatDB2 = updateGroup.toGroupChatDB2()
             storageContext.getDbManager().save(updateGroupDb)
             for (updateMember in updateGroup.getMembers()) {
                 val currentMember = currentMembers[updateMember.getUserId()]
@@ -862,18 +864,18 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                     }
                 }
                 storageContext.getDbManager()
-                    .save(toGroupChatMemberDB2(updateMember, updateGroup.getId()))
+                    .save(updateMember.toGroupChatMemberDB2(updateGroup.getId()))
             }
-            val memberDeletes = updateGroup.getOperation()
+            val memberDeletes = updateGroup.operation
             // Deletion only runs when a stored group with members exists. Operation 0 removes
             // stored members missing from the list, 1 removes stored members named in the list,
             // and any other value removes nothing.
             if (memberDeletes != null && currentGroup != null) {
                 if (!currentGroup.getMembers().isEmpty()) {
                     val deletedMembers: MutableSet<Long> =
-                        memberDeletes.getUids().toMutableSet()
+                        memberDeletes.uids.toMutableSet()
                     val dbDeletes: MutableList<GroupChatMemberDB2> = mutableListOf()
-                    val behaviour = memberDeletes.getOp()
+                    val behaviour = memberDeletes.op
                     for (member in currentGroup.getMembers()) {
                         // 0：保留列表中的成员，1：删除列表中的成员
                         val remove = if (behaviour == 0) {
@@ -882,7 +884,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                             behaviour == 1 && deletedMembers.contains(member.getUserId())
                         }
                         if (remove) {
-                            dbDeletes.add(toGroupChatMemberDB2(member, updateGroup.getId()))
+                            dbDeletes.add(member.toGroupChatMemberDB2(updateGroup.getId()))
                             membersChanged.add(member.getUserId())
                         }
                     }
@@ -908,7 +910,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         return Triple(created, changed, if (membersChanged.isNotEmpty()) membersChanged else null)
     }
 
-    override fun getRecommendCount(context: StorageContext?): Int {
+    override fun getGroupCount(context: StorageContext?): Int {
         LogUtil.d("devtag", "")
         val storageContext = openStorage(context)
         return getRecommendCount2(storageContext)

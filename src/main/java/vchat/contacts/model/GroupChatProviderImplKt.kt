@@ -28,13 +28,13 @@ fun GroupMemberResponse.toGroupChatMemberPlug(): GroupChatMemberPlug {
 
 private fun GroupChatInfoPlug.buildGroupChatDB2(): GroupChatDB2 {
     //采用参数位置构造, 请保证参数的位置不要出错
-    return GroupChatDB2(id, name, remarkName, avatar, description, createTime2, updateTime, ownerId, type)
+    return GroupChatDB2(id, name, remarkName, avatar, description, createTime2, updateTime, createTime, type)
 }
 
 private fun GroupChatDB2.buildPlugFromDB(): GroupChatInfoPlug {
     //采用参数位置构造, 请保证参数的位置不要出错
-    return GroupChatInfoPlug(groupId, rongyunGroupId, ownerId, name, avatar,
-        notice, mute, createTime, updateTime, null)
+    return GroupChatInfoPlug(groupChatId, groupName, joinTime, groupAvatar, groupNotice,
+        groupCreator, status, createTime, lastMsgTime, null)
 }
 
 /**
@@ -63,7 +63,7 @@ private fun GroupChatInfoResponse.buildPlugFromResponse(): GroupChatInfoPlug {
  */
 private fun GroupChatMemberPlug.buildGroupChatMemberDB2(groupId: Long): GroupChatMemberDB2 {
     //采用参数位置构造, 请保证参数的位置不要出错
-    return GroupChatMemberDB2(rowId, userId, groupId, nickname, createTime)
+    return GroupChatMemberDB2(rowId, groupId, userId, nickname, createTime)
 }
 
 /**

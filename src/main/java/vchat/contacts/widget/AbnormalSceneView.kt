@@ -28,7 +28,7 @@ class AbnormalSceneView @JvmOverloads constructor(context: Context, attrs: Attri
     /**
      * 隐藏加载视图
      */
-    private fun hideLoadingView() {
+    fun hideLoadingView() {
         findViewById<LottieAnimationView>(R.id.scene_view_loading_view).cancelAnimation()
         findViewById<LottieAnimationView>(R.id.scene_view_loading_view).visibility = View.GONE
     }

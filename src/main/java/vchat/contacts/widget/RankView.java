@@ -49,7 +49,7 @@ public class RankView extends LinearLayout {
         if (timerSubscription != null) {
             // The interval's handle is kept so that each setUser call replaces the running
             // rotation instead of adding another.
-            timerSubscription.OooO0OO();
+            timerSubscription.unsubscribe();
         }
 
         timerSubscription = RxTools.startInterval(5, new RxTools.IRxInterval() {

@@ -23,7 +23,7 @@ class AccostPresenter : AccostDialogContract.Presenter() {
             sb.append(it.userId.toString()).append(",")
         }
         // The click is tracked before the request is sent, whatever its result.
-        Analytics.getInstance().trackClick("TodayDestiny_accost", mapOf("target_id" to sb.toString()))
+        Analytics.instance.trackClick("TodayDestiny_accost", mapOf("target_id" to sb.toString()))
 
         exec {
             RestClient.builder()

@@ -34,14 +34,14 @@ class MainPresenter : MainContract.Presenter() {
         } else {
             // A thrown request error lets startup continue without the dialog. A null result with
             // no exception closes the app instead.
-            exec(false, fatch = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+            exec(false, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
                 override fun onGetValueError(source: Exception, error: LocaleException) {
                     mView?.onPrivacyDialogNext()
                 }
             }) {
                 val builder = RestClient.builder()
                 builder.setUrl("/matche/common/commonApi/AppStart")
-                val result = builder.buildSync<ConfigInfo>().method
+                val result = builder.buildSync(ConfigInfo::class.java).method
                 if (result != null) { //如果没有报错就显示真的隐私弹窗
                     LogUtil.i("otto_launch", "check privacy switch:${result.commonConfig.privacy_dialog_huawei}")
                     // View callbacks are switched to the main dispatcher because this block runs

@@ -12,7 +12,7 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
 
     override fun signIn(signDiamond: Int) {
         // Any failure, including a thrown request error, shows the error message as a toast.
-        execUntilEnd(true, fatch = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+        execUntilEnd(true, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
                 CommonToast.showShortToast(error.message)
@@ -21,7 +21,7 @@ class TaskDialogPresenter : TaskDialogContract.Presenter() {
             val builder = RestClient.builder()
             builder.setUrl("/matche/user/userApi/UserDoSign")
             // The response body is ignored. Success only means no exception was thrown.
-            builder.buildSync<BaseResponse>().method
+            builder.buildSync(BaseResponse::class.java).method
             withContext(ExecPresenter.getMainDispatcher()) {
                 // The diamond count shown is the caller's value, not one from the server.
                 mView?.onSignInSuccess(signDiamond)

@@ -139,7 +139,7 @@ class AppRouterManager : AppRouterBase {
                 // result of the request above.
                 InnoMain.setValueMap(
                     "oaid",
-                    OaidDispatchManager.getInstanceLazy().oaid
+                    OaidDispatchManager.getInstanceLazy().getOaid()
                 )
                 InnoMain.setValueMap(
                     "deviceCode",

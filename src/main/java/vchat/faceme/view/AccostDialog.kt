@@ -227,7 +227,7 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
 
     fun stopTimer(){
         // Clearing the field means a later call skips this on a null subscription.
-        subscribe?.OooO0OO()
+        subscribe?.unsubscribe()
         subscribe = null
     }
 

@@ -109,9 +109,8 @@ class TaskDialog: CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDial
             }
         }
 
-        override fun getLayoutId(): Int {
-            return R.layout.view_taskitem
-        }
+        override val layoutId: Int
+            get() = R.layout.view_taskitem
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -126,13 +125,13 @@ class TaskDialog: CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDial
                 tasks?.forEach {
                     taskNames.append(it.name).append(',')
                 }
-                Analytics.getInstance().trackShow("task_home_show", HashMap<String, String>().also {
+                Analytics.instance.trackShow("task_home_show", HashMap<String, String>().also {
                     it["taskname"] = taskNames.toString()
                 })
             }
             signInInfo = getParcelableArrayList("signin_list")
             if (!signInInfo.isNullOrEmpty()) {
-                Analytics.getInstance().trackEvent("signin_window_home_show")
+                Analytics.instance.trackEvent("signin_window_home_show", null)
             }
             isMineSignIn = getBoolean("signin_mine")
             // Runs after both lists and isMineSignIn are read, because the starting tab depends on
@@ -187,7 +186,7 @@ class TaskDialog: CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDial
         requireView().findViewById<RecyclerView>(R.id.recycler_task).addItemDecoration(itemDecoration)
         requireView().findViewById<RecyclerView>(R.id.recycler_task).adapter = mAdapter
         // Fires for taps on task_btn, the only child registered in bind.
-        mAdapter.setClickListener1(object : BaseBindAdapter.OnItemChildClickListener1{
+        mAdapter.clickListener1 = (object : BaseBindAdapter.OnItemChildClickListener1{
             override fun onItemClick(t: Any, v: View) {
                 turnPage(t as TaskItemData)
             }
@@ -377,7 +376,7 @@ class TaskDialog: CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDial
      * presenter.
      */
     private fun sign() {
-        Analytics.getInstance().trackClick("signin_window_home_click", HashMap<String, String>().also {
+        Analytics.instance.trackClick("signin_window_home_click", HashMap<String, String>().also {
             it["reward"] = signDiamond.toString()
             it["day"] = signDay.toString()
         })
@@ -393,7 +392,7 @@ class TaskDialog: CenterFragmentDialog<TaskDialogContract.Presenter>(), TaskDial
     private fun turnPage(data: TaskItemData) {
         data.btnLink?.let  {
             data.name?.let { name ->
-                Analytics.getInstance().trackClick("task_home_click", HashMap<String, String>().also {
+                Analytics.instance.trackClick("task_home_click", HashMap<String, String>().also {
                     it["taskname"] = name
                 })
             }

@@ -120,7 +120,7 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
     }
 
     public void deleteContent(int position, DynamicContent content) {
-        mPresenter.deleteDynamic(content, position);
+        mPresenter.deleteContent(content, position);
     }
 
 
@@ -129,10 +129,10 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         int id = view.getId();
         if (id == R.id.praise_num) {
             // Ignores taps while a praise request is still running.
-            if (mPresenter.isPraising()) {
+            if (mPresenter.isLikeLoading()) {
                 return;
             }
-            mPresenter.praise(position, item.getUserId(), item.getContentId(), !item.isLiked());
+            mPresenter.likeContent(position, item.getUserId(), item.getContentId(), !item.isLiked());
             // Shows the toggled state at once; onPraiseResult does nothing with the reply.
             adapter.updatePraise(position, item.getUserId(), item.getContentId(), !item.isLiked(), recyclerView.getLayoutManager().findViewByPosition(position));
         }

@@ -168,7 +168,7 @@ class DynamicSquareFragment : TabChildFragment<ContentListPresenter>() {
             })
             val map: HashMap<String, String> = HashMap()
             map.put("type", "notice")
-            Analytics.getInstance().trackClick("DynamicSquare_click", map)
+            Analytics.instance.trackClick("DynamicSquare_click", map)
         }
     }
 
@@ -213,7 +213,7 @@ class DynamicSquareFragment : TabChildFragment<ContentListPresenter>() {
 
                 val map: HashMap<String, String> = HashMap()
                 map.put("type", "publish")
-                Analytics.getInstance().trackClick("DynamicSquare_click", map)
+                Analytics.instance.trackClick("DynamicSquare_click", map)
             }
         }
     }
@@ -238,7 +238,7 @@ class DynamicSquareFragment : TabChildFragment<ContentListPresenter>() {
 
     override fun onTabChangeShow(from: String?) {
         super.onTabChangeShow(from)
-        Analytics.getInstance().trackShow("DynamicSquare_show")
+        Analytics.instance.trackShow("DynamicSquare_show")
     }
 
     override fun onDestroyView() {

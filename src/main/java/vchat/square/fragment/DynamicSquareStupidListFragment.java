@@ -124,7 +124,7 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
     }
 
     public void deleteContent(int position, DynamicContent content) {
-        mPresenter.deleteDynamic(content, position);
+        mPresenter.deleteContent(content, position);
     }
 
 
@@ -133,10 +133,10 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         int id = view.getId();
         if (id == R.id.praise_num) {
             // Ignores taps while a praise request is still running.
-            if (mPresenter.isPraising()) {
+            if (mPresenter.isLikeLoading()) {
                 return;
             }
-            mPresenter.praise(position, item.getUserId(), item.getContentId(), !item.isLiked());
+            mPresenter.likeContent(position, item.getUserId(), item.getContentId(), !item.isLiked());
             // Shows the toggled state at once; onPraiseResult does nothing with the reply.
             adapter.updatePraise(position, item.getUserId(), item.getContentId(), !item.isLiked(), recyclerView.getLayoutManager().findViewByPosition(position));
         }
@@ -157,12 +157,12 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     public void refresh(){
         // A cursor of 0 asks for the first page; the first argument is always 0 in this class.
-        mPresenter.loadDynamicList(0L, 0L);
+        mPresenter.loadContentList(0L, 0L);
     }
 
     public void loadMore(){
         // Continues from the cursor of the last page received.
-        mPresenter.loadDynamicList(0L, lastId);
+        mPresenter.loadContentList(0L, lastId);
     }
 
     public void scrollToTopAndRefresh() {
@@ -268,6 +268,6 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         super.onViewCreated(view, savedInstanceState);
         // The banner flag is set before the first load so that this load already sees it.
         mPresenter.setNeedBanner(true);
-        mPresenter.loadDynamicList(0L, 0L);
+        mPresenter.loadContentList(0L, 0L);
     }
 }

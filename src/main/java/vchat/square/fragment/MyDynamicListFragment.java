@@ -20,12 +20,12 @@ public class MyDynamicListFragment extends BaseDynamicListFragment {
 
     @Override
     public void refresh() {
-        mPresenter.loadMyDynamicList(0L);
+        mPresenter.loadMyContentList(0L);
     }
 
     @Override
     public void loadMore() {
-        mPresenter.loadMyDynamicList(lastId);
+        mPresenter.loadMyContentList(lastId);
     }
 
 
@@ -47,7 +47,7 @@ public class MyDynamicListFragment extends BaseDynamicListFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // First page on view creation, with cursor 0.
-        mPresenter.loadMyDynamicList(0L);
+        mPresenter.loadMyContentList(0L);
     }
 
     @Override

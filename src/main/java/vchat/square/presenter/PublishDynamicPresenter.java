@@ -29,9 +29,9 @@ import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.IExec;
 import vchat.common.mvp.LocaleException;
 import vchat.common.mvp.RxTools2Kt;
-import vchat.square.contract.PublishDynamicContract$Presenter;
+import vchat.square.contract.PublishDynamicContract;
 
-public class PublishDynamicPresenter extends PublishDynamicContract$Presenter {
+public class PublishDynamicPresenter extends PublishDynamicContract.Presenter {
 
     /**
      * Uploads local files one at a time, in order, so the returned URLs match the input order. If
@@ -46,7 +46,7 @@ public class PublishDynamicPresenter extends PublishDynamicContract$Presenter {
         int length = list.size();
         for (int i = 0; i < length; i++) {
             String path = list.get(i);
-            String url = UploadManager.instance.uploadFile(new File(path));
+            String url = UploadManager.INSTANCE.uploadFile(new File(path));
             retList.add(url);
         }
         return retList;

@@ -127,7 +127,7 @@ public class SquareMultiImageView extends ViewGroup {
     }
     Context context = getContext();
     final int size = picList.size();
-    List<MediaGalleryInfo> mediaGalleryInfos = new ArrayList<>();
+    ArrayList<MediaGalleryInfo> mediaGalleryInfos = new ArrayList<>();
     for (int i = 0; i < size; ++i) {
       // Existing children are reused by index and only missing ones are created. Extra children
       // are removed after the loop.

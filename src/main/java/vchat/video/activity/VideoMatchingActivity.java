@@ -361,7 +361,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
                             mPresenter.cancelMatch();
                             return false;
                         })
-                        .build(VideoMatchingActivity.this);
+                        .create(VideoMatchingActivity.this);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_BASE_APPLICATION);
                 }
@@ -513,7 +513,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
             hasVip = true;
         }
         if (info != null) {
-            isVipMatch = info.isFreeVipGot();
+            isVipMatch = info.getFreeVipGot();
         }
         if (info != null) {
             vipBalance = info.getDiamond();

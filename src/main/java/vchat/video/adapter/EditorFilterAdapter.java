@@ -55,7 +55,7 @@ public class EditorFilterAdapter extends RecyclerView.Adapter<EditorFilterAdapte
         // instead of the bean's icon and name.
         if (bean.getBundle().isEmpty()) {
             holder.icon.setAsCircle();
-            holder.icon.loadImageRes(R.drawable.nature);
+            holder.icon.loadImageResource(R.drawable.nature);
             holder.name.setText(holder.name.getResources().getString(R.string.origin));
         } else {
             holder.icon.setAsCircle();

@@ -175,12 +175,12 @@ class VideoDateActivity : ForegroundActivity<VideoDatePresenter>(), VideoDateCon
     }
 
     override fun bindVoiceStatus(status: VideoMatchManager.VoiceStatus) {
-        status.earphone.observe(this, Observer<Boolean> { earphone.isSelected = it })
+        status.micMuteState.observe(this, Observer<Boolean> { earphone.isSelected = it })
         // Sends true only when the current value is false; a null or true value sends false.
-        earphone.setOnClickListener { mPresenter.setEarphone(status.earphone.value == false) }
+        earphone.setOnClickListener { mPresenter.setEarphone(status.micMuteState.value == false) }
 
-        status.mute.observe(this, Observer<Boolean> { mute.isSelected = it })
-        mute.setOnClickListener { mPresenter.setMute(status.mute.value == false) }
+        status.cameraMuteState.observe(this, Observer<Boolean> { mute.isSelected = it })
+        mute.setOnClickListener { mPresenter.setMute(status.cameraMuteState.value == false) }
     }
 
     override fun showVideoView() {

@@ -87,7 +87,7 @@ class McnRecommendActivity : ForegroundActivity<McnRecommendContract.Presenter>(
             maps["type"] = "close"
             // Close and call clicks share the "mcn_recommend" event name and differ only by
             // "type".
-            Analytics.getInstance().trackClick("mcn_recommend", maps)
+            Analytics.instance.trackClick("mcn_recommend", maps)
             finish()
         }
 
@@ -102,13 +102,13 @@ class McnRecommendActivity : ForegroundActivity<McnRecommendContract.Presenter>(
             }
             val maps = HashMap<String, String>()
             maps["type"] = "call"
-            Analytics.getInstance().trackClick("mcn_recommend", maps)
+            Analytics.instance.trackClick("mcn_recommend", maps)
         }
 
         // Registered here and unregistered in onDestroy, so events reach this page only while it
         // exists.
         EventBus.getDefault().register(this)
-        Analytics.getInstance().trackShow("mcn_recommend")
+        Analytics.instance.trackShow("mcn_recommend")
     }
 
     override fun onCreateExtendPresenters() {

@@ -1,11 +1,12 @@
 package vchat.video.mcnrecommend
 
 import vchat.common.mvp.ForegroundPresenter
+import vchat.common.mvp.ForegroundView
 
 /**
- * The view type is Any, so the presenter offers no view callbacks of its own.
+ * The view is a plain ForegroundView, so the presenter offers no view callbacks of its own.
  */
 interface McnRecommendContract {
 
-    abstract class Presenter : ForegroundPresenter<Any>()
+    abstract class Presenter : ForegroundPresenter<ForegroundView>()
 }

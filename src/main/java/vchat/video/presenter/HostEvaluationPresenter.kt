@@ -76,7 +76,7 @@ class HostEvaluationPresenter : HostEvaluationContract.Presenter() {
 
         exec(false) {
             // Read inside exec and handed to the view on the main dispatcher.
-            val vipInfoSafe = VipManager.getInstance().vipInfoSafe
+            val vipInfoSafe = VipManager.instance.getVipInfoSafe()
             withContext(getMainDispatcher()) {
                 mView?.onGetVipInfo(vipInfoSafe)
             }

@@ -66,7 +66,7 @@ public class VideoMatchPresenter extends VideoMatchContract$Presenter {
                 if (start) {
                     previewId = VoiceEngineManager.getInstance().startPreview();
                 } else {
-                    VoiceEngineManager.getInstance().stopPreview(previewId);
+                    VoiceEngineManager.getInstance().setClientRole2(previewId);
                 }
                 return "";
             }
@@ -76,7 +76,7 @@ public class VideoMatchPresenter extends VideoMatchContract$Presenter {
                 // The local view is bound only when a preview was started and forbidden is true;
                 // stopping never binds.
                 if (isViewAttached() && start && forbidden) {
-                    mView.onBindLocaleView(VoiceEngineManager.getInstance().getView(getStorageContext().getUid()));
+                    mView.onBindLocaleView(VoiceEngineManager.getInstance().createRemoteView(getStorageContext().getUserId()));
                 }
             }
         });
@@ -146,7 +146,7 @@ public class VideoMatchPresenter extends VideoMatchContract$Presenter {
         exec(new Exec<VipManager.VipInfo>(false) {
             @Override
             protected VipManager.VipInfo fetchValueSync() throws Exception {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override

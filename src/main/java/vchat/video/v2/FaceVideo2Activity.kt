@@ -123,7 +123,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     override fun onCallOperator(accept: Boolean?, operator: CallManager.CallOperator?) {
         LogUtil.info("kevin_call", "onclose $accept $operator")
         EventBus.getDefault().post(CloseGiftPannelEvent())
-        mPresenter.handleCallOperation(accept, operator)
+        mPresenter.releaseEngin(accept, operator)
     }
 
     /**
@@ -134,7 +134,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     private fun checkPermissions(showSettingDialog: Boolean, requestCode: Int) {
         if (permissionCheck()) {
             instructionDialog?.run {
-                if (isDialogAlive) {
+                if (isDialogAlive()) {
                     dismiss()
                 }
             }
@@ -147,7 +147,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                     0 -> {
                         instructionDialog?.run {
                             if (!PermissionUtils.isGranted(permission.WRITE_EXTERNAL_STORAGE)) {
-                                if (isDialogAlive) {
+                                if (isDialogAlive()) {
                                     dismiss()
                                 }
                                 setContentForPermission(permission_group.STORAGE)
@@ -165,7 +165,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                     1 -> {
                         instructionDialog?.run {
                             if (!PermissionUtils.isGranted(permission.CAMERA)) {
-                                if (isDialogAlive) {
+                                if (isDialogAlive()) {
                                     dismiss()
                                 }
                                 setContentForPermission(permission_group.CAMERA)
@@ -190,7 +190,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     private fun showPermissionDialog() {
         val permissionHelper = PermissionHelper(this)
-        val builder = TipsDialog.BUILDER()
+        val builder = TipsDialog.builder()
         builder.setTitleText(R.string.common_permission_request_title)
         builder.setContentText(
             permissionHelper.getPermissionTips(
@@ -204,25 +204,25 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         builder.setOkListener(object : DialogBtnListener<TipsDialog> {
             override fun onClick(dialog: TipsDialog, view: View?): Boolean {
                 instructionDialog?.run {
-                    if (isDialogAlive) {
+                    if (isDialogAlive()) {
                         dismiss()
                     }
                 }
                 // Both buttons go on to requestCharge, so the call continues without the
                 // permissions. Only the OK button also opens the system settings.
                 permissionHelper.goToSettings(dialog)
-                mPresenter.requestCharge()
+                mPresenter.start(true)
                 return false
             }
         })
         builder.setCancelListener(object : DialogBtnListener<TipsDialog> {
             override fun onClick(dialog: TipsDialog, view: View?): Boolean {
                 instructionDialog?.run {
-                    if (isDialogAlive) {
+                    if (isDialogAlive()) {
                         dismiss()
                     }
                 }
-                mPresenter.requestCharge()
+                mPresenter.start(true)
                 return false
             }
         })
@@ -238,7 +238,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     /**
      * 人脸检测回调，faceCount 为检测到的人脸数，长时间无人脸时交给 NoFaceCheckManager 处理
      */
-    override fun OooOOOO(faceCount: Int) {
+    override fun onFaceDetected(faceCount: Int) {
         // Callback state is changed only on the main thread, so these fields are never written
         // from two threads.
         runOnUiThread {
@@ -257,7 +257,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 if (noFaceStartTime <= 0L) {
                     noFaceStartTime = SystemClock.elapsedRealtime()
                 } else if (SystemClock.elapsedRealtime() - noFaceStartTime > noFaceTimeout) {
-                    NoFaceCheckManager.getInstance().onNoFaceTimeout(this)
+                    NoFaceCheckManager.getInstanceLazy().showNoFaceDialog(this)
                 }
             }
             // The order matters: recordCallSegment reads noFaceStartTime, so it must run before
@@ -336,7 +336,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     override fun showRules(rules: FaceVideo2Contract.RulesData) {
         rulesData = rules
-        video_rules_view.setRunles(rules.text)
+        video_rules_view.setRunles(rules.rules)
     }
 
     /**
@@ -354,7 +354,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         CallManager.getInstance().callOperator?.run {
             freeMinutes = this.freeMinutes
             if (freeMinutes > 0) {
-                freeText = this.freeChanceText
+                freeText = this.freeText
             }
         }
         if (!showOption) {
@@ -371,7 +371,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 // the fraud prevention text.
                 if (user.isMcnUser()) {//mcn用户按规则类型展示规则
                     rulesData?.let {
-                        if (it.type == 1) {
+                        if (it.show == 1) {
                             video_rules_view.visibility = View.VISIBLE
                         }
                     }
@@ -411,7 +411,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
     override fun showTips(url: String?) {
         Log.e("zzzzz", "onGetRecommendUrl: " + url + " , match_face_video_view == null : " + (match_face_video_view == null))
-        val callType = CallManager.getInstance()?.callOperator?.bean?.callType
+        val callType = CallManager.getInstance()?.callOperator?.callBean?.callType
         // The recommended preview is loaded only for video calls. A blank url shows the
         // no-recommendation state instead.
         if (callType == ImCallMessageBean.CallType.CALL_VIDEO) {
@@ -459,9 +459,9 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             if (isVoice) data.getVoice_charge_num() else data.getVideo_charge_num(),
             data.getDiamond(),
             {
-                RechargeDiamondsDialogManager.getInstanceLazy().fetchAndShowDialog("2", "call", this, true)
+                RechargeDiamondsDialogManager.instance.show("2", "call", this, true)
                 CommonToast.showShortToast(R.string.diamond_no_enough_tips)
-                mPresenter.hangUp()
+                mPresenter.refuseNoMoney()
             }
         ) {
             if (isVoice) {
@@ -469,7 +469,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             } else {
                 Analytics.get().trackClick("303")
             }
-            mPresenter.hangUp()
+            mPresenter.refuseNoMoney()
         }
         chargeDialog.show()
     }
@@ -479,8 +479,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     }
 
     override fun finishWithResult(showInsufficient: Boolean?, operator: CallManager.CallOperator?) {
-        CallManager.getInstance().onCallPageClose()
-        CallManager.getInstance().clearCall()
+        CallManager.getInstance().reset()
         // A result is set only when showInsufficient is true; otherwise the caller gets the
         // default cancelled result. is_video is false when operator is null.
         if (showInsufficient == true) {
@@ -495,7 +494,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun quickChargeEvent(event: VideoQuickChargeEvent) {
         CommonToast.showShortToast(R.string.diamond_no_enough_tips)
-        RechargeDiamondsDialogManager.getInstanceLazy().showDialog("39", "call")
+        RechargeDiamondsDialogManager.instance.showDialog("39", "call")
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -503,8 +502,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
 
         val message = event.message
         val operator = CallManager.getInstance().callOperator ?: return
-        if (operator.bean == null) return
-        val callUser: UserBase = operator.bean.sendToContact
+        if (operator.callBean == null) return
+        val callUser: UserBase = operator.callBean.sendToContact
         if (callUser.getRyId()
                 .equals(message.targetId) && event.code > 0
         ) {
@@ -547,7 +546,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         setContentView(R.layout.face_video_2_layout)
         chatId = CallManager.getInstance().callOperator?.channelId
         LogUtil.debug("kevin_call", "进入通话页面")
-        CameraManager.getInstance().OooO0O0()?.OooO0o0()
+        CameraManager.getInstance().OooO0O0()?.enable()
         instructionDialog = UseInstructionDialog(this)
 
         val isTwice = intent.getBooleanExtra("911119", false)
@@ -572,7 +571,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         }
         expandActivity(1)
         checkPermissions(true, 0)
-        val callType: ImCallMessageBean.CallType? = CallManager.getInstance()?.callOperator?.bean?.callType
+        val callType: ImCallMessageBean.CallType? = CallManager.getInstance()?.callOperator?.callBean?.callType
         if (callType == ImCallMessageBean.CallType.CALL_VIDEO) {
             val userBase = UserManager.getInstance().user
             userBase?.let {
@@ -590,7 +589,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         }
 
         face_video_video_view.setCallbacks(
-            { mPresenter.refreshRules() },
+            { mPresenter.getVideoChatRules() },
             { keyBoard.show(supportFragmentManager) },
             {
                 val operator = CallManager.getInstance().callOperator
@@ -598,8 +597,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 // The confirm dialog needs the contact's name. Without a contact the call page
                 // proceeds at once.
                 if (contact != null) {
-                    val builder = TipsDialog.BUILDER()
-                    builder.setTitle(getString(R.string.face_video2_exit_tip, contact.getShowRemarkName()))
+                    val builder = TipsDialog.builder()
+                    builder.setTitleText(getString(R.string.face_video2_exit_tip, contact.getShowRemarkName()))
                     builder.setOkText(R.string.dialog_btn_text_confirm)
                     builder.setOkListener(object : DialogBtnListener<TipsDialog> {
                         override fun onClick(dialog: TipsDialog, view: View?): Boolean {
@@ -617,33 +616,33 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 val arouter = ARouter.getInstance().build("/message/live_room/gift")
                 arouter.withInt("gift_type", 5)
                 val fragment = arouter.navigation(this)
-                if (fragment is BaseFragmentDialog) {
+                if (fragment is BaseFragmentDialog<*>) {
                     fragment.show(supportFragmentManager)
                 }
             },
-            { RechargeDiamondsDialogManager.getInstanceLazy().showDialog("39", "call") },
-            { open -> mPresenter?.setCameraOn(open) }
+            { RechargeDiamondsDialogManager.instance.showDialog("39", "call") },
+            { open -> mPresenter?.enableLocalVideo(open) }
         )
 
         face_video_option_layout.setCallbacks(
             {
                 match_face_video_view?.destroy()
-                mPresenter.switchCamera(false)
+                mPresenter.switchCamera()
             },
             {
 
                 match_face_video_view?.destroy()
                 match_face_video_view?.visibility = View.GONE
-                mPresenter.setMicOn(true)
+                mPresenter.answer(true)
             },
             {
                 var message = getString(R.string.str_keep_user)
                 if (UserManager.getInstance().user.isOnLineMasterUser) {
                     message = getString(R.string.str_keep_user_by_host)
                 }
-                val builder = TipsDialog.BUILDER()
+                val builder = TipsDialog.builder()
                 builder.setContentText(message)
-                builder.setOkLabel(getString(R.string.do_not_quit))
+                builder.setOkText(getString(R.string.do_not_quit))
                 builder.setCancelText(getString(R.string.common_text_yes))
                 // The OK button ("do not quit") only closes the dialog.
                 builder.setOkListener(object : DialogBtnListener<TipsDialog> {
@@ -665,9 +664,9 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
                 val dialog = builder.build(this)
                 dialog.show()
             },
-            { mPresenter.setMicOn(false) })
+            { mPresenter.refuse(false) })
 
-        mPresenter.sendGift()
+        mPresenter.getVideoChatRules()
 
         // Registered only after the views and callbacks are set up, so posted events never reach a
         // half-built page. OpenCallActivityEvent is posted after registering.
@@ -699,10 +698,10 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         removeGiftAnimPlayer()
         animPlayer?.stop()
 
-        CameraManager.getInstance().OooO0O0()?.OooOOo0()
-        CameraManager.getInstance().OooO0O0()?.OooO00o(this)
+        CameraManager.getInstance().OooO0O0()?.disable()
+        CameraManager.getInstance().OooO0O0()?.setFaceListener(this)
         if (isMcnUser()) {
-            MasterActiveManager.getInstance().showPendingActive()
+            MasterActiveManager.instance.showPendingActive()
         }
         FaceVideoFloatWindowManager.getInstance().dismissWindow()
     }
@@ -726,7 +725,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         super.finish()
         // Every way of closing the page clears videoPageOpen, because they all pass through
         // finish.
-        CallManager.getInstance().videoPageOpen = false
+        CallManager.getInstance().isVideoPageOpen = false
         this.overridePendingTransition(R.anim.core_anim_left_to_center, R.anim.core_anim_center_to_right)
     }
 
@@ -749,7 +748,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
             LogUtil.info("kevin_call", "auto accept")
             // The mic is switched on automatically only for outgoing calls marked auto-accept.
             if (call.isAutoAccept && call.isOutgoing) {
-                mPresenter?.setMicOn(true)
+                mPresenter?.answer(true)
             }
         }
     }

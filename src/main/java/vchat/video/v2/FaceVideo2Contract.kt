@@ -17,32 +17,29 @@ import vchat.video.R
 /**
  * Contract between presenter and view for the face-video call screen.
  */
-internal class FaceVideo2Contract {
+class FaceVideo2Contract {
 
     abstract class Presenter : ForegroundPresenter<View>() {
         abstract fun convertMessage(msg: DisplayMessage): MessageData?
-        abstract fun handleCallOperation(onConnected: Boolean?, callOperator: CallManager.CallOperator?)
-        abstract fun switchCamera(isFrontCamera: Boolean)
-        abstract fun setCameraOn(isCameraOn: Boolean)
-        abstract fun setMicOn(isMicOn: Boolean)
+        abstract fun releaseEngin(isCancel: Boolean?, operator: CallManager.CallOperator?)
+        abstract fun switchCamera()
+        abstract fun enableLocalVideo(pEnable: Boolean)
+        abstract fun answer(pMuted: Boolean)
+        abstract fun refuse(pFromTimeout: Boolean)
+        abstract fun refuseNoMoney()
+        abstract fun noPermissionClose()
         abstract fun start(fromPmisDialog: Boolean)
-        abstract fun requestCharge()
         abstract fun onCallStart()
-        abstract fun hangUp()
-
-        abstract fun sendGift()
-        abstract fun refreshRules()
+        abstract fun getVideoChatRules()
     }
 
     interface View : ForegroundView {
         fun showError(message: String)
         fun onCallOperator(onConnected: Boolean?, callOperator: CallManager.CallOperator?)
-        fun onCallOperatorChanged(onConnected: Boolean?, callOperator: CallManager.CallOperator?)
         fun showTips(msg: String?)
         fun setLoading(isLoading: Boolean)
         fun showRemoteVideo()
         fun onFreeCall()
-        fun showCall()
         fun showSwitchState(isShort: Boolean, enableCamera: Boolean, enableSpeaker: Boolean, duration: Long)
         fun showRules(text: RulesData)
         fun showBalance(balance: Long)
@@ -67,6 +64,8 @@ internal class FaceVideo2Contract {
          */
         fun showCharge(isNotEnoughMoney: Boolean, user: UserBase, shouldPrivateCallMoney: Long)
         fun showChargeInfo(user: UserBase, chargeInfo: ChargeInfo, today: Boolean)
+        fun dismissDialogs()
+        fun finishWithResult(showInsufficient: Boolean?, operator: CallManager.CallOperator?)
     }
 
     // messageId is accepted but not kept
@@ -91,7 +90,7 @@ internal class FaceVideo2Contract {
          * The shown value is the gift price times the configured conversion rate, e.g. price 10 at
          * rate 2 is shown as 20.
          */
-        val text: String = KlCore.getApplicationContext().getString(R.string.face_video2_messages_list_item_gift_in, from.showRemarkName, (giftBean.giftPrice * ConfigManager.getInstance().giftDiamondConvertCoinRate))
+        val text: String = KlCore.getApplicationContext().getString(R.string.face_video2_messages_list_item_gift_in, from.showRemarkName, (giftBean.giftPrice * ConfigManager.getInstance().giftDiamondCoinRate))
     }
 
     class MessageGiftOut(private val to: UserBase, val giftBean: GiftBean) {

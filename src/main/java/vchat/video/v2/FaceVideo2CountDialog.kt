@@ -20,7 +20,7 @@ import vchat.video.R
 /**
  * Countdown dialog. On every dismiss it tells the listener whether the close icon ended it.
  */
-internal class FaceVideo2CountDialog : CenterFragmentDialog<EmptyPresenter>() {
+class FaceVideo2CountDialog : CenterFragmentDialog<EmptyPresenter>() {
     internal var tips: CharSequence? = null
     internal var buttonText: CharSequence? = null
     private var listener: Listener? = null
@@ -38,7 +38,7 @@ internal class FaceVideo2CountDialog : CenterFragmentDialog<EmptyPresenter>() {
      * Does nothing while the view is not created.
      */
     fun updateProgress(seconds: Int, percent: Float) {
-        (view?.findViewById<CircleProgressView>(R.id.progress) ?: null)?.setProgress(percent)
+        (view?.findViewById<CircleProgressView>(R.id.progress) ?: null)?.progress = percent
         (view?.findViewById<TextView>(R.id.count_view) ?: null)?.text = seconds.toString()
     }
 
@@ -96,10 +96,10 @@ internal class FaceVideo2CountDialog : CenterFragmentDialog<EmptyPresenter>() {
     override fun show(fragmentManager: FragmentManager?) {
         super.show(fragmentManager)
         // Logs a show event every time the dialog is shown.
-        Analytics.instance().trackShow("502")
+        Analytics.instance.trackShow("502")
     }
 
-    internal interface Listener {
+    interface Listener {
         fun onDismissed(closeByUser: Boolean)
     }
 

@@ -13,6 +13,7 @@ import com.kevin.core.app.KlCore
 import com.kevin.core.http.net.RestClient
 import com.kevin.core.http.net.exception.RestException
 import com.kevin.core.rxtools.RxTools
+import com.alibaba.android.arouter.launcher.ARouter
 import com.kevin.core.utils.LogUtil
 import io.agora.capture.video.camera.CameraManager
 import io.agora.capture.video.camera.VideoModule
@@ -53,10 +54,10 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     private var soundPool: SoundPool? = null
 
     private var violationTimer: CountDownTimer? = null
-    private var countDialogTimer: CountDownTimer? = null
-    private var isFemaleUser: Boolean = false   // 自己是否为女用户
-    private var isLocalVideoOn = false
-    private var remoteUser: UserBase? = null
+    internal var countDialogTimer: CountDownTimer? = null
+    internal var isFemaleUser: Boolean = false   // 自己是否为女用户
+    internal var isLocalVideoOn = false
+    internal var remoteUser: UserBase? = null
     private var fakeVideoView: FakeVideoView? = null
     private var isCountDialogShown = false   // 是否已经显示过倒计时弹框
     init {
@@ -68,7 +69,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         soundPool = null
     }
 
-    private val videoChatManager: VideoChatManager = VideoChatManager.getInstance()
+    internal val videoChatManager: VideoChatManager = VideoChatManager.getInstance()
 
     /**
      * 声网的事件回调
@@ -85,7 +86,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
     private fun isVideoCall(): Boolean {
         val callOperator = CallManager.getInstance().callOperator
-        return (callOperator?.isVideoCall ?: false)
+        return (callOperator?.isVoiceCall == false)
     }
 
     /**
@@ -110,12 +111,16 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 showRemoteLocation(cur)
             }
             execUntilEnd {
-                mView?.onShowingCalling(true, first)
-                if (isBindView) {
-                    withContext(mainDispatcher) {
-                        mView?.onLocalViewReady(videoChatManager.localView, videoChatManager)
+                withContext(mainDispatcher) {
+                    mView?.showSwitchState(true, cur.isOutgoing, false, cur.unitCharge)
+                    if (isBindView) {
+                        videoChatManager.localView?.let { mView?.onBindLocaleView(it) }
+                    }
+                    if (!cur.isVoiceCall) {
+                        videoChatManager.getView(context, cur.contact.userId)?.let { mView?.onBindRemoveView(it) }
                     }
                 }
+                chargeByMinute(cur, isBindView)
             }
         }
     }
@@ -139,7 +144,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
     }
 
-    private fun onCountDialog(cur: CallManager.CallOperator) {
+    internal fun showCountDialog(cur: CallManager.CallOperator) {
         isCountDialogShown = true
         execUntilEnd {
             // A failing hang-up is ignored so the channel is still left and the countdown dialog
@@ -150,23 +155,21 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             }
             videoChatManager.leaveChannel()
             // 倒计时结束的时间点
-            val endTime = cur.countDownSeconds * 1000 + SystemClock.elapsedRealtime()
-            val vipInfo = VipManager.instance.vipInfo
+            val endTime = cur.countdownTime * 1000 + SystemClock.elapsedRealtime()
             val dialog = withContext(mainDispatcher) {
                 val countDialog = FaceVideo2CountDialog()
-                // Diamonds are needed when the per-unit charge exceeds the VIP limit. With no VIP
-                // info the limit is 0, so any positive charge needs diamonds.
-                val needDiamonds = cur.unitCharge > (vipInfo?.callPriceLimit ?: 0L)
-                countDialog.setContent(
+                // Diamonds are needed when the call has a per-unit charge.
+                val needDiamonds = cur.unitCharge > 0L
+                countDialog.tips = (
                         if (needDiamonds) context.getString(R.string.text_trial_ended_buy_diamonds)
                         else context.getString(R.string.text_current_trial_has_ended)
                 )
-                countDialog.setButtonText(
+                countDialog.buttonText = (
                         if (needDiamonds) context.getString(R.string.get_diamonds)
                         else context.getString(R.string.text_explore_view_more)
                 )
                 countDialog.setListener(object : FaceVideo2CountDialog.Listener {
-                    override fun onDismiss(cancelled: Boolean) {
+                    override fun onDismissed(cancelled: Boolean) {
                         // The recharge page opens only when the dialog was not cancelled and
                         // diamonds are needed.
                         pHangupForWaitCountDialog(!cancelled && needDiamonds)
@@ -181,7 +184,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 // divides by zero.
                 val secondsLeft = ((endTime - SystemClock.elapsedRealtime()) / 1000).toInt()
                 withContext(mainDispatcher) {
-                    mView.showCountDialog(dialog, secondsLeft, secondsLeft * 1.0f / cur.countDownSeconds)
+                    mView?.updateCountDown(dialog, secondsLeft, secondsLeft * 1.0f / cur.countdownTime)
                 }
                 delay(1000L)
             }
@@ -214,24 +217,22 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
     override fun answer(pMuted: Boolean) {
         CallManager.getInstance().callOperator?.let { cur ->
-            LogUtil.i("kevin_call", "answer() tag_id== ${cur.bean.tag_id} is_induce== ${cur.bean.is_induce}")
+            LogUtil.i("kevin_call", "answer() tag_id== ${cur.callBean.tag_id} is_induce== ${cur.callBean.is_induce}")
             when {
                 // Order matters: a free call (tag_id > 0) connects before the induce flag or the
                 // balance are checked.
-                cur.bean.tag_id > 0 -> {
+                cur.callBean.tag_id > 0 -> {
                     LogUtil.d("kevin_call", "answer() 免费视频")
                     execUntilEnd(true) {
-                        withContext(mainDispatcher) {
-                            hangUp(null, pMuted)
-                        }
+                        acceptAndHangUp(this@FaceVideo2Presenter, pMuted, it)
                     }
                 }
                 // An induced call is never connected: it offers recharge and refuses without a
                 // timeout.
-                cur.bean.is_induce > 0 -> {
+                cur.callBean.is_induce > 0 -> {
                     LogUtil.d("kevin_call", "answer 诱导视频")
 
-                    RechargeDiamondsDialogManager.instanceLazy.fetchAndShowDialog("40", "call", context, true)
+                    RechargeDiamondsDialogManager.instance.show("40", "call", context, true)
                     CommonToast.showShortToast(R.string.diamond_no_enough_tips)
                     refuse(false)
                 }
@@ -240,20 +241,18 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     // Free minutes allow answering even when the diamond balance is short.
                     if (cur.hasEnoughDiamond() || cur.freeMinutes > 0) {
                         execUntilEnd(true) {
-                            withContext(mainDispatcher) {
-                                hangUp(cur.remote.userId, pMuted)
-                            }
+                            answerCall(this@FaceVideo2Presenter, pMuted, cur, it)
                         }
                     } else {
-                        RechargeDiamondsDialogManager.instanceLazy.fetchAndShowDialog("2", "call", context, true)
+                        RechargeDiamondsDialogManager.instance.show("2", "call", context, true)
                         CommonToast.showShortToast(R.string.diamond_no_enough_tips)
                         refuse(false)
                         val diamondParams = HashMap<String, String>()
-                        diamondParams["type"] = if (cur.bean.isVideoCall) "1" else "2"
+                        diamondParams["type"] = if (cur.callBean.isVideoCall) "1" else "2"
                         diamondParams["reason"] = "3"
                         //场景信息
-                        if (!TextUtils.isEmpty(cur.bean.call_from)) {
-                            diamondParams["call_from"] = cur.bean.call_from
+                        if (!TextUtils.isEmpty(cur.callBean.call_from)) {
+                            diamondParams["call_from"] = cur.callBean.call_from
                         }
                         //是否为接听
                         diamondParams["receive"] = "1"
@@ -396,7 +395,8 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             cancelJobs()
             videoChatManager.leaveChannel()
             withContext(mainDispatcher) {
-                mView?.dismissDialogs()
+                openEvaluation(operator)
+                mView?.finishWithResult(isCancel, operator)
             }
         }
     }
@@ -404,11 +404,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     fun getUserInfo(userId: Long, callback: UserInfoCallback?){
         val params = LinkedHashMap<String, Any>()
         params["slave_id"] = userId
-        RxTools.executeOnSingleThread {
-            AppHandler.runOnMainThread {
-                callback?.onUserInfo(null)
-            }
-        }
+        RxTools.executeOnSingleThread(UserInfoTask(params, callback))
     }
 
     internal suspend fun checkPayByFemale(pRemoteUid: Long?, cur: CallManager.CallOperator) {
@@ -435,7 +431,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
                 LogUtil.i("kevin_call", "扣费<女用户端通话第${duration}秒>")
                 try {
-                    CallManager.getInstance().chargeBySecond(cur.channelId, cur.remote.userId, !cur.isVoiceCall, false, cur.bean.call_from)
+                    CallManager.getInstance().chargeBySecond(cur.channelId, cur.contact.userId, !cur.isVoiceCall, false, cur.callBean.call_from)
                 } catch (e: Exception) {
                     var isFreeVideo = false
                     if (e is RestException) {
@@ -466,6 +462,49 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         }
     }
 
+    /**
+     * Per-minute billing of a paid call on the paying side (not a host): one unit when the call
+     * connects, then one each minute while this call lasts; minutes inside the free minutes are
+     * sent as free. A charge the server refuses (no balance left) hangs up and closes the screen
+     * with the insufficient-balance result.
+     */
+    private suspend fun chargeByMinute(cur: CallManager.CallOperator, isBindView: Boolean) {
+        if (isBindView || cur.callBean.tag_id > 0 || !cur.isNotVideoPlay()) return
+        var minute = 0
+        while (CallManager.getInstance().callOperator === cur) {
+            try {
+                CallManager.getInstance().chargeByTime(cur.channelId, cur.contact.userId, !cur.isVoiceCall, minute < cur.freeMinutes, cur.callBean.call_from)
+                if (minute >= cur.freeMinutes) cur.deductCharge()
+            } catch (e: Exception) {
+                LogUtil.e("kevin_call", "charge failed: $e")
+                try {
+                    CallManager.getInstance().hangUp()
+                } catch (e: Exception) {
+                }
+                withContext(mainDispatcher) {
+                    mView?.onCallOperator(true, cur)
+                }
+                return
+            }
+            minute++
+            delay(60_000L)
+        }
+    }
+
+    /**
+     * After a connected call the paying side (not a host) rates the other user.
+     */
+    private fun openEvaluation(operator: CallManager.CallOperator?) {
+        val user = UserManager.getInstance().userInfo
+        if (operator == null || operator.callDuration <= 0 || user.isMcnUser || user.isOnLineMasterUser) return
+        ARouter.getInstance().build("/video/host_evaluation")
+                .withParcelable("userBase", operator.contact)
+                .withInt("duation", (operator.callDuration / 1000).toInt())
+                .withBoolean("isVoice", operator.isVoiceCall)
+                .withLong("price", operator.unitCharge)
+                .navigation(context)
+    }
+
     override fun attachView(view: FaceVideo2Contract.View?) {
         super.attachView(view)
         // Paired with unregister in detachView; the @Subscribe handlers only receive events
@@ -474,7 +513,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     }
 
     fun showRemoteLocation(cur: CallManager.CallOperator){
-        val contact = cur.remote
+        val contact = cur.contact
         getUserInfo(contact.userId, object : UserInfoCallback{
             override fun onUserInfo(user: User?) {
                 if (user != null && !user.gpsCity.isNullOrEmpty()){
@@ -502,7 +541,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             playCallRing(pIsWaiting)
             if (cur.isOutgoing) {
                 //判断呼入时被引导
-                if (cur.bean.is_induce == 1) {
+                if (cur.callBean.is_induce == 1) {
                     exec {
                         delay(cur.remainingGraceTime)
                         withContext(mainDispatcher) {
@@ -556,7 +595,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         // are dropped.
         if (!isVideoManagerActive()) {
             LogUtil.d("kevin_call", "detachView--releaseEngine")
-            object : IExec<String> {
+            object : IExec<String?> {
                 override fun fetchValueSync(): String? {
                     videoChatManager.leaveChannel()
                     videoChatManager.destroy()
@@ -686,7 +725,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 }
                 return@exec
             } else {
-                remoteUser = cur.remote
+                remoteUser = cur.contact
             }
             var isBindView =
                     UserManager.getInstance()
@@ -694,7 +733,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
 
             if (!isBindView) {
-                getUserInfo(cur.remote.userId, object : UserInfoCallback {
+                getUserInfo(cur.contact.userId, object : UserInfoCallback {
                     override fun onUserInfo(user: User?) {
                         mView?.showTips(user?.recommendUrl)
                     }
@@ -704,11 +743,11 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
 
             //判断余额是否充足
             // 免费视频、呼出、余额充足、有免费通话时 触发
-            if ((cur.bean.tag_id != 0) || cur.isOutgoing || cur.hasEnoughDiamond() || cur.freeMinutes > 0) {
+            if ((cur.callBean.tag_id != 0) || cur.isOutgoing || cur.hasEnoughDiamond() || cur.freeMinutes > 0) {
                 videoChatManager.muteLocalVideo(true)
                 videoChatManager.muteLocalAudio(true)
                 videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.OooO0oo()))
-                videoChatManager.joinChannel(cur.channelId, "", con.uid.toInt())
+                videoChatManager.joinChannel(cur.channelId, "", con.userId.toInt())
                 if (!cur.isVoiceCall) {
                     //视频通话，提前开启预览
                     val preview = videoChatManager.startPreview()
@@ -716,9 +755,9 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 }
                 withContext(mainDispatcher) {
                     if (!cur.isVoiceCall && isBindView) {
-                        mView?.onBindLocaleViewToLarge(videoChatManager.getView(context, con.uid))
+                        mView?.onBindLocaleViewToLarge(videoChatManager.getView(context, con.userId))
                     }
-                    mView?.showCharge(cur.isVoiceCall, cur.remote, cur.unitCharge)
+                    mView?.showCharge(cur.isVoiceCall, cur.contact, cur.unitCharge)
                 }
 
             } else {
@@ -728,19 +767,19 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                 }
                 withContext(mainDispatcher) {
                     if (!cur.isVoiceCall && isBindView) {
-                        mView?.onBindLocaleViewToLarge(videoChatManager.getView(context, con.uid))
+                        mView?.onBindLocaleViewToLarge(videoChatManager.getView(context, con.userId))
                     }
-                    mView?.showCharge(cur.isVoiceCall, cur.remote, cur.unitCharge)
+                    mView?.showCharge(cur.isVoiceCall, cur.contact, cur.unitCharge)
                     mView?.showSwitchState(false, cur.isOutgoing, cur.isVoiceCall, cur.unitCharge)
-                    mView?.showChargeInfo(cur.remote, cur.chargeInfo, cur.isVoiceCall)
+                    mView?.showChargeInfo(cur.contact, cur.chargeInfo, cur.isVoiceCall)
                 }
                 var diamondParams = HashMap<String, String>()
                 //type 1:视频 2:语音
                 diamondParams["type"] = if (cur.isVoiceCall) "2" else "1"
                 diamondParams["reason"] = "3"
                 //场景信息
-                if (!TextUtils.isEmpty(cur.bean.call_from)) {
-                    diamondParams["call_from"] = cur.bean.call_from
+                if (!TextUtils.isEmpty(cur.callBean.call_from)) {
+                    diamondParams["call_from"] = cur.callBean.call_from
                 }
                 //是否为接听
                 diamondParams["receive"] = "0"
@@ -749,9 +788,9 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             }
             // An incoming free video call with a video_url connects at once, skipping the ring and
             // the wait timeouts.
-            if (!cur.isOutgoing && !cur.isVoiceCall && cur.bean.tag_id > 0 && cur.bean.video_url?.isNotEmpty() == true) {
+            if (!cur.isOutgoing && !cur.isVoiceCall && cur.callBean.tag_id > 0 && cur.callBean.video_url?.isNotEmpty() == true) {
                 // 默认连接的视频通话
-                hangUp(cur.remote.userId, true)
+                hangUp(cur.contact.userId, true)
                 return@exec
             }
 

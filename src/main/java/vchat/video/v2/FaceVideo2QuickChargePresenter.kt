@@ -28,7 +28,7 @@ class FaceVideo2QuickChargePresenter: FaceVideo2QuickChargeContract.Presenter() 
                 throw RuntimeException() // 光显示空也无法付款，还是关闭掉
             }
             // This value is the one shown in the dialog title.
-            val diamond = VipManager.getInstance().vipInfo.fetchVipInfo()
+            val diamond = VipManager.instance.vipInfo.diamond
             // showProducts touches views, so it runs on the main dispatcher.
             withContext(mainDispatcher()) {
                 mView?.showProducts(data.info_list, diamond)

@@ -9,7 +9,7 @@ import vchat.common.mvp.LocaleException
 /**
  * Tells the server the channel closed; scheduled from onLeaveChannel.
  */
-class LeaveChannelExec(private val handler: RtcEventHandler) : IExec<String> {
+class LeaveChannelExec(private val handler: RtcEventHandler) : IExec<String?> {
     override fun fetchValueSync(): String? {
         LogUtil.log("video_call", "fetchValueSync() mChannelID---> ${handler.channelId}")
         // With no user info or a userId of 0, nothing is sent and an empty string is returned.

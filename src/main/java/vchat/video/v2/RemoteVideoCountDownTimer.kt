@@ -14,7 +14,7 @@ internal class RemoteVideoCountDownTimer(
      */
     override fun onFinish() {
         if (presenter.isViewAttached()) {
-            presenter.view.showRemoteVideo()
+            presenter.view?.showRemoteVideo()
         }
     }
 }

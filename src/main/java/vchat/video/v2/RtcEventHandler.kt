@@ -46,7 +46,7 @@ class RtcEventHandler(val presenter: FaceVideo2Presenter) : IRtcEngineEventHandl
         super.onFirstRemoteAudioFrame(uid, elapsed)
         LogUtil.log("video_call", "第一帧音频 ${CallManager.getInstance().callOperator}")
         LogUtil.log("video_call", "第一帧音频 ${uid}")
-        LogUtil.log("video_call", "第一帧音频 ${CallManager.getInstance().callOperator?.isOutgoing} ${CallManager.getInstance().callOperator?.remote?.userId}")
+        LogUtil.log("video_call", "第一帧音频 ${CallManager.getInstance().callOperator?.isOutgoing} ${CallManager.getInstance().callOperator?.contact?.userId}")
         // Any remote audio frame sets this flag, and UserOfflineRunnable then picks the hung-up
         // toast.
         presenter.isFemaleUser = true

@@ -10,7 +10,7 @@ class UserOfflineRunnable(private val handler: RtcEventHandler,
 
     override fun run() {
         // Ignores offline events for any uid other than this call's remote user.
-        if (callOperator.remote.userId == uid.toLong()) {
+        if (callOperator.contact.userId == uid.toLong()) {
             // The flag wins. Otherwise an outgoing call shows "canceled" and an incoming call
             // shows "refused".
             if (handler.presenter.isFemaleUser) {

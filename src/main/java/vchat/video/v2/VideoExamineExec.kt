@@ -10,7 +10,7 @@ import vchat.common.mvp.LocaleException
  * userId is the uid from the first remote audio frame. The channel comes from the call operator,
  * not from handler.channelId.
  */
-class VideoExamineExec(private val userId: Int) : IExec<String> {
+class VideoExamineExec(private val userId: Int) : IExec<String?> {
     override fun fetchValueSync(): String? {
         val builder = RestClient.builder()
         builder.setUrl("/matche/message/messageApi/CreateAgoraConverter")

@@ -35,7 +35,7 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.helper.PermissionHelper;
 import vchat.common.manager.ConfigManager;
 import vchat.common.util.VoicePlayerUtil;
-import vchat.common.widget.CircleProgressBar;
+import vchat.faceme.message.view.widget.CircleProgressBar;
 import vchat.common.widget.CommonToast;
 import vchat.common.widget.VoiceImageView;
 import vchat.video.R;

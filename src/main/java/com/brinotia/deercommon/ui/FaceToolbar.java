@@ -182,6 +182,20 @@ public class FaceToolbar extends FrameLayout {
     }
 
     /**
+     * Right-hand text with an icon before it, shown together in layout_right.
+     */
+    public FaceToolbar setRightLayer(CharSequence title, int iconRes) {
+        findViewById(R.id.layout_right).setVisibility(VISIBLE);
+        setRightTitle(title);
+        getRightText().setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0);
+        return this;
+    }
+
+    public View getRightLayer() {
+        return getRightLayout();
+    }
+
+    /**
      * 设置右侧文字颜色
      */
     public FaceToolbar setRightTitleColor(@ColorRes int color) {

@@ -460,13 +460,13 @@ public class FaceImageView extends SimpleDraweeView {
         }
         
         builder.setRotationOptions(RotationOptions.autoRotate());
+        builder.setProgressiveRenderingEnabled(progressiveEnabled);
         
         ImageRequest request = builder.build();
 
         PipelineDraweeControllerBuilder controllerBuilder = Fresco.newDraweeControllerBuilder();
         // This lets Fresco reuse the view's current controller instead of creating a new one.
         controllerBuilder.setOldController(getController());
-        controllerBuilder.OooOo0o(progressiveEnabled);
         controllerBuilder.setImageRequest(request);
         
         // The listener is attached only if it was set before this call. A listener set later
@@ -497,6 +497,21 @@ public class FaceImageView extends SimpleDraweeView {
         // Loading the drawable through a res: URI means it gets the same scale type and rounding
         // as any other image.
         setImageUri(new Uri.Builder().scheme("res").path(String.valueOf(id)).build());
+    }
+
+    /** Same as setImageResourceId. */
+    public void setImageRes(int id) {
+        setImageResourceId(id);
+    }
+
+    /** Same as setImageResourceId. */
+    public void loadImageResource(int id) {
+        setImageResourceId(id);
+    }
+
+    /** Same as setImageUrl. */
+    public void loadImage(String imageUrl) {
+        setImageUrl(imageUrl);
     }
 
     /**

@@ -59,9 +59,18 @@ public class LogUtil {
         LogDispatcher.warn(tag, msg);
     }
 
+    public static File zipLogs() {
+        return LogDispatcher.exportLogs();
+    }
+
     public static File getLogFile() {
         return LogDispatcher.exportLogs();
     }
+
+    public static void d(String msg) {
+        LogDispatcher.debug(null, msg);
+    }
+
     public static void d(String tag, String msg) {
         LogDispatcher.debug(tag, msg);
     }
@@ -76,6 +85,15 @@ public class LogUtil {
 
     public static void w(String tag, String msg) {
         LogDispatcher.warn(tag, msg);
+    }
+
+    public static void w(String tag, String msg, Throwable tr) {
+        LogDispatcher.warn(tag, msg + "\n" + android.util.Log.getStackTraceString(tr));
+    }
+
+    /** Marks the log with the signed-in user, so the lines after it can be told apart by user. */
+    public static void setUserId(long userId) {
+        LogDispatcher.info("LogUtil", "userId " + userId);
     }
 
     public static void e(String tag, String msg) {

@@ -1,7 +1,7 @@
 package com.kevin.core.utils;
 
 /**
- * Both checks are no-ops and never throw or block.
+ * All checks are no-ops and never throw or block.
  */
 public class ThreadChecker {
 	// 当前不做线程检查
@@ -11,4 +11,8 @@ public class ThreadChecker {
     // 当前不做线程检查
     public static void checkWorkerThread() {
 	}
+
+    // 当前不做线程检查
+    public static void check() {
+    }
 }

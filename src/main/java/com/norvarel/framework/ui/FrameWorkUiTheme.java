@@ -44,4 +44,16 @@ public class FrameWorkUiTheme {
     public GradientDrawable getDialogBackground(){
         throw null;
     }
+    /**
+     * 获取气泡view主题
+     */
+    public Object getBubbleViewTheme(){
+        throw null;
+    }
+    /**
+     * 获取标题view主题
+     */
+    public Object getTitleViewTheme(){
+        throw null;
+    }
 }

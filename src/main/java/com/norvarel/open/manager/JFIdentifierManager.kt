@@ -14,6 +14,8 @@ class JFIdentifierManager : IOaidImp {
      */
     interface AppIdsUpdater {
         fun OnIdsResult(oaid: String?, vaid: String?, aaid: String?)
+
+        fun onIdsError(errorCode: Long)
     }
 
     private var oaid: String = ""
@@ -37,13 +39,13 @@ class JFIdentifierManager : IOaidImp {
     companion object {
         private const val NOT_SUPPORTED = "identifier service not supported on this device"
 
-        private val instance: JFIdentifierManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JFIdentifierManager() }
+        private val sInstance: JFIdentifierManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { JFIdentifierManager() }
 
         @JvmStatic
-        fun getInstance(): JFIdentifierManager = instance
+        fun getInstance(): JFIdentifierManager = sInstance
 
         /** The name DeviceInfoUtil calls getInstance() by. */
         @JvmStatic
-        fun OooO00o(): JFIdentifierManager = instance
+        fun OooO00o(): JFIdentifierManager = sInstance
     }
 }

@@ -50,6 +50,9 @@ class OaidDispatchManager {
             OaidDispatchManager()
         }
 
+        @JvmStatic
+        fun getInstanceLazy(): OaidDispatchManager = instance
+
         private var defaultSource = "mituliao"
 
         fun getDefaultSource():String{

@@ -24,7 +24,11 @@ interface MyProfileContract {
         /**
          * Data is untyped, so each key decides what it must hold.
          */
-        abstract fun submit(key: String, data: Any)
+        open fun submit(key: String, data: Any) = putParam(key, data)
+
+        open fun putParam(key: String, value: Any) {}
+
+        open fun isVerifyChanged(): Boolean = false
     }
 
     interface View : ForegroundView {

@@ -171,7 +171,7 @@ public class LoginUiBridge implements ILoginUiBridge {
                 }
                 // The referrer is cleared only once a non-null user has come back.
                 GoogleReferrerManager.getInstance().clearReferrer();
-                Log.e("LoginUiBridge", "onSuccess: onGetValueSuccessful.ObjectToString(userInfo)--->" + GsonUtil.ObjectToString(userInfo));
+                Log.e("LoginUiBridge", "onSuccess: onGetValueSuccessful.ObjectToString(userInfo)--->" + GsonUtil.toJson(userInfo));
 
                 //登录成功后的处理
                 UserManager.getInstance().saveUserInfo(userInfo);

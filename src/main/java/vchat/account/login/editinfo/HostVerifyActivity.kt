@@ -66,7 +66,7 @@ class HostVerifyActivity : ForegroundActivity<ForegroundPresenter<ForegroundView
     private fun loadHostVerifyData2() {
         LogUtil.d(TAG, "loadHostVerifyData()")
 
-        executeOnIo(object : IExec<VerifyInfoBean.VerifyInfo> {
+        executeOnIo(object : IExec<VerifyInfoBean.VerifyInfo?> {
             override fun fetchValueSync(): VerifyInfoBean.VerifyInfo? {
                 val userId = UserManager.getInstance().userInfo?.userId?.toString()
                 // Preferences are split per user ID, so one account never reads another's cached

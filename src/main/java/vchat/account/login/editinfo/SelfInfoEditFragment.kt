@@ -57,13 +57,13 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
             override fun onPhotoDelete(userBg: UserBg?, position: Int) {
                 self_info_photo_wall_view.removePhoto(userBg, position)
                 mPresenter.updateParam("background",
-                        self_info_photo_wall_view.userBgList)
+                        self_info_photo_wall_view.getUserBgList())
             }
 
             override fun onUploadSuccess(url: String, userBg: UserBg, position: Int) {
                 self_info_photo_wall_view.updatePhoto(userBg, position)
                 mPresenter.updateParam("background",
-                        self_info_photo_wall_view.userBgList)
+                        self_info_photo_wall_view.getUserBgList())
             }
 
             // Picking alone only updates the preview; the wall is not queued for saving until the

@@ -37,7 +37,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
 
       @Override
       protected VerifyInfo fetchValueSync() throws Exception {
-        return MasterVerifyManager.companion.getInstance().fetchVerifyInfo();
+        return MasterVerifyManager.Companion.getInstance().fetchVerifyInfo();
       }
 
       @Override
@@ -61,7 +61,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
 
       @Override
       protected VerifyInfo fetchValueSync() throws Exception {
-        return MasterVerifyManager.companion.getInstance().fetchVerifyInfo();
+        return MasterVerifyManager.Companion.getInstance().fetchVerifyInfo();
       }
 
       @Override

@@ -18,7 +18,7 @@ import vchat.common.widget.dialog.bean.McnPriceItem
  */
 class ChargeSettingPresenter : ChargeSettingContract.Presenter() {
     override fun selectPrice(priceItem: McnPriceItem, chatType: Int) {
-        executeOnClassThread(object : IExec<ImContactsBean> {
+        executeOnClassThread(object : IExec<ImContactsBean?> {
             override fun fetchValueSync(): ImContactsBean? {
                 val param = HashMap<String, Any>()
                 param["price_id"] = priceItem.priceId
@@ -43,7 +43,7 @@ class ChargeSettingPresenter : ChargeSettingContract.Presenter() {
     }
 
     override fun loadPriceList() {
-        executeOnClassThread(object : IExec<McnPriceBean> {
+        executeOnClassThread(object : IExec<McnPriceBean?> {
             override fun fetchValueSync(): McnPriceBean? {
                 val priceBuilder: RestClientBuilder = RestClient.oldBuilder()
                 priceBuilder.url("/matche/paycenter/payCenterApi/McnPriceList")

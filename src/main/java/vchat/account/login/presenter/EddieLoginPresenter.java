@@ -190,7 +190,7 @@ public class EddieLoginPresenter extends LoginContract.EddiePresenter {
         Activity activity = ActivityUtils.getTopActivity();
         if (activity != null) {
             ForbidDialog dialog = new ForbidDialog(activity, activity.getString(R.string.system_tips), Title, cs_url);
-            dialog.setConfirmText(activity.getString(R.string.common_text_i_got_it));
+            dialog.setOkMessage(activity.getString(R.string.common_text_i_got_it));
             dialog.setCanceledOnTouchOutside(false);
             dialog.show();
         }

@@ -89,9 +89,9 @@ class NewUserProfileFillPresenter : MyProfileContract.Presenter() {
         MasterVerifyManager.getInstance()?.apply {
             LogUtil.i(
                 "alex_ischange",
-                "${isVerifyPassed()}:${isCheckPassed()}:${getLastAccostText()}--------${getAccostText()}"
+                "${verifyPassed}:${checkPassed}:${lastAccostText}--------${accostText}"
             )
-            if (isVerifyPassed() || isCheckPassed() || isAccostChanged()) {
+            if (verifyPassed || checkPassed || isAccostChanged()) {
                 change = true
             }
         }

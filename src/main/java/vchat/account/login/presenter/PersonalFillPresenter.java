@@ -108,7 +108,7 @@ public class PersonalFillPresenter extends PersonalFillContract.Presenter {
       @Override
       protected Pair<String, String> fetchValueSync() throws Exception {
         LogUtil.d("upload_filePath==", file.getAbsolutePath());
-        return UploadManager.instance.uploadFileWithResult(file);
+        return UploadManager.INSTANCE.uploadFileWithResult(file);
       }
 
       @Override
@@ -139,7 +139,7 @@ public class PersonalFillPresenter extends PersonalFillContract.Presenter {
       @Override
       protected Pair<String, String> fetchValueSync() throws Exception {
         LogUtil.d("upload_filePath==", file.getAbsolutePath());
-        return UploadManager.instance.uploadFileWithResult(file);
+        return UploadManager.INSTANCE.uploadFileWithResult(file);
       }
 
       @Override

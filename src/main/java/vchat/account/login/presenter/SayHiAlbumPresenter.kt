@@ -7,7 +7,7 @@ class SayHiAlbumPresenter : SayHiAlbumContract.Presenter() {
     /**
      * Reports success to the view from inside the exec block.
      */
-    override fun submit(url: String) {
+    override fun submitSayHi(url: String) {
         exec {
             mView?.onSubmitSuccess()
         }

@@ -11,7 +11,7 @@ class SayHiSettingPresenter : SayHiSettingContract.Presenter() {
      * Requests the accost menu with no parameters. A null result still goes to the view, and
      * failures get only the base Exec handling.
      */
-    override fun loadSettings() {
+    override fun requestSettings() {
         exec(object : ExecPresenter.Exec<SayHiSettingData>(false) {
 
             override fun fetchValueSync(): SayHiSettingData? {
@@ -22,7 +22,7 @@ class SayHiSettingPresenter : SayHiSettingContract.Presenter() {
             }
 
             override fun onGetValueSuccessful(data: SayHiSettingData?) {
-                mView?.onGetSayHiSetting(data)
+                mView?.showSettings(data)
             }
         })
     }

@@ -28,11 +28,11 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
 
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                mView?.onSayHiVoiceResult(false, error.message, null)
+                mView?.onContentsLoaded(false, error.message, null)
             }
 
             override fun onGetValueSuccessful(verifyInfo: VerifyInfoBean.VerifyInfo?) {
-                mView?.onSayHiVoiceResult(true, "", verifyInfo?.sayHiVoice)
+                mView?.onContentsLoaded(true, "", verifyInfo?.sayHiVoice)
             }
         })
     }
@@ -45,7 +45,7 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
         exec(object : ExecPresenter.Exec<VoiceSayHiResponse>() {
             override fun fetchValueSync(): VoiceSayHiResponse {
                 val params = HashMap<String, Any>()
-                val json = GsonUtil.ObjectToString(data)
+                val json = GsonUtil.toJson(data)
                 params["say_hi_voice"] = json
                 return RestClient.builder()
                     .url("/matche/user/userApi/UserHelloVoiceSet")
@@ -55,12 +55,12 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
             }
 
             override fun onGetValueSuccessful(response: VoiceSayHiResponse) {
-                mView?.onSayHiVoiceResult(true, "", response.say_hi_voice)
+                mView?.onContentsLoaded(true, "", response.say_hi_voice)
             }
 
             override fun onGetValueError(error: LocaleException) {
                 super.onGetValueError(error)
-                mView?.onSayHiVoiceResult(false, error.message, data)
+                mView?.onContentsLoaded(false, error.message, data)
             }
         })
     }
@@ -77,7 +77,7 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
                 // The new entry goes last, which is where the success handler looks for it.
                 contentList.add(VoiceContent("", duration, url, 0, newVoiceLocalPath))
                 val params = HashMap<String, Any>()
-                val json = GsonUtil.ObjectToString(contentList)
+                val json = GsonUtil.toJson(contentList)
                 params["say_hi_voice"] = json
                 val uid = UserManager.getInstance().userInfo?.userId
                 params["user_id"] = uid.toString()
@@ -92,8 +92,8 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
                 if (mView != null) {
                     // Status 1 is set on the appended (last) entry. The view itself receives the
                     // server's list.
-                    contentList[contentList.size - 1].setStatus(1)
-                    mView?.onSayHiVoiceResult(true, "", response.say_hi_voice)
+                    contentList[contentList.size - 1].status = 1
+                    mView?.onContentsLoaded(true, "", response.say_hi_voice)
                 }
             }
 
@@ -101,7 +101,7 @@ class VoiceSayHiPresenter : VoiceSayHiContract.Presenter() {
                 super.onGetValueError(error)
                 // On failure the view gets the local list, including the new entry, with an empty
                 // message.
-                mView?.onSayHiVoiceResult(false, "", contentList)
+                mView?.onContentsLoaded(false, "", contentList)
             }
         })
     }

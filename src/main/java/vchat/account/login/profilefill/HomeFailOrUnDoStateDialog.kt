@@ -30,14 +30,14 @@ class HomeFailOrUnDoStateDialog protected constructor() : AppCompatDialog(null) 
 
         // The click only notifies the callback. The dialog cannot be cancelled, so it stays open
         // unless the callback dismisses it.
-        findViewById<AppCompatButton>(R.id.acb_modify).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.acb_modify)!!.setOnClickListener {
             callback?.onActionClick()
         }
 
         // failTextRes and modifyTextRes must hold real string resource IDs by onCreate; with the
         // default 0, setText throws.
-        findViewById<AppCompatTextView>(R.id.actv_fail).setText(failTextRes)
-        findViewById<AppCompatButton>(R.id.acb_modify).setText(modifyTextRes)
+        findViewById<AppCompatTextView>(R.id.actv_fail)!!.setText(failTextRes)
+        findViewById<AppCompatButton>(R.id.acb_modify)!!.setText(modifyTextRes)
     }
 
     interface IActionCallback {

@@ -201,7 +201,7 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         userInfo = UserManager.getInstance().userInfo
         if (userInfo != null) {
             Log.e(logTag, "getAndSetData: $userInfo")
-            profileHelper?.setUserInfo(userInfo)
+            profileHelper?.updateUserInfo(userInfo)
         } else {
             // Without user info, the nickname is not filled and no install listener is registered,
             // so no install or clipboard invite code is read.
@@ -462,13 +462,13 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
             } else {
                 mPresenter?.putParam("verify_code", findViewById<XEditText>(R.id.et_code_male).textEx)
             }
-            mPresenter?.submitUserInfo(mPresenter.params)
+            mPresenter?.submitUserInfo(mPresenter.getParams())
 
             //统计点击
             val map = mutableMapOf<String, String>()
             // The same action type is tracked for both sexes.
             map["type"] = "male_next"
-            Analytics.getInstance().trackAction("register_click", "click", map)
+            Analytics.instance.trackAction("register_click", "click", map)
         }
 
         findViewById<ImageView>(R.id.iv_back_id).setOnClickListener {
@@ -583,9 +583,9 @@ class NewUserProfileFillActivity : ForegroundActivity<NewUserProfileFillPresente
         mPresenter?.putParam("first_submit", 1)
         // Profession, salary, location and mating type are blanked for this submission.
         clearPresenterFields()
-        mPresenter?.submitUserInfo(mPresenter.params)
+        mPresenter?.submitUserInfo(mPresenter.getParams())
 
-        MasterVerifyManager.getInstance()?.setCheckPassed(false)
+        MasterVerifyManager.getInstance()?.checkPassed = false
         MasterVerifyManager.getInstance()?.setVerifyPassed(false)
         EventBus.getDefault().post(VerifyChangEvent(1))
         // The local user is marked as submitted and female without waiting for the server reply.

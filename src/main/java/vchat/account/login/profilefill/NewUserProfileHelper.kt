@@ -199,6 +199,16 @@ class NewUserProfileHelper(private val context: Context?, private val presenter:
         return System.currentTimeMillis()
     }
 
+    /** Whole years from a dd/MM/yyyy birthday to today; -1 when there is none. */
+    fun getAgeByBirthday(birthday: String?): Int {
+        if (birthday.isNullOrEmpty()) return -1
+        val born = TimeUtil.parseCalendar(birthday, null) ?: return -1
+        val now = Calendar.getInstance()
+        var age = now[Calendar.YEAR] - born[Calendar.YEAR]
+        if (now[Calendar.DAY_OF_YEAR] < born[Calendar.DAY_OF_YEAR]) age--
+        return age
+    }
+
     fun updateUserInfo(userInfo:UserInfo?){
         // A null argument falls back to the user held by UserManager.
         this.userInfo = userInfo?:UserManager.getInstance().userInfo

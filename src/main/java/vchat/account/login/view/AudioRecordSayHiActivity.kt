@@ -24,7 +24,8 @@ import vchat.common.mvp.ForegroundActivity
 import vchat.common.widget.CommonToast
 
 @Route(path = "/account/record_say_hi")
-class AudioRecordSayHiActivity : ForegroundActivity<VoiceSayHiPresenter>(), VoiceSayHiContract.View {
+class AudioRecordSayHiActivity : ForegroundActivity<VoiceSayHiPresenter>(), VoiceSayHiContract.View,
+    AudioRecordFragment.OnVoiceRecordedListener {
     private var adapter: VoiceSayHiAdapter? = null
 
     override fun createPresenter(): VoiceSayHiPresenter? {
@@ -80,16 +81,26 @@ class AudioRecordSayHiActivity : ForegroundActivity<VoiceSayHiPresenter>(), Voic
         findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
     }
 
-    override fun onVoiceListLoaded(isSucc: Boolean, msg: String?, list: MutableList<VoiceContent>?) {
+    override fun onContentsLoaded(isSucc: Boolean, msg: String?, list: List<VoiceContent>?) {
         if (isSucc) {
             if (list.isNullOrEmpty()) {
                 // Clear the old rows so the count check reads 0 while the empty state is shown.
                 adapter?.setNewData(null)
                 showNoData()
             } else {
-                showVoiceList(list)
+                showVoiceList(list.toMutableList())
             }
         } else CommonToast.showShortToast(msg)
+    }
+
+    /** The row of that voice shows the new review status. */
+    override fun showVoiceStatus(url: String, status: Int) {
+        adapter?.data?.forEachIndexed { index, voice ->
+            if (voice.url == url) {
+                voice.status = status
+                adapter?.notifyItemChanged(index)
+            }
+        }
     }
 
     private fun showVoiceList(list: MutableList<VoiceContent>) {

@@ -175,7 +175,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(),MineContract.View {
             // Setting layoutParams again makes the view lay out with the new margin.
             view.findViewById<MineHeaderView>(R.id.mine_header_view).layoutParams = it
         }
-        view.findViewById<MineHorizontalOpView>(R.id.mine_horizontalOpView)?.setCallback {
+        view.findViewById<MineHorizontalOpView>(R.id.mine_horizontalOpView)?.callback = {
             // Waiting for a global layout gives the view its final position before the guide
             // highlights it.
             it.viewTreeObserver.addOnGlobalLayoutListener ( object: ViewTreeObserver.OnGlobalLayoutListener {
@@ -274,7 +274,7 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(),MineContract.View {
                 WebActivity.start(context, operation.jump_url)
                 //我的魅力加埋点
                 if(operation.name=="我的魅力"){
-                    Analytics.getInstance().trackClick("mycharm_my_click",hashMapOf("position" to "2"))
+                    Analytics.instance.trackClick("mycharm_my_click",hashMapOf("position" to "2"))
                 }
             } else if (SchemeManager.getInstance().isAppScheme(operation.jump_url)) {
                 val uri = Uri.parse(operation.jump_url)

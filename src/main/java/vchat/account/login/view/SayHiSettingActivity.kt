@@ -24,14 +24,14 @@ class SayHiSettingActivity : ForegroundActivity<SayHiSettingContract.Presenter>(
      */
     override fun showSettings(data: SayHiSettingData?) {
         data?.let {
-            findViewById<ItemMine>(R.id.item_custom_sayhi).rightText =
-                if (it.commonWords == 0) "点击设置" else ""
+            findViewById<ItemMine>(R.id.item_custom_sayhi).setRightText(
+                if (it.commonWords == 0) "点击设置" else "")
 
-            findViewById<ItemMine>(R.id.item_sayhi_albumn).rightText =
-                if (it.accostAlbum == 0) "点击设置" else ""
+            findViewById<ItemMine>(R.id.item_sayhi_albumn).setRightText(
+                if (it.accostAlbum == 0) "点击设置" else "")
 
-            findViewById<ItemMine>(R.id.item_say_hi_voice).rightText =
-                if (it.accostVoice != 0) "" else "点击设置"
+            findViewById<ItemMine>(R.id.item_say_hi_voice).setRightText(
+                if (it.accostVoice != 0) "" else "点击设置")
         }
     }
 

@@ -62,16 +62,16 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
         toolbar.setLeftTitle(getString(R.string.common_text_settings_news))
         // The boxes show the inverse of the stored off flags, so checked means vibration or ring
         // is on.
-        mVibrate.isChecked = MsgRemindManager.getInstanceLazy().isVibrateOff.not()
-        mRing.isChecked = MsgRemindManager.getInstanceLazy().isRingOff.not()
+        mVibrate.isChecked = MsgRemindManager.getInstanceLazy().isVibrateOff().not()
+        mRing.isChecked = MsgRemindManager.getInstanceLazy().isRingOff().not()
         // Listeners are attached after the initial isChecked assignments, so loading the stored
         // state neither writes it back nor shows a toast.
         mVibrate.setOnCheckedChangeListener { _, _ ->
-            MsgRemindManager.getInstanceLazy().isVibrateOff = mVibrate.isChecked.not()
+            MsgRemindManager.getInstanceLazy().setVibrateOff(mVibrate.isChecked.not())
             showToggleToast(mVibrate.isChecked)
         }
         mRing.setOnCheckedChangeListener { _, _ ->
-            MsgRemindManager.getInstanceLazy().isRingOff = mRing.isChecked.not()
+            MsgRemindManager.getInstanceLazy().setRingOff(mRing.isChecked.not())
             showToggleToast(mRing.isChecked)
         }
         // This hide only holds when the early return below is taken. Otherwise the row is made

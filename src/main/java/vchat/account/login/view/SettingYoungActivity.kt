@@ -64,12 +64,12 @@ class SettingYoungActivity : ForegroundActivity<SettingYoungContract.Presenter>(
                 when {
                     // The toolbar's left title doubles as state. Opened means the user may not
                     // leave, so only a toast is shown.
-                    getString(R.string.common_text_young_opened) == toolbar.getLeftText() -> {
-                        CommonToast.show("青少年模式已开启")
+                    getString(R.string.common_text_young_opened) == toolbar.leftTitle.text.toString() -> {
+                        CommonToast.showShortToast("青少年模式已开启")
                     }
                     // While closing is in progress, back returns to the opened screen instead of
                     // finishing.
-                    getString(R.string.common_text_close_young) == toolbar.getLeftText() -> {
+                    getString(R.string.common_text_close_young) == toolbar.leftTitle.text.toString() -> {
                         showOpenedState()
                     }
                     else -> {
@@ -171,14 +171,14 @@ class SettingYoungActivity : ForegroundActivity<SettingYoungContract.Presenter>(
                             mYoungButton.isEnabled = true
                             mYoungButton.setBackgroundResource(R.drawable.selector_corner_login_btn_v4)
                         } else {
-                            CommonToast.show("与第一次输入的密码不一致")
+                            CommonToast.showShortToast("与第一次输入的密码不一致")
                         }
                     } else if (step == 4) {
                         if (SPUtils.getInstance().getString("key_app_young_setting_password") == code) {
                             mYoungButton.isEnabled = true
                             mYoungButton.setBackgroundResource(R.drawable.selector_corner_login_btn_v4)
                         } else {
-                            CommonToast.show("请输入正确的密码")
+                            CommonToast.showShortToast("请输入正确的密码")
                         }
                     }
                 }
@@ -217,14 +217,14 @@ class SettingYoungActivity : ForegroundActivity<SettingYoungContract.Presenter>(
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (getString(R.string.common_text_close_young) == toolbar.getLeftText()) {
+            if (getString(R.string.common_text_close_young) == toolbar.leftTitle.text.toString()) {
                 showOpenedState()
                 return false
             }
         }
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (getString(R.string.common_text_young_opened) == toolbar.getLeftText()) {
-                CommonToast.show("青少年模式已开启")
+            if (getString(R.string.common_text_young_opened) == toolbar.leftTitle.text.toString()) {
+                CommonToast.showShortToast("青少年模式已开启")
                 return false
             }
         }

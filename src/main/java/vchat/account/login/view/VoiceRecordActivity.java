@@ -310,7 +310,7 @@ public class VoiceRecordActivity extends ForegroundActivity<NewUploadFilePresent
             // Playback is stopped before the upload starts. The result arrives in onUploadSuccess;
             // onError leaves the screen as it is.
             VoicePlayerUtil.getInstance().stop();
-            mPresenter.uploadFile(filePath);
+            mPresenter.hashFile(filePath);
             LogUtil.i("robin", "开始上传--path==" + filePath);
         } else if (view.getId() == R.id.refresh) {
             int i = nextExampleIndex();

@@ -49,7 +49,7 @@ public class WriteSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> i
         VerifyInfoBean.DiySayHiText lastSayHi = sayHiLayout.getLastSayHi();
         // A null last entry blocks adding another one.
         if (lastSayHi == null) {
-            CommonToast.showToast(R.string.write_say_hi_before_write_next);
+            CommonToast.showShortToast(R.string.write_say_hi_before_write_next);
             return;
         }
         sayHiLayout.addSayHiItem();
@@ -123,7 +123,7 @@ public class WriteSayHiActivity extends ForegroundActivity<AutoSayHiPresenter> i
     @Override
     public void showDiySayHiTextsForUser(boolean success, String message, List<VerifyInfoBean.DiySayHiText> list) {
         if (success) {
-            CommonToast.showToast(R.string.operator_success);
+            CommonToast.showShortToast(R.string.operator_success);
             // A null list keeps what is shown. On success the screen returns to edit mode either
             // way.
             if (list != null) {

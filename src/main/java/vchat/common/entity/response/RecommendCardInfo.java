@@ -1,7 +1,8 @@
 package vchat.common.entity.response;
 
 /**
- * The card of a recommended group; the app reads nothing from it.
+ * The card of a recommended group: after a click it hides once this many seconds have passed.
  */
 public class RecommendCardInfo {
+    public long disappear_time_after_click;
 }

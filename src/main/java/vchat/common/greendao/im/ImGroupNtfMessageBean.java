@@ -208,7 +208,7 @@ public class ImGroupNtfMessageBean extends MessageContent {
     public static class GroupNtfData {
 
         public List<GroupChatMember> targetMembers;
-        public GroupChatInfo groupInfo;
+        public GroupChatInfo<?> groupInfo;
         public ChatContractBean operatorUser;
         public Long operatorUserId;
 
@@ -230,7 +230,7 @@ public class ImGroupNtfMessageBean extends MessageContent {
                 // Both keys must be present; with either missing, groupInfo and targetMembers stay
                 // null.
                 if (jsonObject.has("group_info") && jsonObject.has("target_members")) {
-                    Pair<GroupChatInfo, List<GroupChatMember>> pair =
+                    Pair<GroupChatInfo<?>, List<GroupChatMember>> pair =
                             groupChatProvider.parseGroupDetail(
                                     jsonObject.get("group_info").toString(),
                                     jsonObject.get("target_members").toString());

@@ -182,7 +182,7 @@ public class User extends UserBase {
      * UserInfo.
      */
     public static User createOwner(){
-        UserInfo info = UserManager.syncFlag().getUserInfo();
+        UserInfo info = UserManager.getInstance().getUserInfo();
         User user = new User(info.userId, "", info.ryId, 3, info.nickname,
             info.avatar, info.telephone, info.sex, "",
             "", info.getTime(), info.region, info.birthday, info.countryCode, info.profile,
@@ -253,7 +253,7 @@ public class User extends UserBase {
     public static User getSystemUserByUid(long uid){
         // The owner is checked first and rebuilt from the current UserInfo, because the static
         // cache never holds the owner. An unknown uid gives null.
-        if(UserManager.syncFlag().getUserInfo() != null && uid == UserManager.syncFlag().getUserInfo().userId){
+        if(UserManager.getInstance().getUserInfo() != null && uid == UserManager.getInstance().getUserInfo().userId){
             return createOwner();
         }
         return uidCache.get(uid);
@@ -262,7 +262,7 @@ public class User extends UserBase {
     @Nullable
     public static User getSystemUserByRyId(String ryId){
         // ryId must not be null while a user is logged in, because equals is called on it.
-        if(UserManager.syncFlag().getUserInfo() != null && ryId.equals(UserManager.syncFlag().getUserInfo().ryId)){
+        if(UserManager.getInstance().getUserInfo() != null && ryId.equals(UserManager.getInstance().getUserInfo().ryId)){
             return createOwner();
         }
         return ryidCache.get(ryId);

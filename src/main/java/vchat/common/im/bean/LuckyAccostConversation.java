@@ -45,7 +45,7 @@ public class LuckyAccostConversation extends DisplayConversation{
     public String getLuckyAccostTime() {
         // Uses the sent time of the first conversation in the list. An empty list gives "".
         if (LuckyAccostManager.Companion.getInstanceLazy().getConversationList().size()>0){
-            luckyAccostTime = DateTimeUtily.formatTime(LuckyAccostManager.Companion.getInstanceLazy()
+            luckyAccostTime = DateTimeUtily.formatRelativeDate(LuckyAccostManager.Companion.getInstanceLazy()
                     .getConversationList().get(0).getSentTime());
         }else {
             luckyAccostTime = "";

@@ -49,7 +49,7 @@ public class LogDisplayAdapter extends BaseRecyclerAdapter<LogContent> {
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position, LogContent item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, LogContent item) {
         LogHolder logHolder = (LogHolder) holder;
         LogInfo info = item.getInfo();
         logHolder.timeView.setText(info.getTime());

@@ -64,7 +64,7 @@ public interface IRelationProvider extends IProvider {
 
     List<UserBase> searchUsers(@Nonnull String key);
 
-    void setUserState(long id, int state);
+    void saveUserSource(long userId, int source);
 
     @Nullable
     IGroupChatProvider getGroupChatProvider();

@@ -12,7 +12,7 @@ class JoinRoomPresenter:JoinRoomContract.Presenter(){
         // callback.
         exec(true, object :ExecPresenter.CoroutineScopeExcetionListener{
             override fun onGetValueError(source: Exception, error: LocaleException) {
-                mView?.onJoinRoomError(error)
+                mView?.onJoinError(error)
             }
         }){
             val roomInfo = RoomManager.getInstance().joinRoom(roomId)
@@ -20,7 +20,7 @@ class JoinRoomPresenter:JoinRoomContract.Presenter(){
             // View callbacks run on ExecPresenter.UI; mView is null-checked because the view may
             // be detached by then.
             withContext(ExecPresenter.UI) {
-                mView?.onJoinRoomSuccess( roomInfo)
+                mView?.onJoinSuccess( roomInfo)
             }
         }
     }
@@ -28,7 +28,7 @@ class JoinRoomPresenter:JoinRoomContract.Presenter(){
     override fun createRoom(name: String, type: Int, password: Int) {
         exec(true, object :ExecPresenter.CoroutineScopeExcetionListener{
             override fun onGetValueError(source: Exception, error: LocaleException) {
-                mView?.onCreateRoomError(error)
+                mView?.onLoadError(error)
             }
         }){
             // reportDuration runs before the success callback, so the view hears of the room only
@@ -37,7 +37,7 @@ class JoinRoomPresenter:JoinRoomContract.Presenter(){
             reportDuration(roomInfo.roomId)
 
             withContext(ExecPresenter.UI){
-                mView?.onCreateRoomSuccess(roomInfo)
+                mView?.onCreateSuccess(roomInfo)
             }
         }
     }

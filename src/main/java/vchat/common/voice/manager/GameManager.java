@@ -47,8 +47,8 @@ public class GameManager {
 
         for (AdventurePlayer adventurePlayer : players) {
             for (SeatInfo seatInfo : seats) {
-                if (adventurePlayer.getSeatId() == seatInfo.getSeatId()) {
-                    adventurePlayer.setOpen(seatInfo.getIsOpen());
+                if (adventurePlayer.getSeat_id() == seatInfo.getSeatId()) {
+                    adventurePlayer.set_open(seatInfo.getIsOpen());
                     break;
                 }
             }

@@ -38,7 +38,7 @@ public class RoomGiftSendManager {
 
         if (subscriber != null) {
             // The subscriber reference is kept after this call; it is not set to null.
-            subscriber.OooO0OO();
+            subscriber.unsubscribe();
         }
     }
 

@@ -169,10 +169,10 @@ public class RoomManager {
         if (rongyunStatus.isSuccess()) {
             //加入融云房间成功，接着加入声网房间
             Log.d("kevin_room", "加入融云房间成功，融云id：" + room.getRyId());
-            VoiceEngineManager.getInstance().joinChannel(room.getAgoraToken(), String.valueOf(room.getRoomId()));
+            VoiceEngineManager.getInstance().joinRoom(room.getAgoraToken(), String.valueOf(room.getRoomId()), true);
             Log.d("kevin_room", "加入声网房间成功");
             if (speekOn) {
-                VoiceEngineManager.getInstance().setBroadcaster(shouldOpenMicFor(room));
+                VoiceEngineManager.getInstance().setClientRole2(shouldOpenMicFor(room) ? 1 : 2);
             }
             updateMicStates(room);
 
@@ -188,9 +188,9 @@ public class RoomManager {
                 throwRongyunError(rongyunStatus);
             }
 
-            VoiceEngineManager.getInstance().joinChannel(room.getAgoraToken(), String.valueOf(room.getRoomId()));
+            VoiceEngineManager.getInstance().joinRoom(room.getAgoraToken(), String.valueOf(room.getRoomId()), true);
             if (speekOn) {
-                VoiceEngineManager.getInstance().setBroadcaster(shouldOpenMicFor(room));
+                VoiceEngineManager.getInstance().setClientRole2(shouldOpenMicFor(room) ? 1 : 2);
             }
 
             updateMicStates(room);
@@ -425,7 +425,7 @@ public class RoomManager {
                             ids[i++] = userBase.getUserId();
                         }
                     }
-                    VoiceEngineManager.getInstance().setSpeakerIds(ids);
+                    VoiceEngineManager.getInstance().subscribeUsers(ids);
                 }
             }
         }
@@ -472,9 +472,9 @@ public class RoomManager {
                     if (currentRoom != null && inRoom) {
                         //只有在开放麦位上的用户才需要关闭录音
                         if (shouldOpenMic()) {
-                            VoiceEngineManager.getInstance().setRecordingEnabled(false);
+                            VoiceEngineManager.getInstance().enableAudio(false);
                         }
-                        VoiceEngineManager.getInstance().setAudioEnabled(false);
+                        VoiceEngineManager.getInstance().setSpeakerMuted(true);
                     }
                 }
             }).start();
@@ -526,13 +526,24 @@ public class RoomManager {
                 public void run() {
                     if (currentRoom != null && inRoom) {
                         if (shouldOpenMic()) {
-                            VoiceEngineManager.getInstance().setRecordingEnabled(true);
+                            VoiceEngineManager.getInstance().enableAudio(true);
                         }
-                        VoiceEngineManager.getInstance().setAudioEnabled(true);
+                        VoiceEngineManager.getInstance().setSpeakerMuted(false);
                     }
                 }
             }).start();
         }
+    }
+
+    /**
+     * Silences the room while another player has the sound (the video player), as muteSelf does.
+     */
+    public void pauseRoomAudio() {
+        muteSelf();
+    }
+
+    public void resumeRoomAudio() {
+        unmuteSelf();
     }
 
     public void clearPendingMessages() {
@@ -590,7 +601,7 @@ public class RoomManager {
 
                 if (rongyunStatus.isSuccess()) {
                     Log.d("kevin_room", "加入融云房间成功,id：" + room.getRyId());
-                    VoiceEngineManager.getInstance().joinChannel(room.getAgoraToken(), String.valueOf(room.getRoomId()));
+                    VoiceEngineManager.getInstance().joinRoom(room.getAgoraToken(), String.valueOf(room.getRoomId()), true);
                     Log.d("kevin_room", "加入声网房间成功,id：" + room.getRyId());
                     inRoom = true;
                     currentRoom = room;
@@ -811,7 +822,7 @@ public class RoomManager {
         if (room == null) {
             return false;
         }
-        VoiceEngineManager.getInstance().leaveChannel();
+        VoiceEngineManager.getInstance().release();
         RongyunStatus rongyunStatus = quitRongyunRoom(room.getRyId());
         if (!rongyunStatus.isSuccess()) {
             throwRongyunError(rongyunStatus);
@@ -844,7 +855,7 @@ public class RoomManager {
     public void onRoomOvertime() {
         CommonToast.showShortToast(R.string.overtime_close);
         //先通知服务器
-        VoiceTimeManager.getInstance2().notifyServerClose();
+        VoiceTimeManager.getInstance().notifyServerClose();
         //再离开
         leaveRoomAsync();
         postRoomOperation(RoomOperation.CLOSE_ROOM, null, currentRoom == null ? 0 : currentRoom.getRoomId());
@@ -950,6 +961,18 @@ public class RoomManager {
         event.setRoomId(roomId);
         event.setUser(user);
         EventBus.getDefault().post(event);
+    }
+
+    public void addRoomActionListener(IRoomActionListener listener) {
+        listeners.add(listener);
+    }
+
+    public void removeRoomActionListener(IRoomActionListener listener) {
+        listeners.remove(listener);
+    }
+
+    public List<RoomMessage> getChatMessages() {
+        return chatMessages;
     }
 
     public interface IRoomActionListener {

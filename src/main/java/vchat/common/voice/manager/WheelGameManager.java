@@ -113,7 +113,7 @@ public class WheelGameManager {
 
         RoomInfo roomInfo = RoomManager.getInstance().getCurrentRoom();
         if (roomInfo != null) {
-            roomInfo.setEnabled(false);
+            roomInfo.setGameEnabled(false);
         }
 
         WheelGameActionEvent event = new WheelGameActionEvent();
@@ -230,6 +230,14 @@ public class WheelGameManager {
     }
 
 
+    /**
+     * Stops the local game on entering another room: pending steps are dropped and the game cleared.
+     */
+    public void stopGame() {
+        gameHandler.removeCallbacksAndMessages(null);
+        clearGame();
+    }
+
     //重置
     public void reset() {
         // Pending handler messages and the room's enabled flag are left as they are.
@@ -267,7 +275,7 @@ public class WheelGameManager {
 
         RoomInfo roomInfo = RoomManager.getInstance().getCurrentRoom();
         if (roomInfo != null) {
-            roomInfo.setEnabled(false);
+            roomInfo.setGameEnabled(false);
         }
     }
 

@@ -20,7 +20,7 @@ class VoiceRemindDialog(context:Context, private val timeObj: VoiceTimeManager.T
         setContentView(R.layout.voice_remind_count_dialog)
         setCanceledOnTouchOutside(false)
         setCancelable(false)
-        val countView = findViewById<TimeCountView>(R.id.time_count_view)
+        val countView = findViewById<TimeCountView>(R.id.time_count_view)!!
         // timeObj.time is taken as seconds and passed in milliseconds: 30 becomes 30000.
         countView.setEndTime((timeObj.time.toInt() *1000).toLong())
 
@@ -29,7 +29,7 @@ class VoiceRemindDialog(context:Context, private val timeObj: VoiceTimeManager.T
         val timeObj = timeObj
         // Stays open only while showing and not expired; otherwise pending messages are cleared
         // and the dialog closes.
-        if (this@VoiceRemindDialog.isShowing && !timeObj.isExpired())
+        if (this@VoiceRemindDialog.isShowing && !timeObj.isExpired)
             return
 
         handler.removeCallbacksAndMessages(null)

@@ -325,7 +325,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         map.put("product_id", "" + productId);
         Analytics.shared().trackClick("1101", map);
         payPending = true;
-        mPresenter.checkRechargeRisk(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
             public void onRiskTip() {
                 payManager.createOrderAndPay(params);
@@ -334,7 +334,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             @Override
             public void onRiskTipAmounts(int rechargeAmount, int investAmount) {
                 WebRechargeManager rechargeManager = new WebRechargeManager();
-                rechargeManager.checkInvestMoney(WebActivity.this, rechargeAmount, investAmount, new WebRechargeManager.InvestCheckListener() {
+                rechargeManager.investMoneyCheck(WebActivity.this, rechargeAmount, investAmount, new WebRechargeManager.InvestCheckListener() {
                     @Override
                     public void onConfirm() {
                         payManager.createOrderAndPay(params);
@@ -433,7 +433,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
 
     public void startWxBizPay(final PayPresenter.WxPayBizInfo bizInfo) {
         this.sceneId = bizInfo.getFrom();
-        this.productId = bizInfo.getProductId();
+        this.productId = bizInfo.getProduct_id();
 
         HashMap<String, String> map = new HashMap<>();
         map.put("scene_id", bizInfo.getFrom());
@@ -441,7 +441,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         Analytics.shared().trackClick("1100", map);
         payPending = true;
         //投资风控
-        mPresenter.checkRechargeRisk(new WebRechargeManager.RechargeRiskTipListener() {
+        mPresenter.rechargeRiskTip(new WebRechargeManager.RechargeRiskTipListener() {
             @Override
             public void onRiskTip() {
                 mPresenter.startPay(bizInfo);
@@ -450,7 +450,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             @Override
             public void onRiskTipAmounts(int rechargeAmount, int investAmount) {
                 WebRechargeManager rechargeManager = new WebRechargeManager();
-                rechargeManager.checkInvestMoney(WebActivity.this, rechargeAmount, investAmount, new WebRechargeManager.InvestCheckListener() {
+                rechargeManager.investMoneyCheck(WebActivity.this, rechargeAmount, investAmount, new WebRechargeManager.InvestCheckListener() {
                     @Override
                     public void onConfirm() {
                         mPresenter.startPay(bizInfo);
@@ -483,7 +483,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         super.onActivityResult(requestCode, resultCode, data);
         EventManager.getInstance().handleActivityResult(webDelegate, requestCode, resultCode, data);
         if (webDelegate.getChromeClient() != null) {
-            webDelegate.getChromeClient().onActivityResult(requestCode, resultCode, data);
+            webDelegate.getChromeClient().handleActivityResult(requestCode, resultCode, data);
         }
     }
 

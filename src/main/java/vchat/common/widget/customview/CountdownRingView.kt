@@ -30,7 +30,7 @@ class CountdownRingView @JvmOverloads constructor(
 ) :
     View(context, attrs, defStyleAttr) {
 
-    private val mTag = "CountdownRingView"
+    private val mLogTag = "CountdownRingView"
 
     private var mDefaultColor: Int = 0
 
@@ -87,7 +87,7 @@ class CountdownRingView @JvmOverloads constructor(
         object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator?) {
                 super.onAnimationEnd(animation)
-                LogUtil.log(mTag, "onAnimationEnd()")
+                LogUtil.log(mLogTag, "onAnimationEnd()")
 
                 // Reached only when the sweep runs to the end, because stopSweep2 removes
                 // listeners before cancel().
@@ -155,7 +155,7 @@ class CountdownRingView @JvmOverloads constructor(
      * duration. Calls made while the sweep is running are ignored.
      */
     fun startSweep2(duration: Int = 0) {
-        LogUtil.log(mTag, "startSweep() isRunning== ${mSweepAnimator?.isRunning}  duration== $duration")
+        LogUtil.log(mLogTag, "startSweep() isRunning== ${mSweepAnimator?.isRunning}  duration== $duration")
 
         mSweepAnimator?.apply {
             if (!isRunning) {
@@ -172,7 +172,7 @@ class CountdownRingView @JvmOverloads constructor(
     }
 
     fun stopSweep2() {
-        LogUtil.log(mTag, "stopSweep() isRunning== ${mSweepAnimator?.isRunning}")
+        LogUtil.log(mLogTag, "stopSweep() isRunning== ${mSweepAnimator?.isRunning}")
         mSweepAnimator?.apply {
             removeAllListeners()
             if (isRunning) {

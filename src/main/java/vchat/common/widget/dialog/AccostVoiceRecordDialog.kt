@@ -133,7 +133,7 @@ class AccostVoiceRecordDialog : BottomFragmentDialog<AccostVoiceRecordDialogCont
         return AccostVoiceRecordDialogPresenter()
     }
 
-    override fun onVoiceContentLoaded(voices: MutableList<VoiceContent>) {
+    override fun onVoiceContentLoaded(voices: List<VoiceContent>) {
         voiceList = voices
         requireView().findViewById<AccostVoiceRecordView>(R.id.voice_record_view).setData(voices)
         requireView().findViewById<AccostVoiceRecordView>(R.id.voice_record_view).visibility =

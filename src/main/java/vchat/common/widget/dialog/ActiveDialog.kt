@@ -42,7 +42,7 @@ class ActiveDialog : CenterFragmentDialog<EmptyContract.Presenter>() {
         arguments?.let {
             activeData = it.getParcelable("active_data")
             activeData?.let {
-                Analytics.getInstance().trackShow(
+                Analytics.instance.trackShow(
                     "generalwindow_show", mapOf("name" to it.reportName)
                 )
             }
@@ -69,7 +69,7 @@ class ActiveDialog : CenterFragmentDialog<EmptyContract.Presenter>() {
                 requireView().findViewById<FaceImageView>(R.id.active_img)?.let {
                     it.setOnClickListener { v ->
                         activeData?.let {
-                            Analytics.getInstance().trackClick(
+                            Analytics.instance.trackClick(
                                 "generalwindow_click", mapOf("name" to it.reportName)
                             )
                         }

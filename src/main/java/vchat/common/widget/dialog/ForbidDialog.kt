@@ -21,16 +21,16 @@ class ForbidDialog(context: Context, title: String, content: String, customerSer
 
     init {
         setContentView(R.layout.forbid_dialog)
-        findViewById<TextView>(R.id.tv_title).text = title
-        findViewById<TextView>(R.id.tv_content).text = content
-        findViewById<AppCompatTextView>(R.id.tv_ok).setOnClickListener {
+        findViewById<TextView>(R.id.tv_title)!!.text = title
+        findViewById<TextView>(R.id.tv_content)!!.text = content
+        findViewById<AppCompatTextView>(R.id.tv_ok)!!.setOnClickListener {
             confirmed = true
             listener?.confirm()
             dismiss()
         }
         // The customer service entry is hidden when no URL is given.
-        findViewById<TextView>(R.id.tv_custom_service).visibility = if (TextUtils.isEmpty(customerServiceUrl)) View.GONE else View.VISIBLE
-        findViewById<AppCompatTextView>(R.id.tv_custom_service).setOnClickListener {
+        findViewById<TextView>(R.id.tv_custom_service)!!.visibility = if (TextUtils.isEmpty(customerServiceUrl)) View.GONE else View.VISIBLE
+        findViewById<AppCompatTextView>(R.id.tv_custom_service)!!.setOnClickListener {
             WebUtil.startWebActivity(context, "在线客服", customerServiceUrl, true, true)
             // This path leaves confirmed false, so dismiss() reports onCancelled.
             dismiss()
@@ -41,7 +41,7 @@ class ForbidDialog(context: Context, title: String, content: String, customerSer
       * Returns this so it can be chained after construction.
       */
      fun setOkMessage(okMessage: String): ForbidDialog {
-        findViewById<TextView>(R.id.tv_ok).text = okMessage
+        findViewById<TextView>(R.id.tv_ok)!!.text = okMessage
          return this
     }
 

@@ -55,7 +55,7 @@ class NotifySettingDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
             if (ClickUtil.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            Analytics.getInstance().trackClick("504")
+            Analytics.instance.trackClick("504")
             listener?.confirm()
             dismissAllowingStateLoss()
         }
@@ -67,7 +67,7 @@ class NotifySettingDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
      */
     override fun show(fragmentManager: FragmentManager?) {
         super.show(fragmentManager)
-        Analytics.getInstance().trackShow("503")
+        Analytics.instance.trackShow("503")
 
     }
 

@@ -44,7 +44,7 @@ public class OnlineListDialog extends CenterFragmentDialog {
         // A selection goes to the optional listener first, and the dialog then always closes.
         onlineView.setListener((tag, users) -> {
             if (listener != null) {
-                listener.onSelected(tag, users);
+                listener.onSend(tag, users);
             }
             dismiss();
         });

@@ -23,8 +23,7 @@ import vchat.common.analytics.Analytics;
 import vchat.common.entity.ProductInfo;
 import vchat.common.event.PayResultEvent;
 import vchat.common.mvp.BaseFragmentDialog;
-import vchat.common.pay.GooglePayContract$Presenter;
-import vchat.common.pay.GooglePayContract$View;
+import vchat.common.pay.GooglePayContract;
 import vchat.common.pay.PayPresenter;
 import vchat.common.web.WxPayUtil;
 import vchat.common.widget.CommonToast;
@@ -33,7 +32,7 @@ import vchat.common.widget.CommonToast;
  * Starts a WeChat payment for one product as soon as its view is created, and reports each stage
  * to Analytics with the scene and product ids.
  */
-public class PayDialog extends BaseFragmentDialog<GooglePayContract$Presenter> implements GooglePayContract$View {
+public class PayDialog extends BaseFragmentDialog<GooglePayContract.Presenter> implements GooglePayContract.View {
 
     private CallBack callBack;
     private IWXAPI wxApi;
@@ -86,12 +85,12 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract$Presenter> i
     }
 
     @Override
-    public void onPurchaseError(int code, String message) {
+    public void onPayFailed(int code, String message) {
 
     }
 
     @Override
-    public void onPurchaseInfo(String s, String s1) {
+    public void onPayVoucher(String s, String s1) {
 
     }
 
@@ -150,7 +149,7 @@ public class PayDialog extends BaseFragmentDialog<GooglePayContract$Presenter> i
     }
 
     @Override
-    protected GooglePayContract$Presenter createPresenter() {
+    protected GooglePayContract.Presenter createPresenter() {
         return new PayPresenter();
     }
 

@@ -82,7 +82,7 @@ class RedPacketReceiveDialog : CenterFragmentDialog<RedPacketReceiveDialogContra
      */
     override fun onRedPacketReceived() {
         if (receiveBean != null) {
-            Analytics.getInstance().logEvent("taskredenvelopes_click",
+            Analytics.instance.trackEvent("taskredenvelopes_click",
                 kotlin.collections.mapOf("taskname" to receiveBean!!.taskName))
         }
         val taskNameView = requireView()
@@ -103,7 +103,7 @@ class RedPacketReceiveDialog : CenterFragmentDialog<RedPacketReceiveDialogContra
     private fun resetLayout() {
         // With no bean, the layout stays as inflated and no show event is logged.
         if (receiveBean != null) {
-            Analytics.getInstance().logActionEvent("taskredenvelopes_show", "show",
+            Analytics.instance.trackAction("taskredenvelopes_show", "show",
                 kotlin.collections.mapOf("taskname" to receiveBean!!.taskName))
             val taskNameView = requireView()
                 .findViewById<AppCompatTextView>(R.id.red_packet_task_name)

@@ -100,6 +100,11 @@ public class TipsChangDialog extends BaseDialog {
             return this;
         }
 
+        public TipsDialogBuilder setContent(CharSequence content) {
+            this.content = content;
+            return this;
+        }
+
         public TipsDialogBuilder setTitle(CharSequence title) {
             this.title = title;
             return this;

@@ -13,7 +13,7 @@ class TipsNormalDialog(context: Context, title: String, content: String) : BaseD
 
     fun setOkText(okMessage: String): TipsNormalDialog {
         val okView = findViewById<AppCompatTextView>(R.id.tv_ok)
-        okView.text = okMessage
+        okView!!.text = okMessage
         return this
     }
 
@@ -36,12 +36,12 @@ class TipsNormalDialog(context: Context, title: String, content: String) : BaseD
     init {
         setContentView(R.layout.dialog_tips_normal)
         var titleView = findViewById<AppCompatTextView>(R.id.tv_title)
-        titleView.text = title
+        titleView!!.text = title
 
         var contentView = findViewById<AppCompatTextView>(R.id.tv_content)
-        contentView.text = content
+        contentView!!.text = content
 
-        findViewById<AppCompatTextView>(R.id.tv_ok).setOnClickListener {
+        findViewById<AppCompatTextView>(R.id.tv_ok)!!.setOnClickListener {
             // This is set before dismiss() so the override skips onCancel. It is never reset, so
             // later dismisses stay silent.
             confirm = true

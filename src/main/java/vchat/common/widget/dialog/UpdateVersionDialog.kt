@@ -79,7 +79,7 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
             SPUtils.getInstance().put("key_cancel_upgrade_version", newVersion)
             val properties = HashMap<String, String>()
             properties["type"] = "cancel"
-            Analytics.getInstance().trackClick("1242", properties)
+            Analytics.instance.trackClick("1242", properties)
             LogUtil.i(TAG, "onCancel")
         }
 
@@ -99,12 +99,12 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
                     val properties = HashMap<String, String>()
                     properties["type"] = "confirm"
                     properties["isForce"] = if (isForce) "1" else "2"
-                    Analytics.getInstance().trackClick("1242", properties)
+                    Analytics.instance.trackClick("1242", properties)
                 }
             }
         }
 
-        Analytics.getInstance().trackShow("1242")
+        Analytics.instance.trackShow("1242")
     }
 
     companion object {

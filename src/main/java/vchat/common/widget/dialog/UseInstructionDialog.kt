@@ -31,19 +31,19 @@ class UseInstructionDialog(mContext: Context) : BaseDialog(mContext) {
     fun setContentForPermission(permissionType: String): UseInstructionDialog {
         when (permissionType) {
             permission.READ_PHONE_STATE -> {
-                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content).text =
+                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content)!!.text =
                     getContext().getString(R.string.use_instruction_phone_content)
             }
             permission_group.STORAGE -> {
-                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content).text =
+                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content)!!.text =
                     getContext().getString(R.string.use_instruction_storage_content)
             }
             permission_group.LOCATION -> {
-                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content).text =
+                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content)!!.text =
                     getContext().getString(R.string.use_instruction_location_content)
             }
             permission_group.CAMERA -> {
-                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content).text =
+                findViewById<AppCompatTextView>(R.id.dialog_use_instruction_content)!!.text =
                     getContext().getString(R.string.use_instruction_camera_content)
             }
         }

@@ -20,13 +20,13 @@ class VipDialog(
 
     init {
         setContentView(R.layout.vip_dialog)
-        findViewById<TextView>(R.id.btn_ok_tv).setText(btn)
-        findViewById<TextView>(R.id.dialog_title).setText(title)
-        findViewById<TextView>(R.id.content).setText(summary)
-        findViewById<ShadowLayout>(R.id.btn_ok).setOnClickListener {
+        findViewById<TextView>(R.id.btn_ok_tv)!!.setText(btn)
+        findViewById<TextView>(R.id.dialog_title)!!.setText(title)
+        findViewById<TextView>(R.id.content)!!.setText(summary)
+        findViewById<ShadowLayout>(R.id.btn_ok)!!.setOnClickListener {
             charge()
         }
-        findViewById<AppCompatImageView>(R.id.iv_close).setOnClickListener {
+        findViewById<AppCompatImageView>(R.id.iv_close)!!.setOnClickListener {
             dismis()
         }
         // Back and outside taps are disabled, so the two buttons are the only way out.

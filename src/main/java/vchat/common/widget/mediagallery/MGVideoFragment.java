@@ -42,7 +42,7 @@ public class MGVideoFragment extends BaseMgFragment {
         if (countDownSubscription != null) {
             countDownSubscription.unsubscribe();
         }
-        countDownSubscription = RxTools.countDown(3, new RxTools.IRxCountDown() {
+        countDownSubscription = RxTools.startCountDown(3, new RxTools.IRxCountDown() {
             @Override
             public void onStart() {
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * main dispatcher.
  */
 class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Presenter() {
-    override fun getVoices() {
+    override fun startRecording() {
         execUntilEnd(false, object : DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(
                 source: Exception,

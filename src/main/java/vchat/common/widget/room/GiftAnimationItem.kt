@@ -186,7 +186,9 @@ class GiftAnimationItem(context: Context, attrs: AttributeSet?) :
             }
         }
         // Hold and scale start together; hide runs after the hold, whose duration is the longest.
-        animatorSet.play(holdAnimator).with(scaleAnimator).before(hideAnimator)
+        // Same graph as play(holdAnimator).with(scaleAnimator).before(hideAnimator).
+        animatorSet.playTogether(holdAnimator, scaleAnimator)
+        animatorSet.playSequentially(holdAnimator, hideAnimator)
         val listener: AnimatorListenerAdapter = object : AnimatorListenerAdapter() {
             //用来区分是取消还是正常播放结束
             private var cancelled = false

@@ -20,8 +20,8 @@ class GiftAnimationView(context: Context, attrs: AttributeSet?) : FrameLayout(co
 
     init {
         LayoutInflater.from(context).inflate(R.layout.gift_animation_view, this)
-        (findCachedView(R.id.gift1) as GiftAnimationItem).setPosition(1)
-        (findCachedView(R.id.gift2) as GiftAnimationItem).setPosition(2)
+        (findCachedView(R.id.gift1) as GiftAnimationItem).position = 1
+        (findCachedView(R.id.gift2) as GiftAnimationItem).position = 2
         // Goes through super because the override below always throws.
         super.setVisibility(View.GONE)
     }
@@ -142,7 +142,7 @@ class GiftAnimationView(context: Context, attrs: AttributeSet?) : FrameLayout(co
             rtn = this.findViewById(id)
             viewCache!![id] = rtn
         }
-        return rtn
+        return rtn!!
     }
 
 }

@@ -43,7 +43,7 @@ class RoomCoinView(context: Context, attrs: AttributeSet?) : FrameLayout(context
             rtn = this.findViewById(id)
             viewCache!![id] = rtn
         }
-        return rtn
+        return rtn!!
     }
 
 }

@@ -153,7 +153,7 @@ class UserJoinAnimationItem(context: Context,
             rtn = this.findViewById(id)
             viewCache!![id] = rtn
         }
-        return rtn
+        return rtn!!
     }
 
     override fun onFinish() {

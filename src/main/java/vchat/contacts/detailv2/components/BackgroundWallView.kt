@@ -33,7 +33,7 @@ class BackgroundWallView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     override fun updateUser2(user: User) {
-        LogUtil.L(TAG, "updateUser()")
+        LogUtil.d(TAG, "updateUser()")
         handoverView.bindUser(user, context)
     }
 
@@ -41,23 +41,23 @@ class BackgroundWallView @JvmOverloads constructor(context: Context, attrs: Attr
      * onPause：对外提供的生命周期通知函数
      */
     fun onPause2() {
-        LogUtil.L(TAG, "onPause()")
-        handoverView.onPause5()
+        LogUtil.d(TAG, "onPause()")
+        handoverView.onPause()
     }
 
     /**
      * onResume：对外提供的生命周期通知函数
      */
     fun onResume2() {
-        LogUtil.L(TAG, "onResume()")
-        handoverView.onResume4()
+        LogUtil.d(TAG, "onResume()")
+        handoverView.onResume()
     }
 
     // Automatic destroy which when the view is detached
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        LogUtil.L(TAG, "onDetachedFromWindow()")
+        LogUtil.d(TAG, "onDetachedFromWindow()")
         // handoverView is created once in init and is not recreated if the view is attached again.
-        handoverView.onDestroy2()
+        handoverView.onDestroy()
     }
 }

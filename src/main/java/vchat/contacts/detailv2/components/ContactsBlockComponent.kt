@@ -44,7 +44,7 @@ internal class ContactsBlockComponent(container: ViewGroup): View.OnTouchListene
      * setBlockMenuVisible
      */
     private fun setBlockMenuVisible2(visible: Boolean) {
-        LogUtil.L(TAG, "setBlockMenuVisible() visible== $visible")
+        LogUtil.d(TAG, "setBlockMenuVisible() visible== $visible")
         if (visible) {
             outsideView.visibility = View.VISIBLE
             blockTextView.visibility = View.VISIBLE
@@ -61,7 +61,7 @@ internal class ContactsBlockComponent(container: ViewGroup): View.OnTouchListene
     }
 
     fun onPause() {
-        LogUtil.L(TAG, "onPause()")
+        LogUtil.d(TAG, "onPause()")
         // The menu is closed on pause, so it is not still open when the screen returns.
         setBlockMenuVisible2(false)
     }
@@ -70,7 +70,7 @@ internal class ContactsBlockComponent(container: ViewGroup): View.OnTouchListene
 
     // 更新用户
     override fun updateUser2(user: User) {
-        LogUtil.L(TAG, "updateUser()")
+        LogUtil.d(TAG, "updateUser()")
         currentUser = user
         blockTextView.setText(
             if (user.isBlock) R.string.contacts_detail_more_unblock
@@ -110,7 +110,7 @@ internal class ContactsBlockComponent(container: ViewGroup): View.OnTouchListene
     }
 
     fun triggerBlockMenu2() {
-        LogUtil.L(TAG, "triggerBlockMenu()")
+        LogUtil.d(TAG, "triggerBlockMenu()")
         // Toggles the menu, using the text view's visibility as the menu state.
         setBlockMenuVisible2(blockTextView.visibility != View.VISIBLE)
     }

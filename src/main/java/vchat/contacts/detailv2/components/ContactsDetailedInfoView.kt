@@ -93,7 +93,7 @@ class ContactsDetailedInfoView @JvmOverloads constructor(context: Context, attrs
         pageChangeListener.onPageSelected(0)
     }
 
-    override fun updateUser(user: User) {
+    override fun updateUser2(user: User) {
         LogUtil.d("ContactDetailInfoView", "updateUser()")
         // This does nothing when pagerAdapter is null, that is, outside a FragmentActivity.
         pagerAdapter?.setUser(user)

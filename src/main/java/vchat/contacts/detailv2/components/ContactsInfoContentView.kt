@@ -36,10 +36,10 @@ class ContactsInfoContentView @JvmOverloads constructor(context: Context, attrs:
         findViewById<ContactsDetailedInfoView>(R.id.contacts_detailed_info_view).onHide()
     }
 
-    override fun updateUser(user: User) {
+    override fun updateUser2(user: User) {
 
-        findViewById<ContactsSimpleInfoView>(R.id.contacts_simple_info_view).updateUser(user)
-        findViewById<ContactsDetailedInfoView>(R.id.contacts_detailed_info_view).updateUser(user)
+        findViewById<ContactsSimpleInfoView>(R.id.contacts_simple_info_view).updateUser2(user)
+        findViewById<ContactsDetailedInfoView>(R.id.contacts_detailed_info_view).updateUser2(user)
     }
 
     fun setDisplayHeight(height: Int) {

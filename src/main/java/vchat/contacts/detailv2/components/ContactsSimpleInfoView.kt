@@ -43,7 +43,7 @@ class ContactsSimpleInfoView @JvmOverloads constructor(context: Context, attrs: 
         maleIcon?.setBounds(0, 0, drawableSize, drawableSize)
     }
 
-    override fun updateUser(user: User) {
+    override fun updateUser2(user: User) {
         // 头像
         LogUtil.d("ContactsSimpleInfoView", "updateUser()")
         findViewById<FaceImageView>(R.id.contacts_simple_info_avatar_view).run {

@@ -39,12 +39,12 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
      * Forwards pause to the block component; a no-op when no container has been set.
      */
     fun onPause4() {
-        LogUtil.OooO0O0("FickleTitleBar","onPause()")
-        blockComponent?.onPause3()
+        LogUtil.d("FickleTitleBar","onPause()")
+        blockComponent?.onPause()
     }
 
     fun onResume3() {
-        LogUtil.OooO0O0("FickleTitleBar","onResume()")
+        LogUtil.d("FickleTitleBar","onResume()")
         blockComponent?.onResume()
     }
 
@@ -86,7 +86,7 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     override fun updateUser2(user: User) {
-        LogUtil.OooO0O0("FickleTitleBar","updateUser()")
+        LogUtil.d("FickleTitleBar","updateUser()")
         val avatarHolder = if (user.sex == 1) R.drawable.common_icon_avatar_male else R.drawable.common_icon_avatar_female
         (findCachedView(R.id.fickle_titlebar_avatar_view)as FaceImageView).apply {
             setPlaceholderRes(avatarHolder)
@@ -122,7 +122,7 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
     }
 
     fun setLightMode(lightMode : Boolean) {
-        LogUtil.OooO0O0("FickleTitleBar","setLightMode() lightMode== $lightMode")
+        LogUtil.d("FickleTitleBar","setLightMode() lightMode== $lightMode")
         // Light mode shows the avatar and bottom line and swaps the regular and light icons.
         findCachedView(R.id.fickle_titlebar_avatar_view).visibility = if(lightMode) View.VISIBLE else View.GONE
         findCachedView(R.id.fickle_titlebar_bottom_line).visibility = if(lightMode) View.VISIBLE else View.GONE

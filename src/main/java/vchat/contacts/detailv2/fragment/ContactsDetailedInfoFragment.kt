@@ -97,7 +97,7 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         return atLeastChildVisible
     }
 
-    override fun updateUser(user: User) {
+    override fun updateUser2(user: User) {
         LogUtil.log("ContactsDetailedInfo", "updateUser()")
         this.user = user
 
@@ -399,6 +399,6 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
         // Must be set before the replay below, or updateUser would return early and drop the
         // stored user.
         viewCreated = true
-        user?.let { updateUser(it) }
+        user?.let { updateUser2(it) }
     }
 }

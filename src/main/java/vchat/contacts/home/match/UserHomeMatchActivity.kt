@@ -117,7 +117,7 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         // Set before matching starts and cleared only in onDestroy.
-        VideoConflictManager.getInstanceLazy().isInConflict = true
+        VideoConflictManager.getInstanceLazy().inConflict = true
         isFree = intent.getBooleanExtra("is_free", false)
         // A missing extra yields false, replacing the field's default of true.
         isVideo = intent.getBooleanExtra("is_video", false)
@@ -184,10 +184,10 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
     override fun onDestroy() {
         super.onDestroy()
         LogUtil.d("UserHomeMatchActivity", "--onDestroy--")
-        VideoConflictManager.getInstanceLazy().isInConflict = false
+        VideoConflictManager.getInstanceLazy().inConflict = false
         val finishEvent = MatchFinishEvent()
-        finishEvent.isCancelled = faceVideoFinished
-        finishEvent.isSucceeded = isFree
+        finishEvent.cancelled = faceVideoFinished
+        finishEvent.succeeded = isFree
         EventBus.getDefault().post(finishEvent)
         EventBus.getDefault().unregister(this)
     }

@@ -42,7 +42,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
         // 下面这段代码的直接作用是获取当前用户还有多少钻石, 真正目的是判断是否需要唤起充值
         exec(object : Exec<VipInfo?>(false) {
 
-            override fun fetchValueSync(): VipInfo? = VipManager.lazyInstance.vipInfoSafe
+            override fun fetchValueSync(): VipInfo? = VipManager.instance.getVipInfoSafe()
 
             override fun onGetValueSuccessful(vipInfo: VipInfo?) {
                 // A null VipInfo counts as zero diamonds. Below 50 diamonds, and without
@@ -50,9 +50,9 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
                 // is sent.
                 if ((vipInfo?.diamond
                                 ?: 0L) < 50 && !byPassFreeTag) {
-                    LocalH5Provider.instance.showRechargeDialogWithType(context,
+                    LocalH5Provider.getInstance().showRechargeDialogWithType(context,
                             "", "?from=41", "match")
-                    CommonToast.showShortToastRes(R.string.diamond_no_enough_tips)
+                    CommonToast.showShortToast(R.string.diamond_no_enough_tips)
                     mView?.finishIfAlive()
                 } else {
                     startRandomMatch(start, isNnknown)

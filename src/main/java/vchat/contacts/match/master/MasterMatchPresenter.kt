@@ -56,7 +56,7 @@ class MasterMatchPresenter : MasterMatchContract.Presenter() {
     }
 
     override fun startMatch(isFirst: Boolean) {
-        MasterMatchManager.getInstanceLazy().setMatchKey("")
+        MasterMatchManager.getInstanceLazy().matchKey = ""
         exec(false, object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)

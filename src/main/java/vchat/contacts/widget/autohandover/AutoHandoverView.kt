@@ -105,14 +105,14 @@ class AutoHandoverView constructor(container: ViewGroup) {
                 // Event type 2 marks a video item, 1 an image.
                 Analytics.instance.trackClick(
                     "photowall_informationpage_click",
-                    mapOf(
+                    hashMapOf(
                         "type" to "2"
                     )
                 )
             } else {
                 Analytics.instance.trackClick(
                     "photowall_informationpage_click",
-                    mapOf(
+                    hashMapOf(
                         "type" to "1"
                     )
                 )

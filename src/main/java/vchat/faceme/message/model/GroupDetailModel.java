@@ -12,7 +12,7 @@ public class GroupDetailModel implements GroupDetailContract.Model {
      */
     @Override
     public GroupChatInfo loadGroupInfo(StorageContext context, String id) {
-        return ProviderFactory.getInstance().getGroupChatProvider().loadGroupInfo(context, id, null);
+        return ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByCode(context, id, null);
     }
 
 

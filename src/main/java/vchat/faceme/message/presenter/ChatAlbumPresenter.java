@@ -92,7 +92,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
                 return mimeTypeFromExtension.contains("video");
             }
         } catch (Exception e) {
-            LogUtil.e("e===" + e.getMessage());
+            LogUtil.e("album", "e===" + e.getMessage());
         }
 
         return false;
@@ -102,7 +102,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         mAdapter = new AlbumAdapter(mIsOnlyVideo?1:5);
         mAdapter.setOnItemClickListener(new AlbumAdapter.OnItemClickListener() {
             @Override
-            public void click(List<AlbumBean> albumBeans) {
+            public void onItemClicked(List<AlbumBean> albumBeans) {
                 // Each click delivers the whole current selection, so the list is replaced, not
                 // appended to.
                 albums.clear();

@@ -107,7 +107,16 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
 
             @Override
             public Pair<Long, Long> fetchValueSync() throws Exception {
-                return ProviderFactory.getInstance().getRelationProvider().getVisitorCount(getStorageContext());
+                // (total, unread) of the stored visitors.
+                long unread = 0;
+                java.util.List<vchat.common.greendao.user.Visitor> visitors =
+                        ProviderFactory.getInstance().getRelationProvider().getVisitors(getStorageContext());
+                for (vchat.common.greendao.user.Visitor v : visitors) {
+                    if (v.getIsRead() == 0) {
+                        unread++;
+                    }
+                }
+                return new Pair<>((long) visitors.size(), unread);
             }
 
             @Override

@@ -137,7 +137,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         String uploadPath = "";
         if (type == 2 || type == 3) {
             File file = new File(tempPath);
-            uploadPath = UploadManager.Companion.uploadFile(file);
+            uploadPath = UploadManager.instance.uploadFile(file);
         }
         // This method blocks on upload and network, so the view change is posted to the main
         // thread rather than made here.
@@ -233,7 +233,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                         // Only messages whose sender is in userIds are reloaded from the relation
                         // provider.
                         if (userIds.contains(userBase.getUserId())) {
-                            userBase = ProviderFactory.getInstance().getRelationProvider().getUser(userBase.getUserId());
+                            userBase = ProviderFactory.getInstance().getRelationProvider().getUserBase(userBase.getUserId());
                             message.setUserInfo(userBase);
                             isChanged = true;
                         }

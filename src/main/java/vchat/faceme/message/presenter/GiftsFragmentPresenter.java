@@ -20,7 +20,7 @@ public class GiftsFragmentPresenter extends GiftFragmentContract.Presenter {
         exec(new ExecPresenter.Exec<VipManager.VipInfo>(false) {
             @Override
             protected VipManager.VipInfo fetchValueSync() throws Exception {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override

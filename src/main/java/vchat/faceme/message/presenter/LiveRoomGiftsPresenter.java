@@ -2,6 +2,7 @@ package vchat.faceme.message.presenter;
 
 import com.kevin.core.app.KlCore;
 import com.kevin.core.http.net.RestClient;
+import com.kevin.core.http.net.RestSyncClient;
 import com.kevin.core.http.net.RestClientBuilder;
 import com.kevin.core.imageloader.FaceImageView;
 import com.kevin.core.utils.LogUtil;
@@ -66,7 +67,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
 
             @Override
             protected VipManager.VipInfo fetchValueSync() {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override
@@ -93,7 +94,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
 
             @Override
             protected VipManager.VipInfo fetchValueSync() {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override
@@ -146,7 +147,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
 
             @Override
             public Object fetchValueSync() {
-                VipManager.Companion.getLazyInstance().refresh();
+                VipManager.Companion.getInstance().refresh();
                 return null;
             }
 
@@ -198,7 +199,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setParams(mapParams);
                 builder.setUrl("/matche.paycenter/payCenterApi/costDiamondByMessage");
-                RestClient restClient = builder.buildSync(String.class);
+                RestSyncClient<String> restClient = builder.buildSync(String.class);
                 JSONObject body = new JSONObject((String) restClient.execute());
                 int code = body.optInt("code");
                 // Any code other than 200, or any exception while requesting or parsing, ends here

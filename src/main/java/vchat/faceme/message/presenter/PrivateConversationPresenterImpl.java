@@ -553,7 +553,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl
         exec(new ExecPresenter.Exec<VipManager.VipInfo>(false) {
             @Override
             protected VipManager.VipInfo fetchValueSync() throws Exception {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override
@@ -994,7 +994,7 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl
         exec(new ExecPresenter.Exec<User>(false) {
             @Override
             protected User fetchValueSync() throws Exception {
-                User user = ProviderFactory.getInstance().getRelationProvider().getUser
+                User user = ProviderFactory.getInstance().getRelationProvider().loadUserByName
                         (strChatUserId);
                 // The peer's language is stored before the user is returned. It must be set before
                 // onGetValueSuccessful runs.

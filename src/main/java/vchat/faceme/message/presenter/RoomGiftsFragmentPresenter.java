@@ -3,6 +3,7 @@ package vchat.faceme.message.presenter;
 import androidx.fragment.app.Fragment;
 
 import com.kevin.core.http.net.RestClient;
+import com.kevin.core.http.net.RestSyncClient;
 import com.kevin.core.http.net.RestClientBuilder;
 
 import java.util.ArrayList;
@@ -32,7 +33,7 @@ public class RoomGiftsFragmentPresenter extends RoomGiftFragmentContract.Present
         exec(new ExecPresenter.Exec<VipManager.VipInfo>(false) {
             @Override
             protected VipManager.VipInfo fetchValueSync() throws Exception {
-                VipManager.Companion.getLazyInstance().refresh();
+                VipManager.Companion.getInstance().refresh();
                 return null;
             }
 
@@ -49,7 +50,7 @@ public class RoomGiftsFragmentPresenter extends RoomGiftFragmentContract.Present
 
             @Override
             protected VipManager.VipInfo fetchValueSync() throws Exception {
-                return VipManager.Companion.getLazyInstance().getVipInfoSafe();
+                return VipManager.Companion.getInstance().getVipInfoSafe();
             }
 
             @Override
@@ -72,7 +73,7 @@ public class RoomGiftsFragmentPresenter extends RoomGiftFragmentContract.Present
                 RestClientBuilder builder = RestClient.builder();
                 builder.addParam("type", 1);
                 builder.setUrl("/matche/common/commonApi/GetGiftTools");
-                RestClient restClient = builder.buildSync(GiftToolsResponse.class);
+                RestSyncClient<GiftToolsResponse> restClient = builder.buildSync(GiftToolsResponse.class);
                 GiftToolsResponse body = (GiftToolsResponse) restClient.execute();
                 return body;
             }

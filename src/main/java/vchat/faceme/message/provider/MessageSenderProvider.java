@@ -355,7 +355,7 @@ public class MessageSenderProvider implements IMessageSenderProvider {
     protected void insertStrangerLimitMessage(int conversationType, String targetId, MessageContent messageContent, MessageExtra messageExt) {
         LogUtil.i("alex_chat", "陌生人发消息超过3条");
 
-        StrangerChatManager.insertFakeMessage(conversationType, targetId, messageContent, messageExt, new StrangerChatManager.IInsertFakeMessage() {
+        StrangerChatManager.sendStrangerMessage(conversationType, targetId, messageContent, messageExt, new StrangerChatManager.IInsertFakeMessage() {
             public void onInsertTipSuccess(DisplayMessage message) {
                 LogUtil.i("alex_chat", "插入陌生人提示消息成功");
             }

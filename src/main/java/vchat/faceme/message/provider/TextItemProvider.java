@@ -288,9 +288,9 @@ public class TextItemProvider extends BaseMessageItemProvider {
     public void setTextClick(TextView view, ImTextBean bean, DisplayMessage.DisplayMessageDirection messageDirection) {
         // Received text uses the dark colour, and every other direction uses white.
         if (messageDirection == DisplayMessage.DisplayMessageDirection.RECEIVE) {
-            view.setTextColor(ResUtil.getColor(mContext, R.color.common_text_dark));
+            view.setTextColor(ResUtil.getColor2(mContext, R.color.common_text_dark));
         } else {
-            view.setTextColor(ResUtil.getColor(mContext, R.color.common_white));
+            view.setTextColor(ResUtil.getColor2(mContext, R.color.common_white));
         }
         view.setText(bean.content);
         setAutoLink(view, bean);

@@ -39,11 +39,10 @@ import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.VipChangeEvent;
 import vchat.common.manager.VipManager;
 import vchat.common.mvp.BottomFragmentDialog;
-import vchat.common.player.AnimPlayerContract$IPlayer;
-import vchat.common.player.AnimPlayerContract$IView;
+import vchat.common.player.AnimPlayerContract;
 import vchat.common.player.AnimPlayerFactory;
 import vchat.common.player.SvgaPlayPresenter;
-import vchat.common.player.SvgaPlayerContract$View;
+import vchat.common.player.SvgaPlayerContract;
 import vchat.common.widget.FragmentPagerAdapterCompat;
 import vchat.faceme.message.R;
 import vchat.faceme.message.contract.LiveRoomGiftContract;
@@ -56,12 +55,12 @@ import vchat.faceme.message.view.fragment.GiftCategoryFragment;
  */
 @Route(path = "/message/live_room/gift")
 public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPresenter>
-        implements LiveRoomGiftContract.View, SvgaPlayerContract$View {
+        implements LiveRoomGiftContract.View, SvgaPlayerContract.View {
     private final static String TAG = "LiveRoomGiftFragment";
     private ViewPager mGiftViewPager;
     private AppCompatTextView mLeftDiamonds;
     SmartTabLayout mSmartTabLayout;
-    private AnimPlayerContract$IPlayer mGiftAnimPlayer = null;
+    private AnimPlayerContract.IPlayer mGiftAnimPlayer = null;
     FrameLayout mAnimationContainer;
     int mType;
     ArrayList<ConfigInfo.GiftTab> tabs = new ArrayList<>();
@@ -82,7 +81,7 @@ public class LiveRoomGiftFragment extends BottomFragmentDialog<LiveRoomGiftsPres
 
         mGiftAnimPlayer = new AnimPlayerFactory()
                 .createAnimPlayer2(type, getContext(), this,
-                        new AnimPlayerContract$IView() {
+                        new AnimPlayerContract.IView() {
                             @Override
                             public void onPlayComplete() {
                                 LogUtil.debug(TAG, "onPlayComplete()");

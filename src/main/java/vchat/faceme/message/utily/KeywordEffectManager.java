@@ -150,7 +150,7 @@ public class KeywordEffectManager {
         if (mEffects == null) {
             String effects = SPUtils.getInstance().getString(PREFERENCE_KEY);
             if (!TextUtils.isEmpty(effects)) {
-                mEffects = (ArrayList<KeywordEffect>) GsonUtil.fromJson(effects, new TypeToken<List<KeywordEffect>>() {
+                mEffects = (ArrayList<KeywordEffect>) GsonUtil.fromJsonWithType(effects, new TypeToken<List<KeywordEffect>>() {
                 }.getType());
             }
         }
@@ -242,23 +242,23 @@ public class KeywordEffectManager {
      * directory, and the effect is fetched again.
      */
     public String getEffectJsonPath(KeywordEffect effect) {
-        return SavePathUtils.keywordEffectDir + MD5.encode(effect.toString()) + "/effect/" + EFFECT_JSON;
+        return SavePathUtils.keywordEffectDir + MD5.md5(effect.toString()) + "/effect/" + EFFECT_JSON;
     }
 
     public String getEffectPathDir(KeywordEffect effect) {
-        return SavePathUtils.keywordEffectDir + MD5.encode(effect.toString()) + "/";
+        return SavePathUtils.keywordEffectDir + MD5.md5(effect.toString()) + "/";
     }
 
     public String getEffectUnZipPathDir(KeywordEffect effect) {
-        return SavePathUtils.keywordEffectDir + MD5.encode(effect.toString()) + "/effect";
+        return SavePathUtils.keywordEffectDir + MD5.md5(effect.toString()) + "/effect";
     }
 
     public String getEffectZipPath(KeywordEffect effect) {
-        return SavePathUtils.keywordEffectDir + MD5.encode(effect.toString()) + "/" + effect.getId() + ".zip";
+        return SavePathUtils.keywordEffectDir + MD5.md5(effect.toString()) + "/" + effect.getId() + ".zip";
     }
 
     public String getEffectZipPathDir(KeywordEffect effect) {
-        return SavePathUtils.keywordEffectDir + MD5.encode(effect.toString()) + "/";
+        return SavePathUtils.keywordEffectDir + MD5.md5(effect.toString()) + "/";
     }
 
 

@@ -48,7 +48,7 @@ class MsgReplyRewardView(context: Context, attrs: AttributeSet?) : RelativeLayou
         val Y = ObjectAnimator.ofFloat(findViewById<AppCompatImageView>(R.id.reward_close), View.SCALE_Y, 0.2f, 1f)
         animatorSet.duration = 500
         animatorSet.interpolator = DecelerateInterpolator()
-        animatorSet.play(X).with(Y)
+        animatorSet.playTogether(X, Y)
         animatorSet.start()
     }
 

@@ -11,7 +11,7 @@ import vchat.common.mvp.ExecPresenter;
  * Shared presenter for the add, create and remove member screens. The default operations do
  * nothing.
  */
-public class GChatBasePresenter extends ExecPresenter<GChatOptionMemContract$View>
+public class GChatBasePresenter extends ExecPresenter<GChatOptionMemContract.View>
         implements IBasePresenter {
     /**
      * Subclasses pass this to the group provider, so setGroupId must be called before load, search

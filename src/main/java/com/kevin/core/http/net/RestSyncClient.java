@@ -76,11 +76,12 @@ public class RestSyncClient<T> {
           // stored.
           ServerTimeManager.getInstance().updateOffset(baseResult.time * 1000);
           //从BaseResult中解析data属性
-          jsonStr = IOriginal.class.isAssignableFrom(responseType)?jsonStr
+          jsonStr = IOriginal.class.isAssignableFrom(responseType) || String.class == responseType ?jsonStr
                   :(gson.fromJson(jsonStr, BaseResult.class).data == null ? "{}"
                   : gson.fromJson(jsonStr, BaseResult.class).data.toString());
-          // jsonStr now holds the whole body for IOriginal types, and otherwise only the data
-          // field, with a missing data field read as "{}".
+          // jsonStr now holds the whole body for IOriginal and String types (their callers read
+          // code and data from it), and otherwise only the data field, with a missing data field
+          // read as "{}".
           Type type = responseType;
 
           // A String result is returned as the raw text without a second parse.

@@ -44,4 +44,29 @@ public class BubbleBean {
     public void setRoundCorner(int roundCorner) {
         this.roundCorner = roundCorner;
     }
+
+    private int bubbleColor;
+
+    /** Same as setArrowMargin: the arrow's size. */
+    public void setArrowSize(int arrowSize) {
+        this.arrowMargin = arrowSize;
+    }
+
+    /** Same as setArrowPosition: the side the arrow points to. */
+    public void setArrowDirection(int arrowDirection) {
+        this.arrowPosition = arrowDirection;
+    }
+
+    /** Same as setRoundCorner. */
+    public void setBubbleRadius(int bubbleRadius) {
+        this.roundCorner = bubbleRadius;
+    }
+
+    public int getBubbleColor() {
+        return bubbleColor;
+    }
+
+    public void setBubbleColor(int bubbleColor) {
+        this.bubbleColor = bubbleColor;
+    }
 }

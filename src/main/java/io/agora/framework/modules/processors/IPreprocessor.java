@@ -6,12 +6,12 @@ import io.agora.capture.video.camera.VideoCaptureFrame;
 import io.agora.framework.modules.channels.VideoChannel;
 
 /**
- * Stage that bindChannel attaches to a channel context, after which frames pass through
- * processFrame.
+ * Beauty stage of the capture pipeline: enable starts it, frames pass through processFrame,
+ * disable stops it and releaseChannel frees what it holds for a channel context.
  */
 public interface IPreprocessor {
 
-    void bindChannel(VideoChannel.ChannelContext channelContext);
+    void releaseChannel(VideoChannel.ChannelContext channelContext);
 
     /**
      * The returned frame is the one passed on downstream.
@@ -20,7 +20,7 @@ public interface IPreprocessor {
 
     void setStringParam(String key, String value);
 
-    void setIntensity(float v);
+    void setChinHeight(float v);
 
     void setEglContext(EGLContext eglContext);
 
@@ -30,15 +30,15 @@ public interface IPreprocessor {
 
     void setSmoothness(float smoothness);
 
-    void setRedness(float redness);
+    void setSaturation(float saturation);
 
-    void setSharpness(float sharpness);
+    void setThinFace(float thinFace);
 
     void setWhitening(float whitening);
 
     void setFaceListener(IFaceListener listener);
 
-    void setOrientation(int orientation);
+    void setFaceType(int faceType);
 
     void setEnlargeEye(float enlargeEye);
 
@@ -48,7 +48,7 @@ public interface IPreprocessor {
 
     void setContrast(float contrast);
 
-    void resetEffects();
+    void enable();
 
     void release();
 }

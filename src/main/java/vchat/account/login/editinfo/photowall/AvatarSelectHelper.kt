@@ -50,7 +50,7 @@ class AvatarSelectHelper(private val activity: Activity?, private val callback: 
    * 显示照片/相机选择弹窗
    */
   fun showImagePickDialog(userBg: UserBg, position: Int) {
-    LogUtil.I(TAG, "clickAvatar() position== $position")
+    LogUtil.i(TAG, "clickAvatar() position== $position")
     activity?.run {
       // Remember the clicked slot so the crop result can be written back to it. A later call
       // overwrites it, so only the most recent slot is served.
@@ -59,7 +59,7 @@ class AvatarSelectHelper(private val activity: Activity?, private val callback: 
 
       val dialog = ImagePickDialog(this)
       dialog.showWithOptions(true, true)
-      dialog.clickListener = object : ImagePickDialog.ClickListener {
+      dialog.setClickListener(object : ImagePickDialog.ClickListener {
         override fun startAlbum() {
           val ph = PermissionHelper(this@run)
           ph.setListener { openAlbumAfterPermission() }
@@ -73,7 +73,7 @@ class AvatarSelectHelper(private val activity: Activity?, private val callback: 
           ph.checkPermissions("android.permission-group.CAMERA", "android.permission-group.STORAGE")
         }
 
-      }
+      })
     }
   }
 

@@ -22,7 +22,7 @@ class PhotoWallAdapter : RecyclerView.Adapter<PhotoWallViewHolder>() {
 
 
   fun setUserBgList(userBgList: List<UserBg>) {
-    LogUtil.I(TAG, "setUserBgList() userBgList size== ${userBgList.size}")
+    LogUtil.i(TAG, "setUserBgList() userBgList size== ${userBgList.size}")
     this.userBgList.clear()
     this.userBgList.addAll(userBgList)
     notifyDataSetChanged()
@@ -32,7 +32,7 @@ class PhotoWallAdapter : RecyclerView.Adapter<PhotoWallViewHolder>() {
    * 更新照片墙中某一张照片
    */
   fun updateUserBg(userBg: UserBg, position: Int) {
-    LogUtil.I(TAG, "updateUserBg() position== $position")
+    LogUtil.i(TAG, "updateUserBg() position== $position")
     // Replaces the item in place. Position must be within 0 until size, or this throws.
     userBgList.removeAt(position)
     userBgList.add(position, userBg)
@@ -43,7 +43,7 @@ class PhotoWallAdapter : RecyclerView.Adapter<PhotoWallViewHolder>() {
    * 删除照片，位置之后的照片需要刷新
    */
   fun deleteUserBg(userBg: UserBg?, position: Int) {
-    LogUtil.I(TAG, "deleteUserInfo() position== $position")
+    LogUtil.i(TAG, "deleteUserInfo() position== $position")
     // Removes only if the item at position still equals userBg; otherwise nothing changes.
     if (userBg == userBgList[position]) {
       userBgList.removeAt(position)
@@ -58,7 +58,7 @@ class PhotoWallAdapter : RecyclerView.Adapter<PhotoWallViewHolder>() {
    * 向照片墙最后添加一张空照片
    */
   fun addUserBg(userBg: UserBg) {
-    LogUtil.I(TAG, "addUserBg()")
+    LogUtil.i(TAG, "addUserBg()")
     userBgList.add(userBg)
     val location = userBgList.size - 1
     notifyItemInserted(location)

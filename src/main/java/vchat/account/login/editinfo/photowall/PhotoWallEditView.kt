@@ -34,7 +34,7 @@ class PhotoWallEditView @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   fun removePhoto(userBg: UserBg?, position: Int) {
-    LogUtil.I(TAG, "deleteUserInfo() position== $position  mAdapter.itemCount== ${adapter.itemCount}")
+    LogUtil.i(TAG, "deleteUserInfo() position== $position  mAdapter.itemCount== ${adapter.itemCount}")
     // Clearing the last cell turns it into the add slot instead of shrinking the list.
     if (position == adapter.itemCount - 1) {
       adapter.updateUserBg(UserBg(0, "", "", "", 0), position)
@@ -51,7 +51,7 @@ class PhotoWallEditView @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   fun updatePhoto(userInfo: UserBg, position: Int) {
-    LogUtil.I(TAG, "updateUserInfo() position== $position  mAdapter.itemCount== ${adapter.itemCount}")
+    LogUtil.i(TAG, "updateUserInfo() position== $position  mAdapter.itemCount== ${adapter.itemCount}")
     adapter.updateUserBg(userInfo, position)
     // Filling the trailing add slot appends a new one, except at position 8, the ninth cell.
     if (position == adapter.itemCount - 1 && position < 8) {
@@ -89,7 +89,7 @@ class PhotoWallEditView @JvmOverloads constructor(context: Context, attrs: Attri
   }
 
   fun setUserInfo(userInfo: UserInfo) {
-    LogUtil.I(TAG, "updateUserInfo()")
+    LogUtil.i(TAG, "updateUserInfo()")
     adapter.setSex(userInfo.sex)
 
     val newUserBgList = ArrayList<UserBg>()
@@ -121,7 +121,7 @@ class PhotoWallEditView @JvmOverloads constructor(context: Context, attrs: Attri
         list.removeAt(list.size - 1)
       }
     }
-    LogUtil.I(TAG, "getUserBgList() bgList== ${list.size}")
+    LogUtil.i(TAG, "getUserBgList() bgList== ${list.size}")
     return list
   }
 

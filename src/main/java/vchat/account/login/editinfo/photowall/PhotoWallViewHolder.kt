@@ -32,7 +32,7 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   }
 
   private fun bindStatusTag(userBg: UserBg, position: Int) {
-    LogUtil.I(TAG, "bindAvatarData() userBg.bgStatus== $userBg.bgStatus")
+    LogUtil.i(TAG, "bindAvatarData() userBg.bgStatus== $userBg.bgStatus")
     // Status 3 shows the failed-review label, 1 the in-review label, and anything else the default
     // label.
     val tagText = when (userBg.bgStatus) {
@@ -53,12 +53,12 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
   }
 
   private fun bindPhotoWall(userBg: UserBg, position: Int) {
-    LogUtil.I(TAG, "bindPhotoWall() position== $position")
+    LogUtil.i(TAG, "bindPhotoWall() position== $position")
     // Holders are recycled, so every branch must reset padding, click listeners and delete
     // visibility.
     if (TextUtils.isEmpty(userBg.thumbnail)) {
       //添加图片的icon
-      imageView.loadImageRes(R.mipmap.photo_wall_add)
+      imageView.setImageRes(R.mipmap.photo_wall_add)
       // Padding shrinks the icon inside the square cell; photos reset it to 0.
       imageView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
       // Listeners capture position at bind time, so they go stale if items shift without a rebind.
@@ -71,7 +71,7 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
           // Failed review shows the placeholder icon and stays clickable and deletable.
           3 -> {
-            imageView.loadImageRes(defaultIcon)
+            imageView.setImageRes(defaultIcon)
             deleteView.visibility = View.VISIBLE
             imageView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
             itemView.setOnClickListener { callback?.onPhotoClick(userBg, position) }
@@ -80,7 +80,7 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
           // Under review there is no delete, and a click only reaches onPhotoReviewing.
           1 -> {
-            imageView.loadImageRes(defaultIcon)
+            imageView.setImageRes(defaultIcon)
             deleteView.visibility = View.GONE
             imageView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding)
             itemView.setOnClickListener { callback?.onPhotoReviewing(userBg, position) }
@@ -89,8 +89,8 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         else -> {
           deleteView.visibility = View.VISIBLE
-          imageView.placeholderRes = defaultIcon
-          imageView.fadeDuration = defaultIcon
+          imageView.setPlaceholderRes(defaultIcon)
+          imageView.setFadeDuration(defaultIcon)
           imageView.setImageUrl(userBg.thumbnail)
           imageView.setPadding(0, 0, 0, 0)
           itemView.setOnClickListener { callback?.onPhotoClick(userBg, position) }

@@ -21,7 +21,7 @@ internal class ViewTypeFactory : ITypeFactory<Visitor> {
     override fun bindViewHolder(holder: RecyclerView.ViewHolder, data: Visitor?, position: Int) {
         // Footer rows and other holders bind nothing.
         if (data != null && holder is VisitorsViewHolder) {
-            holder.bindViewHolder2(data, position)
+            holder.bindViewHolder(data, position)
         }
     }
 
@@ -30,7 +30,7 @@ internal class ViewTypeFactory : ITypeFactory<Visitor> {
         // Any type other than the visitor layout gets an EmptyViewHolder with no binding.
         if (type == visitorLayoutRes) {
             val visitorsViewHolder = VisitorsViewHolder(itemView)
-            visitorsViewHolder.setListener(listener)
+            visitorsViewHolder.listener = listener
             viewHolder = visitorsViewHolder
         } else {
             viewHolder = EmptyViewHolder(itemView)

@@ -38,7 +38,7 @@ class VisitorsActivity : ForegroundActivity<VisitorsPresenter>(), VisitorsContra
                 ARouter.getInstance()
                         .build("/message/conversation/detail")
                         .withString("targetId", itemModel.user.ryId)
-                        .withInt("type", Values.PRIVATE_CONVERSATION_TYPE)
+                        .withInt("type", Values.privateConversationType)
                         .navigation(this@VisitorsActivity)
 
                 mPresenter.readVisitors(itemModel.userId)
@@ -71,7 +71,7 @@ class VisitorsActivity : ForegroundActivity<VisitorsPresenter>(), VisitorsContra
         super.onDestroy()
         // Clears stored relations on the IO thread after the screen closes. The result and any
         // error are ignored.
-        executeOnIo(object : IExec<Void> {
+        executeOnIo(object : IExec<Void?> {
             override fun fetchValueSync(): Void? {
                 ProviderFactory.getInstance()
                         .relationProvider

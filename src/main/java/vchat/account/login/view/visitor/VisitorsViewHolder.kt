@@ -44,9 +44,9 @@ class VisitorsViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Today shows only the time, yesterday shows a yesterday label plus the time, and anything
         // older shows the date.
         val date = when {
-            DateTimeUtily.isToday(visitTime) -> DateTimeUtily.getTimeHHmm(visitTime)
-            DateTimeUtily.isYesterday(visitTime) -> "昨天 ${DateTimeUtily.getTimeHHmm(visitTime)}"
-            else -> DateTimeUtily.getYearDate(visitTime)
+            DateTimeUtily.isToday(visitTime) -> DateTimeUtily.formatHourMinute(visitTime)
+            DateTimeUtily.isYesterday(visitTime) -> "昨天 ${DateTimeUtily.formatHourMinute(visitTime)}"
+            else -> DateTimeUtily.formatYyyyMmDd(visitTime)
         }
         return date
     }

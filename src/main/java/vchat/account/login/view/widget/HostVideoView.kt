@@ -195,7 +195,7 @@ class HostVideoView(context: Context, attrs: AttributeSet?) : FrameLayout(contex
         // This runs after the block above, so a selected item hides play and change even if that
         // block showed them. A null isSelected counts as not selected. For example, progress 45
         // shows "45%".
-        if (item.isSelected == true) {
+        if (item.selected == true) {
             (getCachedView(R.id.mask) as TextView).visibility = View.VISIBLE
             (getCachedView(R.id.mask) as TextView).text = "${item.progress}%"
             (getCachedView(R.id.video_play) as AppCompatImageView).visibility = View.GONE

@@ -45,7 +45,7 @@ class MineHeaderView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
             // userInfo has been assigned.
             avatar, name_view, ID -> ARouter.getInstance().build(
                 "/contacts/detail"
-            ).withString("user_id", userInfo!!.userId).navigation()
+            ).withString("user_id", userInfo!!.userId.toString()).navigation()
             tv_edit_user_info -> {
                 Analytics.shared().trackClick("edit_my_click")
                 ARouter.getInstance().build("/self/info/edit").navigation(context)

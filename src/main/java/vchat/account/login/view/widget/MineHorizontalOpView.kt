@@ -51,9 +51,9 @@ class MineHorizontalOpView(context: Context, attrs: AttributeSet?) : RecyclerVie
                 val tvName = holder.itemView.findViewById<TextView>(R.id.op_name)
                 tvName.text = op.name
                 holder.itemView.setOnClickListener {
-                    MineFragmentNew.open(context, op)
+                    MineFragmentNew.handleOperationClick(context, op)
                 }
-                if (op.opType == "fangkejilu") {
+                if (op.op_type == "fangkejilu") {
                     // This records the last bound position whose opType is "fangkejilu".
                     selectedPosition = position
                 }

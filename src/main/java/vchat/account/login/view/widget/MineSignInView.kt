@@ -37,9 +37,8 @@ class MineSignInView(context: Context, attributeSet: AttributeSet?) : RelativeLa
     private var signedToday = false
 
     private val adapter = object : BindAdapter<SignInItemData>() {
-        override fun getLayoutId(): Int {
-            return R.layout.mine_sign_in_item_view
-        }
+        override val layoutId: Int
+            get() = R.layout.mine_sign_in_item_view
 
         override fun bind(holder: BindViewHolder<SignInItemData>, t: SignInItemData, position: Int) {
             holder.setItemClickListeners(R.id.sign_in_root)
@@ -91,8 +90,8 @@ class MineSignInView(context: Context, attributeSet: AttributeSet?) : RelativeLa
         rv_sign_in.adapter = adapter
         // Tapping any item does the same as the button: the same click is tracked and a
         // SignInEvent is posted for the handler of signing in.
-        adapter.setClickListener1(object : BaseBindAdapter.OnItemChildClickListener1<SignInItemData> {
-            override fun onItemClick(t: SignInItemData, v: View) {
+        adapter.clickListener1 = (object : BaseBindAdapter.OnItemChildClickListener1 {
+            override fun onItemClick(t: Any, v: View) {
                 Analytics.get().trackClick("signin_me_click")
                 EventBus.getDefault().post(SignInEvent())
             }

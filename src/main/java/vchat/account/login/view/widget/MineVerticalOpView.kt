@@ -68,9 +68,9 @@ class MineVerticalOpView(context: Context, attributeSet: AttributeSet?): Recycle
                 // The "bangzhuyufankui" type falls back to a bundled icon only when no icon is
                 // given, the "shezhi" type does the same, and every other type loads op.icon as it
                 // is.
-                if(op.opType == "bangzhuyufankui" && op.icon.isNullOrBlank()) {
+                if(op.op_type == "bangzhuyufankui" && op.icon.isNullOrBlank()) {
                     opIcon.setImageResource(R.mipmap.icon_feedback)
-                } else if (op.opType == "shezhi") {
+                } else if (op.op_type == "shezhi") {
                     if (op.icon.isNullOrBlank()) {
                         opIcon.setImageResource(R.mipmap.icon_setting)
                     } else {
@@ -82,32 +82,32 @@ class MineVerticalOpView(context: Context, attributeSet: AttributeSet?): Recycle
 
                 holder.itemView.findViewById<TextView>(R.id.op_name).text = op.name
                 val cornerIcon = holder.itemView.findViewById<FaceImageView>(R.id.corner_icon)
-                if (op.cornerIcon.isNullOrBlank()) {
+                if (op.corner_icon.isNullOrBlank()) {
                     cornerIcon.visibility = View.GONE
                 } else {
                     cornerIcon.visibility = View.VISIBLE
-                    cornerIcon.setImageUrl(op.cornerIcon)
+                    cornerIcon.setImageUrl(op.corner_icon)
                 }
 
                 val subMic = holder.itemView.findViewById<FaceImageView>(R.id.sub_icon)
                 val subTitle = holder.itemView.findViewById<TextView>(R.id.sub_title)
                 // Sub icon and sub title appear together, and only when both are non-blank.
-                if(op.subIcon.isNullOrBlank() || op.subTitle.isNullOrBlank()) {
+                if(op.sub_icon.isNullOrBlank() || op.sub_title.isNullOrBlank()) {
                     subMic.visibility = View.GONE
                     subTitle.visibility = View.GONE
                 } else {
                     subMic.visibility = View.VISIBLE
                     subTitle.visibility = View.VISIBLE
-                    subMic.setImageUrl(op.subIcon)
-                    subTitle.text = op.subTitle.toString()
+                    subMic.setImageUrl(op.sub_icon)
+                    subTitle.text = op.sub_title.toString()
                 }
-                if(op.opType == "fangkejilu") {
+                if(op.op_type == "fangkejilu") {
                     visitorIndex = position
-                }else if(op.opType == "dashanshezhi") {
+                }else if(op.op_type == "dashanshezhi") {
                     sayHiIndex = position
                 }
                 holder.itemView.setOnClickListener {
-                    MineFragmentNew.handleOperation(context, op)
+                    MineFragmentNew.handleOperationClick(context, op)
                 }
             }
 

@@ -50,7 +50,7 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
         // user accepts.
         matchJob?.cancel()
         // On a failed request, show the error and close.
-        exec(false, getValueErrorListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+        exec(false, exceptionListener = object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
             override fun onGetValueError(source: Exception, error: LocaleException) {
                 super.onGetValueError(source, error)
                 CommonToast.showShortToast(error.message)
@@ -69,13 +69,13 @@ class MasterMatchDialogPresenter : MasterMatchDialogContract.Presenter() {
                 MasterMatchManager.getInstanceLazy().cancelMatching()
                 // Accept is sent only when a match key exists. The key is cleared on this path
                 // either way.
-                if (!MasterMatchManager.getInstanceLazy().getMatchKey().isNullOrEmpty()) {
+                if (!MasterMatchManager.getInstanceLazy().matchKey.isNullOrEmpty()) {
                     RestClient.builder()
                         .setUrl("/matche/user/userApi/AcceptOneClickCall")
-                        .addParam("match_key", MasterMatchManager.getInstanceLazy().getMatchKey())
+                        .addParam("match_key", MasterMatchManager.getInstanceLazy().matchKey)
                         .buildSync(BaseResponse::class.java).execute()
                 }
-                MasterMatchManager.getInstanceLazy().setMatchKey("")
+                MasterMatchManager.getInstanceLazy().matchKey = ""
                 withContext(getMainDispatcher()) {
                     mView?.onClose()
                 }

@@ -116,7 +116,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
             put("scene_id", from.toString())
             put("pre_pay_state", "1")  // 1：请求成功 -1 请求失败
             put("product_id", productId.toString())
-            Analytics.getInstance().trackAction("1100", "pre_pay", this)
+            Analytics.instance.trackAction("1100", "pre_pay", this)
         }
         // If wxApi is null, nothing more happens: no pay event, no toast and no callback.
         val api = wxApi
@@ -128,7 +128,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
                     put("scene_id", from.toString())
                     put("pay_state", "-1")  // 1：成功 其他为失败
                     put("product_id", productId.toString())
-                    Analytics.getInstance().trackAction("1100", "pay", this)
+                    Analytics.instance.trackAction("1100", "pay", this)
                 }
                 CommonToast.showShortToast(getString(R.string.pay_fail_not_install_wechat))
                 // The callback gets 1 only for a successful payment and 0 for every other outcome,
@@ -148,7 +148,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
             put("code", code.toString())
             put("message", message.toString())
             put("product_id", productId.toString())
-            Analytics.getInstance().trackAction("1100", "pre_pay", this)
+            Analytics.instance.trackAction("1100", "pre_pay", this)
         }
     }
 
@@ -210,7 +210,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
             channelAdapter.notifyDataSetChanged()
         }
         requireView().findViewById<TextView>(R.id.pay_now).setOnClickListener {
-            mPresenter.checkRechargeRiskTip(
+            mPresenter.rechargeRiskTip(
                 object : WebRechargeManager.RechargeRiskTipListener {
                     override fun onRiskTip() {
                         startPayment()
@@ -218,7 +218,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
 
                     override fun onRiskTipAmounts(minAmount: Int, maxAmount: Int) {
                         context?.let {
-                            WebRechargeManager().checkInvestMoney(
+                            WebRechargeManager().investMoneyCheck(
                                 it, minAmount, maxAmount,
                                 object : WebRechargeManager.InvestCheckListener {
                                     override fun onConfirm() {
@@ -243,7 +243,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
         mPresenter.fetchVipInfo()
         HashMap<String, String>().apply {
             put("source", source)
-            Analytics.getInstance().trackShow("recharge_window_show", this)
+            Analytics.instance.trackShow("recharge_window_show", this)
         }
     }
 
@@ -289,12 +289,12 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
         HashMap<String, String>().apply {
             put("scene_id", from.toString())
             put("product_id", productId.toString())
-            Analytics.getInstance().trackClick(payChannel, this)
+            Analytics.instance.trackClick(payChannel, this)
         }
 
         HashMap<String, String>().apply {
             put("source", source)
-            Analytics.getInstance().trackClick("recharge_window_click", this)
+            Analytics.instance.trackClick("recharge_window_click", this)
         }
     }
 
@@ -316,14 +316,14 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
     private fun onPaymentSucceeded(status: Int) {
         // The success dialog goes on the parent fragment manager so it outlives this dialog, which
         // closes right after.
-        parentFragmentManager?.let { RechargeSuccessDialog.show4(it) }
+        parentFragmentManager?.let { RechargeSuccessDialog.show(it) }
         payResultCallback?.invoke(1)
         // 支付接口埋点
         HashMap<String, String>().apply {
             put("scene_id", from.toString())
             put("pay_state", "1")  // 1：成功 其他为失败
             put("product_id", productId.toString())
-            Analytics.getInstance().trackAction(if (status == 2) "1101" else "1100", "pay", this)
+            Analytics.instance.trackAction(if (status == 2) "1101" else "1100", "pay", this)
         }
 
         (getExtendPresenter(PayPresenter::class.java) as PayPresenter).setLoadingState(true)
@@ -344,7 +344,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
             put("code", code.toString())
             put("message", message.toString())
             put("product_id", productId.toString())
-            Analytics.getInstance().trackAction(if (status == 2) "1101" else "1100", "pay", this)
+            Analytics.instance.trackAction(if (status == 2) "1101" else "1100", "pay", this)
         }
 
         (getExtendPresenter(PayPresenter::class.java) as PayPresenter).setLoadingState(false)
@@ -361,7 +361,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
             put("scene_id", from.toString())
             put("pay_state", "-3")  // 1：成功 其他为失败
             put("product_id", productId.toString())
-            Analytics.getInstance().trackAction(if (status == 2) "1101" else "1100", "pay", this)
+            Analytics.instance.trackAction(if (status == 2) "1101" else "1100", "pay", this)
         }
 
         (getExtendPresenter(PayPresenter::class.java) as PayPresenter).setLoadingState(false)
@@ -394,7 +394,7 @@ class RechargeDiamondsDialog : BottomFragmentDialog<RechargeDiamondsDialogPresen
 
             // 展示价格格式化为int
             val price = item.real_price.toInt().toString()
-            tvPrice.text = "$price元"
+            tvPrice.text = "${price}元"
 
             // 同理，原价也格式化为int
             val originPrice = item.origin_price

@@ -92,7 +92,7 @@ class RechargeDiamondsDialogPresenter : RechargeDiamondsDialogContract.Presenter
     fun fetchVipInfo() {
         execUntilEnd(object : ExecPresenter.Exec<VipManager.VipInfo>(false) {
             override fun fetchValueSync(): VipManager.VipInfo? {
-                return VipManager.getInstance().requestVipInfo()
+                return VipManager.instance.requestVipInfo()
             }
 
             override fun onGetValueSuccessful(vipInfo: VipManager.VipInfo?) {

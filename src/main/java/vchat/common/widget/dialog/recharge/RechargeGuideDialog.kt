@@ -46,7 +46,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // 埋点
-        Analytics.getInstance().trackShow("paywindow_show")
+        Analytics.instance.trackShow("paywindow_show")
         // If this stays null, onWxPayInfo only logs the pre_pay event and starts no payment.
         wxApi = WxPayUtil.createWxApi(activity)
         // eventBus注册
@@ -79,7 +79,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         // A payType of 2 is logged as 1101 and any other value as 1100. The same mapping is used
         // for cancel and failure.
         val eventCode = if (payType == 2) "1101" else "1100"
-        Analytics.getInstance().trackAction(eventCode, "pay", taskParams)
+        Analytics.instance.trackAction(eventCode, "pay", taskParams)
         // This closes the dialog without going through dismiss(), so this path does not unregister
         // from EventBus.
         dismissAllowingStateLoss()
@@ -87,7 +87,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         val response = RechargeGuideResponse()
         // Subscribers are sent a response with displayEntrance set to 0 after a successful
         // payment.
-        response.displayEntrance = 0
+        response.isDisplayEntrance = 0
         val event = RechargeGuideEvent(response)
         EventBus.getDefault().post(event)
     }
@@ -105,7 +105,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         taskParams["message"] = message.toString()
         taskParams["product_id"] = productId.toString()
         val eventCode = if (payType == 2) "1101" else "1100"
-        Analytics.getInstance().trackAction(eventCode, "pay", taskParams)
+        Analytics.instance.trackAction(eventCode, "pay", taskParams)
     }
 
     /**
@@ -118,7 +118,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         taskParams["pay_state"] = "-3"
         taskParams["product_id"] = productId.toString()
         val eventCode = if (payType == 2) "1101" else "1100"
-        Analytics.getInstance().trackAction(eventCode, "pay", taskParams)
+        Analytics.instance.trackAction(eventCode, "pay", taskParams)
     }
 
     override fun dismiss() {
@@ -139,14 +139,14 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         params["product_id"] = productId.toString()
         // The pre_pay success is logged before checking whether WeChat is installed. A missing app
         // is then logged as pay_state -1.
-        Analytics.getInstance().trackAction("1100", "pre_pay", params)
+        Analytics.instance.trackAction("1100", "pre_pay", params)
         if (wxApi != null) {
             if (!wxApi!!.isWXAppInstalled) {
                 val taskParams: MutableMap<String, String> = HashMap()
                 taskParams["scene_id"] = sceneId
                 taskParams["pay_state"] = "-1"
                 taskParams["product_id"] = productId.toString()
-                Analytics.getInstance().trackAction("1100", "pay", taskParams)
+                Analytics.instance.trackAction("1100", "pay", taskParams)
                 CommonToast.showShortToast(getString(R.string.pay_fail_not_install_wechat))
             } else {
                 WxPayUtil.sendPayRequest(wxApi, info)
@@ -164,7 +164,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         params["code"] = code.toString()
         params["message"] = message.toString()
         params["product_id"] = productId.toString()
-        Analytics.getInstance().trackAction("1100", "pre_pay", params)
+        Analytics.instance.trackAction("1100", "pre_pay", params)
     }
 
     override fun createPresenter(): PayPresenter {
@@ -178,7 +178,7 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
             // The final result is not delivered to onPayResult, which is empty. It arrives as a
             // PayResultEvent in onEvent.
             mPresenter.startPay(bizInfo)
-            Analytics.getInstance().trackClick("paywindow_btn_click")
+            Analytics.instance.trackClick("paywindow_btn_click")
         } else if (v === requireView().findViewById<AppCompatImageView>(R.id.dialog_close)) {
             dismiss()
         }

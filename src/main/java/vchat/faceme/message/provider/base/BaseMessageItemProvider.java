@@ -38,6 +38,7 @@ import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImTipBean;
 import vchat.common.greendao.im.ImVideoBean;
 import vchat.common.greendao.im.ImVoiceBean;
+import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.im.RongyunUtily;
 import vchat.common.im.bean.DisplayConversation;
@@ -123,12 +124,12 @@ public class BaseMessageItemProvider  extends BaseItemProvider<DisplayMessage,Ba
                     helper.getView(R.id.tv_time).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-                    String time = ChatDateUtils.formatChatTime2(item.getSentTime() ,  mContext);
+                    String time = ChatDateUtils.formatChatTime(item.getSentTime() ,  mContext);
                     helper.setText(R.id.tv_time, time);
                 }
             } else {
                 helper.getView(R.id.tv_time).setVisibility(View.VISIBLE);
-                String time = ChatDateUtils.formatChatTime2(item.getSentTime() ,  mContext);
+                String time = ChatDateUtils.formatChatTime(item.getSentTime() ,  mContext);
                 helper.setText(R.id.tv_time,time);
             }
         }
@@ -156,7 +157,7 @@ public class BaseMessageItemProvider  extends BaseItemProvider<DisplayMessage,Ba
         if (item.getContent() instanceof ImCallMessageBean) {
             ImCallMessageBean callMessage = (ImCallMessageBean) item.getContent();
             long myId = 0;
-            UserBase userBase = UserManager.getInstance().getUserInfo();
+            UserInfo userBase = UserManager.getInstance().getUserInfo();
             if (userBase != null) {
                 myId = userBase.userId;
             }

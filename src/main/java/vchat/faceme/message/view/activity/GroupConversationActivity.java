@@ -43,7 +43,7 @@ import vchat.faceme.message.view.iv.IGroupConView;
 @Route(path = "/message/groupconversation/detail")
 public class GroupConversationActivity extends ConversationActivity<GroupConversationPresenterImpl> implements IGroupConView, IContralPanel, ConversationAdapter.IMessageHandler {
 
-    GroupChatInfo mGroupInfo;
+    GroupChatInfo<? extends GroupChatMember> mGroupInfo;
 
     boolean mOnlyUpdateGroupInfo = false;
 

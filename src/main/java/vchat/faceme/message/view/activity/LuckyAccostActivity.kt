@@ -69,7 +69,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
                         // If the user or userId is null, toString() yields the text "null" rather
                         // than failing.
                         properties["uid"] = conversation.getConversationUser()?.userId.toString()
-                        Analytics.getInstance().trackEvent("312", properties)
+                        Analytics.instance.trackEvent("312", properties)
 
                         val postcard =
                             ARouter.getInstance().build("/message/conversation/detail")

@@ -341,14 +341,14 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
             builder.setCancelText(R.string.do_not_quit);
             builder.setTitleText(R.string.voice_room_switch_dialog_tip);
             builder.setOkListener((dialog, view) -> {
-                JoinRoomActivity.start(
+                JoinRoomActivity.Companion.launch(
                         PrivateConversationActivity.this,
                         roomInfo.getRoomId());
                 return false;
             });
             builder.build(PrivateConversationActivity.this).show();
         } else {
-            JoinRoomActivity.start(PrivateConversationActivity.this, roomInfo.getRoomId());
+            JoinRoomActivity.Companion.launch(PrivateConversationActivity.this, roomInfo.getRoomId());
         }
     }
 
@@ -598,7 +598,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void doGiftAnimation(String url) {
-        getExtendPresenter(SvgaPlayPresenter.class).play(url);
+        getExtendPresenter(SvgaPlayPresenter.class).loadAnimPlayer2(url);
     }
 
     /**
@@ -687,13 +687,13 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         getPresenter().setUserBase(mContact);
 
         tvNickname.setText(mContact.getShowRemarkName());
-        tvNickname.setUserInfo(mContact,
+        tvNickname.setUserNameColor(mContact,
                 ContextCompat.getColor(KlCore.getApplicationContext(), R.color.common_text_color_main));
         // mContact is cast to User here for the charge and the avatar, so the contact handed in
         // must be a User.
         mToolbar.setCharge(((User) mContact).videoChargeNum);
         mToolbar.getLeftTitleImage().setVisibility(View.VISIBLE);
-        mToolbar.getLeftTitleImage().setAvatar((User) mContact, 1);
+        mToolbar.getLeftTitleImage().bind((User) mContact, 1);
         mSayHello.setText(StringUtils.getString(R.string.say_hello_to, mContact.getShowRemarkName()));
 
         if (mContact.isVip()) {
@@ -755,7 +755,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
         // Once the turntable finishes, this flag goes false and later contact loads skip the
         // turntable fetch.
-        if (ConfigManager.getInstance().isEnabled) {
+        if (ConfigManager.getInstance().enabled) {
             getPresenter().getLuckyTurntableData();
         }
 
@@ -851,7 +851,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         mLuckyTurntableView.setOnFinishListener(new Function0<Unit>() {
             @Override public Unit invoke() {
                 mLuckyTurntableView.setVisibility(View.GONE);
-                ConfigManager.getInstance().isEnabled = false;
+                ConfigManager.getInstance().enabled = false;
                 return null;
             }
         });
@@ -952,7 +952,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void onShowGiftHorizontalAnimation(GiftBean bean) {
-        mGiftAnimationView.showAnimation(UserBase.fromUser(UserManager.getInstance().getUserInfo()), bean);
+        mGiftAnimationView.showGift(UserBase.fromUser(UserManager.getInstance().getUserInfo()), bean);
     }
 
     @Override
@@ -1001,7 +1001,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
                         public void onClick(View v) {
                             if (mContact != null) {
                                 UserActionDialog.Companion
-                                        .show(getSupportFragmentManager(), mContact);
+                                        .show3(getSupportFragmentManager(), mContact);
                             }
                         }
                     });
@@ -1230,7 +1230,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
 
     @Override
     public void showSayHiAccostView(VerifyInfoBean.MaleAccostInfo faceCallVideo) {
-        mSayHiAccost.setData(faceCallVideo);
+        mSayHiAccost.showAccosts(faceCallVideo);
     }
 
     /**

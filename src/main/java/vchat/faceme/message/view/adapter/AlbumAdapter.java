@@ -166,7 +166,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
                     albumBean.mDuration = mp.getDuration();
                     albumBean.showTime = getVideoShowTime(albumBean.mDuration);
                 } catch (Exception e) {
-                    LogUtil.debug("e===" + e.getMessage());
+                    LogUtil.d("e===" + e.getMessage());
                 }
                 return albumBean;
             }
@@ -175,7 +175,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
             public void onDone(Object output) {
                 AlbumBean albumBean = (AlbumBean) output;
 
-                LogUtil.debug("showTime===" + albumBean.showTime);
+                LogUtil.d("showTime===" + albumBean.showTime);
                 // the holder may have been rebound to another item meanwhile
                 if(((String) albumViewHolder.videoLength.getTag()).equals(albumBean.mediaPath))
                     albumViewHolder.videoLength.setText(albumBean.showTime);
@@ -201,7 +201,7 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
      * negative gives "", so the next bind tries again.
      */
     private String getVideoShowTime(long mDuration){
-        LogUtil.info("getVideoShowTime()====" + mDuration);
+        LogUtil.i("album", "getVideoShowTime()====" + mDuration);
 
         int minute;
         int second;

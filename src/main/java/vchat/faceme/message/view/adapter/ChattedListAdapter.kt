@@ -38,10 +38,10 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
 
             // Null and empty both hide the frame, so a reused row never shows the previous item's
             // frame.
-            if(item.getAvatarFrame().isNullOrEmpty()) {
+            if(item.avatarFrame.isNullOrEmpty()) {
                 it.hideAvatarFrame()
             } else {
-                it.setAvatarFrame(item.getAvatarFrame())
+                it.setAvatarFrame(item.avatarFrame)
             }
         }
 
@@ -82,11 +82,11 @@ class ChattedListAdapter : BaseQuickAdapter<ChattedItem, BaseViewHolder>(R.layou
         helper?.itemView?.setOnClickListener {
             var map = HashMap<String, String>()
             map.put("target_id", userId.toString())
-            Analytics.getInstance().trackClick("ChattedList_click", map)
+            Analytics.instance.trackClick("ChattedList_click", map)
 
             val postcard = ARouter.getInstance().build("/message/conversation/detail")
             postcard.withString("targetId", ryId)
-            postcard.withInt("type", Values.CONVERSATION_TYPE)
+            postcard.withInt("type", Values.privateConversationType)
             postcard.navigation(mContext)
         }
     }

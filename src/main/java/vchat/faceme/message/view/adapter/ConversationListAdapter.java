@@ -51,6 +51,10 @@ public class ConversationListAdapter extends MultipleItemRvAdapter<DisplayConver
         finishInitialize();
     }
 
+    public NormalConversationProvider getNormalConversationProvider() {
+        return mNormalConversationProvider;
+    }
+
     @Override
     public Context onGetContext() {
         return mContext;

@@ -55,7 +55,7 @@ public class GroupMembersAdapter extends BaseQuickAdapter<MemberInfo, BaseViewHo
         if (item.type == 1) {
             FaceImageView imageView = helper.getView(R.id.avatar);
             imageView.setAsCircle();
-            imageView.loadImageResource(R.mipmap.message_add);
+            imageView.setImageResourceId(R.mipmap.message_add);
 
             // The add tile opens the option page with option 2, and the remove tile with option 3,
             // each carrying the current group id.
@@ -69,7 +69,7 @@ public class GroupMembersAdapter extends BaseQuickAdapter<MemberInfo, BaseViewHo
         } else if (item.type == 2) {
             FaceImageView imageView = helper.getView(R.id.avatar);
             imageView.setAsCircle();
-            imageView.loadImageResource(R.mipmap.message_reduce);
+            imageView.setImageResourceId(R.mipmap.message_reduce);
             helper.getView(R.id.avatar).setOnClickListener(view -> {
                 Postcard postcard = ARouter.getInstance().build("/contacts/group/chat/option");
                 postcard.withInt("group_chat_option", 3);

@@ -17,10 +17,10 @@ class IntimateListAdapter : BaseQuickAdapter<UserIntimateDegree, BaseViewHolder>
         helper?.getView<MessageListAvatarView>(R.id.user_avatar)?.setAvatar(item.avatar)
         // Null and empty both hide the frame, so a reused row never keeps the previous item's
         // frame.
-        if (item.getAvatarFrame().isNullOrEmpty()){
+        if (item.avatarFrame.isNullOrEmpty()){
             helper?.getView<MessageListAvatarView>(R.id.user_avatar)?.hideAvatarFrame()
         }else{
-            helper?.getView<MessageListAvatarView>(R.id.user_avatar)?.setAvatarFrame(item.getAvatarFrame())
+            helper?.getView<MessageListAvatarView>(R.id.user_avatar)?.setAvatarFrame(item.avatarFrame)
         }
         helper?.setText(R.id.user_nickname, item.nickname)
         helper?.getView<IntimateDegreeLabelView>(R.id.intimate_degree_label)?.let {
@@ -32,13 +32,13 @@ class IntimateListAdapter : BaseQuickAdapter<UserIntimateDegree, BaseViewHolder>
         // click is tracked only after navigation is started.
         helper?.itemView?.setOnClickListener {
             val postcard = ARouter.getInstance().build("/message/conversation/detail")
-            postcard.withString("targetId", item.getRyId())
-            postcard.withInt("type", Values.CONVERSATION_TYPE)
+            postcard.withString("targetId", item.ryId)
+            postcard.withInt("type", Values.privateConversationType)
             postcard.navigation()
 
             val map = hashMapOf<String, String>()
             map["click_uid"] = userId.toString()
-            Analytics.getInstance().trackShow("Intimacy_click", map)
+            Analytics.instance.trackShow("Intimacy_click", map)
         }
     }
 

@@ -70,8 +70,7 @@ class ConversationCallFragment : ForegroundFragment<ConversationPresenter>(), Co
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_conversation_call
+    override fun getLayoutId(): Int = R.layout.fragment_conversation_call
 
     override fun onCreateExtendPresenters() {
         super.onCreateExtendPresenters()

@@ -58,7 +58,7 @@ class IntimateDegreeListFragment : ForegroundFragment<IntimateDegreeListPresente
     /**
      * Uses requireView, so it must only run while the fragment's view exists.
      */
-    override fun showIntimateDegreeList(list: MutableList<UserIntimateDegree>?, success: Boolean) {
+    override fun showIntimateDegreeList(list: List<UserIntimateDegree>?, success: Boolean) {
         val params = HashMap<String, String>()
         list?.apply {
             if (isNotEmpty()) {
@@ -67,13 +67,13 @@ class IntimateDegreeListFragment : ForegroundFragment<IntimateDegreeListPresente
                     uidList.add(it.userId)
                 }
                 // The user ids go out as one JSON array string, e.g. users 5 and 9 give "[5,9]".
-                val json = GsonUtil.ObjectToString(uidList)
+                val json = GsonUtil.toJson(uidList)
                 params["uid_list"] = json
             }
         }
 
         // The show event is tracked even for a null or empty list, then with no uid_list entry.
-        Analytics.getInstance4().trackShow("Intimacy_show", params)
+        Analytics.instance.trackShow("Intimacy_show", params)
         if (list.isNullOrEmpty()) {
             requireView().findViewById<ConstraintLayout>(R.id.no_data_layout).visibility = View.VISIBLE
             requireView().findViewById<RecyclerView>(R.id.recycler_view).visibility = View.GONE

@@ -139,7 +139,7 @@ public class ItemListFooter extends LinearLayout {
                             public Object fetchValueSync() throws Exception {
                                 // The item is read on the worker thread using the position
                                 // captured at click time.
-                                ProviderFactory.getInstance().getGroupChatProvider().joinGroup(null, groupData.get(position).getGroupInfo().getGroupId());
+                                ProviderFactory.getInstance().getGroupChatProvider().removeMember(null, groupData.get(position).getGroupInfo().getGroupId());
                                 return null;
                             }
 
@@ -214,7 +214,7 @@ public class ItemListFooter extends LinearLayout {
         UserBase base = displayConversation.getConversationUser();
         // Conversations without a user record nothing.
         if (base != null) {
-            ProviderFactory.getInstance().getRelationProvider().setUserSource(base.getUserId(), 4);
+            ProviderFactory.getInstance().getRelationProvider().saveUserSource(base.getUserId(), 4);
         }
     }
 

@@ -85,7 +85,7 @@ class UserInfoBannerView : LinearLayout {
             // nothing.
             mContactBean?.let {
                 map[it.userId] = true
-                Analytics.getInstance().trackClick("InformationCard_close")
+                Analytics.instance.trackClick("InformationCard_close")
             }
         }
     }

@@ -43,7 +43,7 @@ class AdventureGamePresenter : AdventureGameContract.Presenter() {
     }
 
     private fun getGame(): RoomGameConfig {
-        val config = RoomManager.getInstance().currentRoom.gameConfig
+        val config = RoomManager.getInstance().currentRoom.getGameConfig()
         curGameConfig = config
         return config
     }
@@ -208,7 +208,7 @@ class AdventureGamePresenter : AdventureGameContract.Presenter() {
         execUntilEnd(curGameConfig == null, errorListener) {
             val config = getGame()
 
-            config.adventure.reset()
+            config.adventure.drawRandomQuestion()
 
             val count = getCount()
             withContext(ExecPresenter.main) {

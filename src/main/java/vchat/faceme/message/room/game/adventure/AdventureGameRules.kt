@@ -24,11 +24,11 @@ class AdventureGameRules(context: Context, texts: List<String>?) : BaseDialog(co
                 itemView.findViewById<TextView>(R.id.des).text = desc
                 // Rule numbers start at 1: the first text (index 0) gets 1 as the format argument.
                 itemView.findViewById<TextView>(R.id.title).text = context.getString(R.string.adventure_game_rule_item, index + 1)
-                findViewById<LinearLayout>(R.id.content).addView(itemView)
+                findViewById<LinearLayout>(R.id.content)!!.addView(itemView)
             }
         }
 
-        findViewById<TextView>(R.id.ok).setOnClickListener {
+        findViewById<TextView>(R.id.ok)!!.setOnClickListener {
             dismiss()
         }
     }

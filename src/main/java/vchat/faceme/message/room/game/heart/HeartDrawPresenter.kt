@@ -197,7 +197,7 @@ class HeartDrawPresenter : ForegroundPresenter<ForegroundView>() {
         val config = WheelGameManager.getInstance().config
         LogUtil.d("jdoe", "$game$config")
         if (game != null && config != null) {
-            Analytics.getInstance().trackClick("607")
+            Analytics.instance.trackClick("607")
             // Starting needs at least two members. Otherwise only a toast is shown.
             if (game.membersList.size < 2) {
                 CommonToast.showShortToast(R.string.heart_draw_game_start_not_engouh)

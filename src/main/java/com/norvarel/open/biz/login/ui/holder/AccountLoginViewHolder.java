@@ -55,13 +55,13 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
 
     public AccountLoginViewHolder(Context context, View view, OnLoginClickListener listener, boolean option) {
         // Set before setup so anything setup triggers already sees "/login/account".
-        page = "/login/account";
-        super.setup(context, view, listener, option);
+        pagePath = "/login/account";
+        super.bindWithGuide(context, view, listener, option);
     }
 
     private void updateConfirmState() {
         // When input checking is off, the button keeps the state set in init().
-        if (!needCheckInput) {
+        if (!pageVisible) {
             return;
         }
         // Spaces are removed, so "138 0013 8000" counts as 11 digits.
@@ -77,38 +77,38 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
     }
 
     private void applyStyle() {
-        int bgRes = confirmBgRes;
+        int bgRes = buttonBackground;
         if (bgRes != 0) {
             btnConfirm.setBackgroundResource(bgRes);
         }
-        if (cursorDrawableRes != 0) {
+        if (loginStyle != 0) {
             // The cursor drawable is only reachable through the hidden TextView field
             try {
                 // If the field is absent or inaccessible, the exception is swallowed and the
                 // default cursor stays.
                 Field declaredField = TextView.class.getDeclaredField("mCursorDrawableRes");
                 declaredField.setAccessible(true);
-                declaredField.set(edtLoginPhone, cursorDrawableRes);
-                declaredField.set(edtLoginPwd, cursorDrawableRes);
+                declaredField.set(edtLoginPhone, loginStyle);
+                declaredField.set(edtLoginPwd, loginStyle);
             } catch (Exception e) {}
         }
-        if (hideTitle) {
+        if (flagOther) {
             // 8 is View.GONE, so the hidden title takes no space.
             loginTitle.setVisibility(8);
         }
-        int textRes = confirmTextRes;
+        int textRes = protocolStyle;
         if (textRes != 0) {
             btnConfirm.setText(textRes);
         }
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void hideKeyboard() {
+        super.hideKeyboard();
         int selectNum = PreferenceUtil.getInt(context, "key_select_num");
         // selectNum above 1 passes true; otherwise focus is cleared so the phone field does not
         // open focused.
-        HolderUtil.setupPhoneInput(context, edtLoginPhone, selectNum > 1);
+        HolderUtil.fillSavedPhone(context, edtLoginPhone, selectNum > 1);
         if (selectNum <= 1) {
             edtLoginPhone.clearFocus();
         }
@@ -129,17 +129,17 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
         if (view.getId() == com.norvarel.open.biz.login.ui.R.id.edt_login_pwd) {
             edtLoginPwd.onFocusChange(view, hasFocus);
             if (hasFocus) {
-                viewLine2.setBackgroundColor(context.getResources().getColor(focusLineColor));
+                viewLine2.setBackgroundColor(context.getResources().getColor(tintColor));
             } else {
-                ReportUtil.reportFocus(page, "pwd", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
+                ReportUtil.reportInputClick(pagePath, "pwd", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
                 viewLine2.setBackgroundColor(context.getResources()
                         .getColor(com.norvarel.open.biz.login.ui.R.color.login_line_color));
             }
         } else if (view.getId() == com.norvarel.open.biz.login.ui.R.id.edt_login_phone) {
             edtLoginPhone.onFocusChange(view, hasFocus);
             if (hasFocus) {
-                ReportUtil.reportFocus(page, "phone", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
-                viewLine1.setBackgroundColor(context.getResources().getColor(focusLineColor));
+                ReportUtil.reportInputClick(pagePath, "phone", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
+                viewLine1.setBackgroundColor(context.getResources().getColor(tintColor));
             } else {
                 viewLine1.setBackgroundColor(context.getResources()
                         .getColor(com.norvarel.open.biz.login.ui.R.color.login_line_color));
@@ -151,26 +151,26 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
     public void init() {
         super.init();
         applyStyle();
-        HolderUtil.initProtocol(tvProtocol, "account_login");
-        HolderUtil.bindTextSize(edtLoginPhone, 16, 20);
-        HolderUtil.bindTextSize(edtLoginPwd, 16, 20);
-        HolderUtil.formatPhoneInput(edtLoginPhone);
+        HolderUtil.setAgreementText(tvProtocol, "account_login");
+        HolderUtil.bindTextSizeWatcher(edtLoginPhone, 16, 20);
+        HolderUtil.bindTextSizeWatcher(edtLoginPwd, 16, 20);
+        HolderUtil.bindPhoneFormatter(edtLoginPhone);
         // Loaded from assets on every init(). A missing asset throws here.
-        edtLoginPhone.setTypeface(Typeface.createFromAsset(App.get().getAssets(), "fonts/qtt_num_typeface.ttf"));
+        edtLoginPhone.setTypeface(Typeface.createFromAsset(App.getCurrentApplication().getAssets(), "fonts/qtt_num_typeface.ttf"));
         // confirmEnabled is false, so the button starts disabled until updateConfirmState() runs.
         btnConfirm.setEnabled(confirmEnabled);
     }
 
     @OnClick(2131558578)
     public void loginByAccount(View view) {
-        ReportUtil.reportClick(page, "login_click", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
+        ReportUtil.reportEvent(pagePath, "login_click", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
         // The click is reported before the double-click filter, so rapid repeat taps are still
         // reported.
         if (ClickUtil.isFastDoubleClick(view.getId())) {
             return;
         }
-        if (!checkLoginAllowed()) {
-            showLoginNotAllowed();
+        if (!isProtocolChecked()) {
+            shakeProtocolDelayed();
             return;
         }
         String phone = edtLoginPhone.getText().toString().replace(" ", "");
@@ -181,33 +181,31 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
         }
         String pwd = edtLoginPwd.getText().toString();
         HolderUtil.savePhone(context, phone);
-        OnLoginClickListener listener = loginClickListener;
         if (listener != null) {
-            listener.onAccountLogin(phone, pwd);
+            listener.onLogin(phone, pwd);
         }
     }
 
     @OnClick(2131558729)
     public void toFindPwd() {
-        ReportUtil.reportClick(page, "find_pwd_click", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
+        ReportUtil.reportEvent(pagePath, "find_pwd_click", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
         String phone = edtLoginPhone.getText().toString().replace(" ", "");
         // Only a valid number is forwarded; otherwise an empty string is encoded. The one-argument
         // encode uses the platform default charset.
-        JFFindPwdActivity.start(context, URLEncoder.encode(RegexUtil.isMobileNO(phone) ? phone : ""));
+        JFFindPwdActivity.launch(context, URLEncoder.encode(RegexUtil.isMobileNO(phone) ? phone : ""));
     }
 
     @OnClick(2131558728)
     public void toPhoneLogin() {
-        ReportUtil.reportClick(page, "to_phone_login", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
-        OnLoginClickListener listener = loginClickListener;
+        ReportUtil.reportEvent(pagePath, "to_phone_login", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
         if (listener != null) {
-            listener.onSwitchLoginWay(0);
+            listener.onSwitchLoginType(0);
         }
     }
 
     @OnClick(2131558576)
     public void trigger() {
-        ReportUtil.reportClick(page, "show_pwd_click", JFLoginActivity.reportSource, JFLoginActivity.reportExtra);
+        ReportUtil.reportEvent(pagePath, "show_pwd_click", JFLoginActivity.fromPage, JFLoginActivity.eventFrom);
         // Selection is captured before the transformation changes and restored afterwards, so the
         // cursor stays put.
         int selectionStart = edtLoginPwd.getSelectionStart();

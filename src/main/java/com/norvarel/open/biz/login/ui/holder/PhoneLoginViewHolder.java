@@ -184,7 +184,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
         // places it is used.
         if (CaptchaUtil.isWithinCooldown(context, "key_find_pwd_countdown_tel", remainMs)) {
             if (countdownTimer == null) {
-                countdownTimer = new CaptchaCountdownTimer((JFLoginActivity) context, tvGetCaptcha, "key_find_pwd_countdown_tel", this);
+                countdownTimer = new CaptchaCountdownTimer((LoginBaseActivity) context, tvGetCaptcha, "key_find_pwd_countdown_tel", this);
             }
             countdownTimer.startCountdown(remainMs[0], false);
         }
@@ -216,7 +216,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
                         // No SMS is expected after a failed request, so the receiver is dropped at
                         // once.
                         unregisterSmsReceiver();
-                        LoginBaseActivity activity = (JFLoginActivity) context;
+                        LoginBaseActivity activity = (LoginBaseActivity) context;
                         if (throwable instanceof LoginApiException) {
                             LoginApiException e = (LoginApiException) throwable;
                             // Code 40171 opens the graph verification dialog instead of an error,
@@ -273,7 +273,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
         if (smsReceiver != null) {
             return;
         }
-        Activity activity = (JFLoginActivity) context;
+        Activity activity = (Activity) context;
         if (ActivityUtil.checkActivityExist(activity) && null != edtLoginCaptcha) {
             smsReceiver = new LoginSmsReceiver(new LoginSmsReceiver.ISMSListener() {
                 @Override
@@ -292,14 +292,14 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
             return;
         }
         if (countdownTimer == null) {
-            countdownTimer = new CaptchaCountdownTimer((JFLoginActivity) context, tvGetCaptcha, "key_find_pwd_countdown_tel", this);
+            countdownTimer = new CaptchaCountdownTimer((LoginBaseActivity) context, tvGetCaptcha, "key_find_pwd_countdown_tel", this);
         }
         // A fresh request always starts a full 60 s (60000 ms) cooldown.
         countdownTimer.startCountdown(60000L, true);
     }
 
     private void unregisterSmsReceiver() {
-        Activity activity = (JFLoginActivity) context;
+        Activity activity = (Activity) context;
         if (null != smsReceiver) {
             // unregisterReceiver throws if the receiver is not registered. That is ignored, and
             // the field is cleared either way.
@@ -481,7 +481,7 @@ public class PhoneLoginViewHolder extends V2BaseLoginViewHolder implements Captc
         if (notGetCaptchaDialog == null) {
             notGetCaptchaDialog = new NotGetCaptchaDialog(context);
         }
-        DialogManager.requestShow((JFLoginActivity) context, notGetCaptchaDialog);
+        DialogManager.requestShow((Activity) context, notGetCaptchaDialog);
     }
 
     @OnClick(R2.id.btn_otherLogin)

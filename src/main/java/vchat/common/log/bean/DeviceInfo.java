@@ -1,0 +1,7 @@
+package vchat.common.log.bean;
+
+/**
+ * The device details (IInfo.getDeviceInfo()) attached to a log record.
+ */
+public class DeviceInfo {
+}

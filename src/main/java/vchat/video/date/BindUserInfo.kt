@@ -1,5 +1,0 @@
-package vchat.video.date
-
-internal fun VideoDatePresenter.bindUserInfo() {
-    getAttachedView()?.onBindUser(info.userBase)
-}
