@@ -209,6 +209,8 @@ class Analytics private constructor() : IAnalytics {
         trackAction(event, "", map)
     }
 
+    fun postJson(url: String, headers: Map<String, String>, params: String): Call<String> = postJsonSync(url, headers, params)
+
     fun postJsonSync(url: String, headers: Map<String, String>, params: String): Call<String> {
         return service.postReport(url, headers, params)
     }

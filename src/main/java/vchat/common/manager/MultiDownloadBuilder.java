@@ -146,7 +146,7 @@ public class MultiDownloadBuilder {
             // autoStart and retryTimes are read from the outer builder; through build() that is
             // the same object as builder.
             if (MultiDownloadBuilder.this.autoStart) {
-                queueSet.OooO00o();
+                queueSet.start();
             }
             queueSet.setAutoRetryTimes(MultiDownloadBuilder.this.retryTimes);
             // serial picks which of the two queue calls receives the task list.
@@ -159,7 +159,7 @@ public class MultiDownloadBuilder {
 
         public void pause() {
             // queueSet is only set inside start(), which the constructor always runs first.
-            queueSet.OooO0o();
+            FileDownloader.getImpl().pause(builder.listener != null ? builder.listener : defaultListener);
         }
     }
 

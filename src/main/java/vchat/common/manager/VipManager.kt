@@ -13,11 +13,15 @@ class VipManager private constructor() {
          * SYNCHRONIZED lazy init creates exactly one VipManager even when several threads read
          * instance first.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipManager() }
+        private val holder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { VipManager() }
         val instance: VipManager
             get() {
-                return lazyInstance.value
+                return holder.value
             }
+
+        /** The same instance, under the name the Java callers use. */
+        val lazyInstance: VipManager
+            get() = holder.value
     }
 
     /**
@@ -147,6 +151,11 @@ class VipManager private constructor() {
      */
     fun invalidate() {
         cacheValid = false
+    }
+
+    /** The VIP info last fetched, without a request; null before the first fetch. */
+    fun getCachedVipInfo(): VipInfo? {
+        return cachedInfo
     }
 
     // 获取失败时返回null

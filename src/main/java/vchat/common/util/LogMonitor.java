@@ -109,7 +109,7 @@ public class LogMonitor {
                         Date date = new Date();
                         String logMessage = "[" + dateTimeFormat.format(date) + "]" + message;
                         ImMessageUtily.getInstance()
-                                .sendMonitorMessage(config.receive_targetId, uid, name, MonitorEngin.this.engineName, logMessage, new IRongCallback.ISendMessageCallback() {
+                                .sendLogMonitor(config.receive_targetId, uid, name, MonitorEngin.this.engineName, logMessage, new IRongCallback.ISendMessageCallback() {
                                     @Override
                                     public void onAttached(Message message) {
 

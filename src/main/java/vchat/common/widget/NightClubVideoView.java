@@ -47,14 +47,14 @@ public class NightClubVideoView extends QttVideoView {
      */
     @Override
     public boolean autoPlay() {
-        LogUtil.OooO("kevin_player", "mCurrentVisablePos" + currentVisiblePos + " currentItemPos:" + currentItemPos);
+        LogUtil.log("kevin_player", "mCurrentVisablePos" + currentVisiblePos + " currentItemPos:" + currentItemPos);
         // Only the view whose position equals currentVisiblePos starts playing on its own.
         return currentVisiblePos == currentItemPos;
     }
 
     @Override
     public void destroy() {
-        LogUtil.OooO("kevin_player", "destroy pos:" + currentItemPos);
+        LogUtil.log("kevin_player", "destroy pos:" + currentItemPos);
         super.destroy();
     }
 
@@ -70,7 +70,7 @@ public class NightClubVideoView extends QttVideoView {
 
     @Override
     public void onError(int what, int arg1, int arg2) {
-        LogUtil.OooO("kevin_player", "onError pos:" + currentItemPos);
+        LogUtil.log("kevin_player", "onError pos:" + currentItemPos);
         // Only the visible item shows the failure toast. Errors on other items are only logged.
         if (isCurrentPos()) {
             CommonToast.showShortToast(KlCore.getApplicationContext().getString(R.string.loading_failed));
@@ -80,7 +80,7 @@ public class NightClubVideoView extends QttVideoView {
 
     @Override
     public void pause() {
-        LogUtil.OooO("kevin_player", "pause pos:" + currentItemPos);
+        LogUtil.log("kevin_player", "pause pos:" + currentItemPos);
         super.pause();
     }
 
@@ -94,13 +94,13 @@ public class NightClubVideoView extends QttVideoView {
         // The order matters: a paused player resumes, a prepared one starts, and a stopped one
         // prepares again. In any other state nothing happens.
         if (mIsPause) {
-            LogUtil.OooO("kevin_player", "pause=> resume pos:" + currentItemPos);
+            LogUtil.log("kevin_player", "pause=> resume pos:" + currentItemPos);
             super.resume();
         } else if (mIsPrepared) {
-            LogUtil.OooO("kevin_player", "prepared=> startPlay pos:" + currentItemPos);
+            LogUtil.log("kevin_player", "prepared=> startPlay pos:" + currentItemPos);
             startPlay();
         } else if (mIsStoped) {
-            LogUtil.OooO("kevin_player", "stop => pos:" + currentItemPos);
+            LogUtil.log("kevin_player", "stop => pos:" + currentItemPos);
             prepare(true);
 
         }
@@ -131,7 +131,7 @@ public class NightClubVideoView extends QttVideoView {
 
     @Override
     public void stop() {
-        LogUtil.OooO("kevin_player", "stop pos:" + currentItemPos);
+        LogUtil.log("kevin_player", "stop pos:" + currentItemPos);
         super.stop();
     }
 

@@ -306,6 +306,20 @@ class ContactImpl : UserInternalProvider {
         saveUserBaseIfChanged(storageContext, UserBase.fromUser(blockUser))
     }
 
+    override fun save(base: UserBase) {
+        saveUserBaseIfChanged(resolveStorageContext(null), base)
+    }
+
+    override fun setRelation(userId: Long, relation: Int) {
+        val context = resolveStorageContext(null)
+        synchronized(lock) {
+            val userBase = findUserBaseByUid(context, userId) ?: return
+            userBase.relation = relation
+            getUserBaseDao(context).insertOrReplace(userBase)
+        }
+        EventBus.getDefault().post(UserChangeEvent(userId))
+    }
+
     override fun isContact(user: UserBase): Boolean {
         return saveUserBaseIfChanged(resolveStorageContext(null), user)
     }

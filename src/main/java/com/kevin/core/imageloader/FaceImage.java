@@ -52,7 +52,7 @@ public final class FaceImage {
      * init must run first; before that imageImp is null.
      */
     public static void loadImage(String url, int width, int height, FaceImageCallback callback) {
-        imageImp.loadImage(url, width, height, callback);
+        imageImp.loadBitmap(url, width, height, callback);
     }
 
     public static void setUriInterceptor(FaceUriInterceptor interceptor) {

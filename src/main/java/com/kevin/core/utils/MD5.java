@@ -66,4 +66,9 @@ public class MD5 {
         }
         return sb.toString();
     }
+
+    /** Same as md5. */
+    public static String hash(String string) {
+        return md5(string);
+    }
 }

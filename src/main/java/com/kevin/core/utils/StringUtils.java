@@ -53,4 +53,9 @@ public class StringUtils {
 		// trim() strips every char up to U+0020, so control characters also count as blank.
 		return (s == null) || (s.trim().length() == 0);
 	}
+
+	/** True for null or "". */
+	public static boolean isEmpty(String s) {
+		return s == null || s.length() == 0;
+	}
 }

@@ -56,4 +56,34 @@ public class FrameWorkUiTheme {
     public Object getTitleViewTheme(){
         throw null;
     }
+    /**
+     * 应用气泡样式
+     */
+    public Object applyBubbleStyle(){
+        throw null;
+    }
+    /**
+     * 应用标题样式
+     */
+    public Object applyTitleStyle(){
+        throw null;
+    }
+    /**
+     * 应用主题
+     */
+    public Object applyTheme(){
+        throw null;
+    }
+    /**
+     * 获取横向条目文字color
+     */
+    public int getHorizontalItemTextColor(){
+        throw null;
+    }
+    /**
+     * 获取底部分割线color
+     */
+    public int getBottomDividerColor(){
+        throw null;
+    }
 }

@@ -114,4 +114,14 @@ public interface IRelationProvider extends IProvider {
 
     boolean isContact(@Nonnull UserBase base);
 
+    /**
+     * Stores the user locally when it is new or changed.
+     */
+    void save(@Nonnull UserBase base);
+
+    /**
+     * Sets the relation of a locally stored user.
+     */
+    void setRelation(long userId, int relation);
+
 }

@@ -100,6 +100,11 @@ public class CustomImageDecoder {
         }
 
         @Override
+        public void setListener(@Nullable Listener listener) {
+
+        }
+
+        @Override
         public boolean isSet() {
             return false;
         }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.norvarel.open.biz.login.ui.R;
 import com.norvarel.open.biz.login.ui.base.LoginBaseActivity;
-import com.norvarel.qukan.lib.Modules;
+import com.blankj.utilcode.util.SPUtils;
 
 public class CaptchaCountdownTimer {
 
@@ -30,9 +30,7 @@ public class CaptchaCountdownTimer {
     // The timestamp is stored before the null and selected checks, so it is recorded even when no
     // countdown starts.
     if (isNewPicture) {
-      Modules
-          .dataSource(activity.getApplicationContext()).kv()
-          .putLong(storageKey, System.currentTimeMillis());
+      SPUtils.getInstance().put(storageKey, System.currentTimeMillis());
     }
 
     if (codeView == null) {
