@@ -416,6 +416,13 @@ public class CallManager {
         return activityExists;
     }
 
+    /**
+     * 通话页面开着即为通话中
+     */
+    public boolean isInCall() {
+        return activityExists;
+    }
+
     public void markActivityOpened() {
         activityExists = true;
         videoPageOpen = true;

@@ -29,6 +29,9 @@ class PublicContent {
         @JvmName("twoValue")
         fun getTwo(): Int = two
 
+        /** The role whose video is the say-hi media (two), the one a say_hi_type of 2 applies to. */
+        fun getHostRole(): Int = two
+
 
     }
 

@@ -170,7 +170,7 @@ public class LocalH5Provider {
         if (from.startsWith("?from=")) {
             from = from.substring("?from=".length());
         }
-        RechargeDiamondsDialogManager manager = RechargeDiamondsDialogManager.Companion.getInstanceLazy();
+        RechargeDiamondsDialogManager manager = RechargeDiamondsDialogManager.Companion.getInstance();
         manager.showDialog(from,type);
 
     }
@@ -258,6 +258,19 @@ public class LocalH5Provider {
                 } else {
                     WebActivity.open(context, urlOrScheme + "?from=" + from, "",true);
                 }
+            }
+        }
+    }
+
+    /**
+     * 打开一个H5页面，有from时追加 "?from=" + from
+     */
+    public void openH5Page(Context context, String url, String from) {
+        if (!TextUtils.isEmpty(url)) {
+            if (TextUtils.isEmpty(from)) {
+                WebActivity.open(context, url, "", true);
+            } else {
+                WebActivity.open(context, url + "?from=" + from, "", true);
             }
         }
     }

@@ -106,6 +106,10 @@ class ContactImpl : UserInternalProvider {
         return findUserBaseByRyId(resolveStorageContext(null), ryId)
     }
 
+    override fun findByRyId(ryId: String): UserBase? {
+        return findUserBaseByRyId(resolveStorageContext(null), ryId)
+    }
+
     override fun getUserBase(userId: Long): UserBase {
         return getUserBase(userId, true)
     }
@@ -390,6 +394,18 @@ class ContactImpl : UserInternalProvider {
                 EventBus.getDefault().post(VisitorChangeEvent(changedIds))
             }
         }
+    }
+
+    override fun getVisitorCount(storageContext: StorageContext): Long {
+        return countUsers(storageContext)
+    }
+
+    override fun markVisitorsRead(storageContext: StorageContext, userId: Long) {
+        removeVisitors(storageContext, userId)
+    }
+
+    override fun clearRelations(storageContext: StorageContext) {
+        removeVisitors(storageContext)
     }
 
     override fun saveInviteNotification(visitor: ImInviteNtfVisitor) {

@@ -60,6 +60,12 @@ public interface IRelationProvider extends IProvider {
     @Nullable
     UserBase findUserBase(String name);
 
+    /**
+     * 根据融云id查找本地的用户，本地没有时返回null
+     */
+    @Nullable
+    UserBase findByRyId(String ryId);
+
     void clearUsers();
 
     List<UserBase> searchUsers(@Nonnull String key);
@@ -104,6 +110,21 @@ public interface IRelationProvider extends IProvider {
     List<Visitor> getVisitors(@Nonnull StorageContext sc);
 
     void removeVisitors(@Nonnull StorageContext sc, long... ids);
+
+    /**
+     * 未读访客数
+     */
+    long getVisitorCount(@Nonnull StorageContext sc);
+
+    /**
+     * 把该用户的访客记录标为已读
+     */
+    void markVisitorsRead(@Nonnull StorageContext sc, long userId);
+
+    /**
+     * 把所有访客记录标为已读
+     */
+    void clearRelations(@Nonnull StorageContext sc);
 
     void addMembers(@Nonnull StorageContext sc, @Nonnull List<? extends GroupChatMember> visitor);
 

@@ -168,7 +168,7 @@ public class WebChromeClientImpl extends WebChromeClient{
             switch(requestCode){
                 case 100:
                     try {
-                        String path=SingleImagePickerActivity.Companion.getResultPath(data);
+                        String path=SingleImagePickerActivity.Companion.getPathFromIntent(data);
                         onFileSelected(path);
 
                         if(fileCallbacks!=null){

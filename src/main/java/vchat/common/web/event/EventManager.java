@@ -196,7 +196,7 @@ public class EventManager {
                 }
             } else if(requestCode==SingleVideoPickerActivity.requestCode) {
                 if(resultCode == Activity.RESULT_OK) {
-                    UserBg uploadModel = SingleVideoPickerActivity.Companion.parseResult(data);
+                    UserBg uploadModel = SingleVideoPickerActivity.Companion.getBgFromIntent(data);
                     if(delegate.getActivity()!=null && uploadModel!=null )
                         ((WebActivity) delegate.getActivity()).uploadFile(uploadModel);
                 } else {

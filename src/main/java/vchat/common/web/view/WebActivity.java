@@ -110,6 +110,17 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         launch(context, url, title, urlNotChange, false, false);
     }
 
+    /** Opens a (local) H5 page; extraParams reach the page through WebDelegateImpl. */
+    public static void open(Context context, String url, String extraParams, boolean fetchTitle) {
+        Intent intent = new Intent(context, WebActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(WebConstant.keyUrl, url);
+        bundle.putString("key_extra_params", extraParams);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra(WebConstant.keyBundle, bundle);
+        context.startActivity(intent);
+    }
+
     public static void launch(Context context, String url, String defaultTitle, boolean fetchTitle, boolean secure, boolean showTopBar) {
         Intent intent = new Intent();
         intent.setClass(context, WebActivity.class);
@@ -272,6 +283,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
             Bundle bundle = getIntent().getBundleExtra(WebConstant.keyBundle);
             if (bundle != null) {
                 url = bundle.getString(WebConstant.keyUrl);
+                extraParams = bundle.getString("key_extra_params", "");
                 bundle.getBoolean(WebConstant.keyScreenOrientation, true);
                 params = (SLHashMap) bundle.getSerializable(WebConstant.keyCookie);
                 defaultTitle = bundle.getString(WebConstant.keyUserAgent);

@@ -1,5 +1,5 @@
-// Stand-in for the data binding mapper generated for the core module (com.kevin.core) (com.kevin.core.DataBinderMapperImpl), not
-// served: that module has no binding layouts, so it maps none.
+// The data binding mapper of the core module (com.kevin.core): the module has no binding layouts, so it
+// maps none.
 package com.kevin.core;
 
 import android.view.View;
