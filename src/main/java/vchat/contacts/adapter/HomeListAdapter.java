@@ -28,6 +28,7 @@ import vchat.contacts.R;
  * both branches, and listeners are reset on each bind so they capture the current item.
  */
 public class HomeListAdapter extends BaseQuickAdapter<OnlineUser, BaseViewHolder> {
+    private static final String TAG = "HomeListAdapter";
 
 
     /**

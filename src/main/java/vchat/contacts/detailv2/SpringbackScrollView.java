@@ -53,11 +53,11 @@ public class SpringbackScrollView extends PullToSpringbackBase<NestedScrollView>
                 // headerShown makes the listener fire only when this state changes.
                 if (difference >= headerHeight) {
                     if (headerShown) {
-                        stateChangedListener.onStateChanged(false);
+                        stateChangedListener.onScrollStateChanged(false);
                         headerShown = false;
                     }
                 } else if (!headerShown) {
-                    stateChangedListener.onStateChanged(true);
+                    stateChangedListener.onScrollStateChanged(true);
                     headerShown = true;
                 }
             }

@@ -36,7 +36,7 @@ public class initRongyunTask extends MainTask {
         if (!isXiaomi()) {
             initRongyun();
         }
-        LaunchTimer.record("initRongyun");
+        LaunchTimer.logCost("initRongyun");
     }
 
     public void initRongyun() {
