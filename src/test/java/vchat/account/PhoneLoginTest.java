@@ -1,0 +1,120 @@
+package vchat.account;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import vchat.account.login.eddielogin.EddieCodeLoginActivity;
+import vchat.common.manager.UserManager;
+
+/**
+ * Phone and SMS code login on the login page against the local server: a wrong code is refused,
+ * the code the server sent logs the user in and the user is saved.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class PhoneLoginTest {
+    private static final String PHONE = "13800138000";
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void smsCodeLogsInAndWrongCodeIsRefused() {
+        UserManager.getInstance().logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EddieCodeLoginActivity.class);
+        EddieCodeLoginActivity activity = Robolectric.buildActivity(EddieCodeLoginActivity.class, intent).setup().get();
+        idle();
+
+        ((EditText) activity.findViewById(R.id.edt_login_phone)).setText(PHONE);
+        idle();
+        activity.findViewById(R.id.tv_get_captcha).performClick();
+        String code = waitFor(() -> server.lastSmsCode(PHONE));
+        assertNotNull("the server sent a code", code);
+
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        enterCodeAndConfirm(activity, wrong);
+        for (int i = 0; i < 20; i++) {
+            idle();
+        }
+        assertFalse("a wrong code is refused", UserManager.getInstance().isLogin());
+
+        enterCodeAndConfirm(activity, code);
+        assertNotNull("the user is saved", waitFor(() -> UserManager.getInstance().isLogin() ? true : null));
+        assertTrue(UserManager.getInstance().getUserInfo().token.length() > 0);
+    }
+
+    /** Types the code (the page asks for the agreement first: closed), ticks it, clicks confirm. */
+    private static void enterCodeAndConfirm(EddieCodeLoginActivity activity, String code) {
+        CheckBox agree = activity.findViewById(R.id.agree_checkbox);
+        agree.setChecked(false);
+        ((EditText) activity.findViewById(R.id.edt_login_captcha)).setText(code);
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        if (prompt != null && prompt.isShowing()) {
+            prompt.cancel();
+        }
+        agree.setChecked(true);
+        // past the page's double-click guard (elapsed time, which the paused looper moves)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(R.id.btn_confirm).performClick();
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        sleep(20);
+    }
+
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,88 @@
+package vchat.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import vchat.account.login.profilefill.NewUserProfileFillActivity;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+
+/**
+ * First profile fill: a birthday younger than the page's age limit (the picker's range ends 18
+ * years before today) is not taken; the picker hands back the limit instead.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileFillAgeTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void birthdayUnderAgeLimitIsRefused() {
+        LocalDate tenYearsAgo = LocalDate.now().minusYears(10);
+        UserInfo user = new UserInfo();
+        user.token = "profile-fill-test-token";
+        user.birthday = tenYearsAgo.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        UserManager.getInstance().saveUserInfo(user);
+
+        NewUserProfileFillActivity activity =
+                Robolectric.buildActivity(NewUserProfileFillActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.age_arrow).performClick();
+        Dialog picker = waitFor(ShadowDialog::getLatestDialog);
+        assertNotNull("the birthday picker opened", picker);
+        picker.findViewById(R.id.tv_finish).performClick();
+        idle();
+
+        String shown = ((EditText) activity.findViewById(R.id.et_age)).getText().toString();
+        assertEquals(LocalDate.now().minusYears(18), LocalDate.parse(shown));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 100; i++) {
+            idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
