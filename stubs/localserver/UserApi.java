@@ -86,7 +86,10 @@ final class UserApi implements LocalApiServer.Area {
         return info;
     }
 
-    /** Changes the given profile fields; a profile with nickname, sex and birthday is filled. */
+    /**
+     * Changes the given profile fields; a profile with nickname, sex and birthday is filled. Answers
+     * the changed profile (the callers read it as their UserInfo).
+     */
     private JsonElement updateUserInfo(Call call) throws ApiError {
         JsonObject user = call.user();
         synchronized (store) {
@@ -108,8 +111,8 @@ final class UserApi implements LocalApiServer.Area {
                     && user.has("birthday") && !user.get("birthday").isJsonNull()) {
                 user.addProperty("first_submit", 0);
             }
+            return Store.userInfo(user);
         }
-        return null;
     }
 
     private JsonElement otherUserInfo(Call call) throws ApiError {

@@ -1,0 +1,107 @@
+package vchat.faceme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.account.login.view.SettingYoungActivity;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.faceme.view.MainFragment;
+import vchat.faceme.view.YoungFragment;
+
+/**
+ * Teen mode: set in settings with a password typed twice (a second entry that differs is not
+ * taken), then the next start of the app shows only the teen-mode screen, with no tabs.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class TeenModeTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void teenModeLocksTheTabHost() {
+        UserInfo user = new UserInfo();
+        user.userId = 10004;
+        user.sex = 1;
+        user.nickname = "阿杰";
+        user.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(user);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+
+        SettingYoungActivity setting = Robolectric.buildActivity(SettingYoungActivity.class).setup().get();
+        View next = setting.findViewById(vchat.account.R.id.btn_next_step);
+        EditText code = setting.findViewById(vchat.account.R.id.tv_password_verify);
+        next.performClick();
+        code.setText("1234");
+        next.performClick();
+        code.setText("4321");
+        assertFalse("a different second entry is not taken", next.isEnabled());
+        code.setText("1234");
+        assertTrue(next.isEnabled());
+        next.performClick();
+        assertEquals("1234", SPUtils.getInstance().getString("key_app_young_setting_password"));
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        MainFragment main = waitFor(() -> activity.getMainFragment() != null
+                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        assertNotNull("the tab host is shown after the splash", main);
+        assertTrue(main.getChildFragmentManager().findFragmentById(R.id.main_container) instanceof YoungFragment);
+        assertEquals(View.GONE, main.requireView().findViewById(R.id.main_tab_bar).getVisibility());
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
