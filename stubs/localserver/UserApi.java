@@ -38,6 +38,8 @@ final class UserApi implements LocalApiServer.Area {
                 return null;
             case "UpdateUserInfo":
                 return updateUserInfo(call);
+            case "getVerifyInfo":
+                return verifyInfo(call.user());
             case "getOtherUserInfo":
                 return otherUserInfo(call);
             case "GoddessActivity":
@@ -113,6 +115,14 @@ final class UserApi implements LocalApiServer.Area {
             }
             return Store.userInfo(user);
         }
+    }
+
+    /** The host verification of the user: none (0) until one is on record; bound to an agency by identity. */
+    private JsonElement verifyInfo(JsonObject user) {
+        JsonObject info = new JsonObject();
+        info.addProperty("is_bind", user.get("identity").getAsInt() & 1);
+        info.addProperty("verify_status", user.has("verify_status") ? user.get("verify_status").getAsInt() : 0);
+        return info;
     }
 
     private JsonElement otherUserInfo(Call call) throws ApiError {
