@@ -29,6 +29,10 @@ final class PayApi implements LocalApiServer.Area {
             case "RechargeRiskTip":
                 // No paid orders of today are counted here and no threshold is set: no notice.
                 return Store.obj("today_recharge", 0, "tip_threshold", 0);
+            case "McnPriceList":
+                return mcnPrices(call.user());
+            case "SetMcnPrice":
+                return setMcnPrice(call);
             default:
                 throw new ApiError(404, "no such api: paycenter/" + name);
         }
@@ -75,5 +79,31 @@ final class PayApi implements LocalApiServer.Area {
         channels.add(Store.obj("name", "微信支付", "icon", "", "pay_channel", 2, "pay_type", 2, "real_channel", "wechat",
                 "currency", "CNY", "version", 1, "gift_diamond", 0));
         return Store.obj("google_gift_diamond", 0, "last_success_channel", 1, "channel_list", channels);
+    }
+
+    private static final String[] PRICE_LISTS = {"normal_price", "voice_price", "video_price"};
+    private static final String[] PRICE_FIELDS = {"normal_charge_num", "voice_charge_num", "video_charge_num"};
+
+    /** What the user charges for a message, a voice and a video minute, and the prices to choose from. */
+    private JsonElement mcnPrices(JsonObject user) {
+        JsonObject answer = store.seed.getAsJsonObject("mcn_prices").deepCopy();
+        answer.add("curr_normal_price", user.get("normal_charge_num"));
+        answer.add("curr_voice_price", user.get("voice_charge_num"));
+        answer.add("curr_video_price", user.get("video_charge_num"));
+        return answer;
+    }
+
+    /** chat_type 1 text, 2 voice, 3 video: the user's price becomes the chosen price of that list. */
+    private JsonElement setMcnPrice(Call call) throws ApiError {
+        JsonObject user = call.user();
+        int type = (int) call.num("chat_type");
+        if (type < 1 || type > 3) throw new ApiError(3001, "价格不存在");
+        for (JsonElement e : store.seed.getAsJsonObject("mcn_prices").getAsJsonArray(PRICE_LISTS[type - 1])) {
+            if (e.getAsJsonObject().get("price_id").getAsLong() == call.num("price_id")) {
+                user.add(PRICE_FIELDS[type - 1], e.getAsJsonObject().get("price"));
+                return new JsonObject();
+            }
+        }
+        throw new ApiError(3001, "价格不存在");
     }
 }

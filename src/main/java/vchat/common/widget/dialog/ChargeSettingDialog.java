@@ -42,7 +42,7 @@ public class ChargeSettingDialog extends AppCompatDialog {
         super(context, R.style.common_dialog);
         adapter = new BindAdapter<McnPriceItem>() {
             @Override
-            public void bind(@NonNull BindViewHolder holder, McnPriceItem item, int position) {
+            public void bind(@NonNull BindViewHolder<McnPriceItem> holder, McnPriceItem item, int position) {
                 TextView priceTv = holder.getView(R.id.charge_price_text);
                 TextView priceUnitTv = holder.getView(R.id.charge_price_unit_text);
 
@@ -91,7 +91,7 @@ public class ChargeSettingDialog extends AppCompatDialog {
         // Taps on disabled items change nothing. Otherwise exactly the tapped row becomes selected
         // and all others are cleared.
         adapter.setClickListener1((item, view) -> {
-            if (item.isEnable()) {
+            if (((McnPriceItem) item).isEnable()) {
                 for (int i = 0; i < priceItems.size(); i++) {
                     // Compares the layout position with the list index, which holds because the
                     // adapter was given this same list in the same order.

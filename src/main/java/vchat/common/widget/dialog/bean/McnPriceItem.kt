@@ -17,11 +17,13 @@ class McnPriceItem {
     /**
      * Selection state for the list; Gson maps it by field name.
      */
+    @get:JvmName("isSelected")
     var selected = false
 
     /**
      * Defaults to enabled.
      */
     @SerializedName("is_enable")
+    @get:JvmName("isEnable")
     val enable = true
 }
