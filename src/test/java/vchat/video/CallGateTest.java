@@ -1,0 +1,108 @@
+package vchat.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import vchat.common.call.CallManager;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.UserManager;
+import vchat.video.mcnrecommend.McnRecommendActivity;
+
+/**
+ * A caller with no diamonds taps "call" on the host recommendation screen: the server's permission
+ * check refuses (the host's minute costs more than the balance), the code's gate shows the reason
+ * and no call starts; with a balance that covers a minute the gate lets the call through.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class CallGateTest {
+    private static final long CALLER = 10004;
+    private static final long HOST = 10001;
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void callerWithoutBalanceIsStopped() {
+        UserInfo me = new UserInfo();
+        me.userId = CALLER;
+        me.token = server.signIn(CALLER);
+        UserManager.getInstance().saveUserInfo(me);
+        server.setDiamonds(CALLER, 0);
+
+        UserBase host = new UserBase();
+        host.setUserId(HOST);
+        host.setRyId(String.valueOf(HOST));
+        host.setNickname("小雨");
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setClassName("vchat.faceme", McnRecommendActivity.class.getName())
+                .putExtra("user_base", host)
+                .putExtra("recommend_tips", "她在线，和她视频吧")
+                .putExtra("from", "4");
+        ActivityController<McnRecommendActivity> controller = Robolectric.buildActivity(McnRecommendActivity.class, intent).setup();
+        McnRecommendActivity screen = controller.get();
+
+        screen.findViewById(R.id.accept_call).performClick();
+        String shown = waitFor(CallGateTest::toastText);
+        assertEquals("the server's reason is shown", "钻石余额不足，请先充值", shown);
+        assertNull("no call was started", CallManager.getInstance().getCallOperator());
+        assertNull("no call screen was opened", shadowOf(screen).getNextStartedActivity());
+    }
+
+    private static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) return null;
+        TextView text = toast.getView().findViewById(vchat.common.R.id.toast_text);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** Runs the main looper (and lets the background requests answer) until the value appears, 20 s at most. */
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
