@@ -1,0 +1,122 @@
+package vchat.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.kevin.core.imageloader.FacePhotoView;
+
+import io.rong.imlib.model.MessageContent;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.ImVideoBean;
+import vchat.common.im.bean.DisplayMessage;
+import vchat.mediaplayer.VideoPlayerActivity;
+
+/**
+ * A chat's picture and video open in the media player (/mediaplayer/player): the picture page
+ * shows the picture, and swiping on to the video page loads the video.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MediaViewerTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void pictureAndVideoOpenInThePlayer() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getCacheDir(), "viewer.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File clip = new File(app.getCacheDir(), "viewer.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        ImImageBean image = new ImImageBean();
+        image.setLocalPath(Uri.fromFile(picture));
+        ImVideoBean video = new ImVideoBean();
+        video.setLocalPath(Uri.fromFile(clip));
+        ArrayList<DisplayMessage> messages = new ArrayList<>();
+        for (MessageContent content : new MessageContent[]{image, video}) {
+            DisplayMessage m = new DisplayMessage();
+            m.setContent(content);
+            messages.add(m);
+        }
+        Intent intent = new Intent(app, VideoPlayerActivity.class)
+                .putParcelableArrayListExtra("videos", messages)
+                .putExtra("position", 0);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        idle();
+
+        ViewPager pager = activity.findViewById(vchat.mediaplayer.R.id.viewpager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue("the picture page shows the picture", find(pager, FacePhotoView.class) != null);
+
+        pager.setCurrentItem(1, false);
+        idle();
+        VideoView player = find(pager, VideoView.class);
+        assertTrue("the video page holds a player", player != null);
+        assertEquals(Uri.fromFile(clip).toString(), shadowOf(player).getVideoURIString());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
