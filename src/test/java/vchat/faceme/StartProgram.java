@@ -39,8 +39,7 @@ import org.robolectric.annotation.LooperMode;
 public class StartProgram {
     @Test
     public void startAndSaveScreen() throws Exception {
-        LocalApiServer server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
+        LocalApiServer server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);

@@ -52,8 +52,7 @@ public class MatchJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
+        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
     }
 
     @AfterClass

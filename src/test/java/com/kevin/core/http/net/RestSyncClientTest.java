@@ -40,8 +40,7 @@ public class RestSyncClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
+        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
     }
 
     @AfterClass
