@@ -41,11 +41,10 @@ import org.robolectric.annotation.LooperMode;
 public class StartProgram {
     private static LocalApiServer server;
 
-    /** Before the application starts: it reads chatapp.api.host while it starts. */
+    /** Up before the application starts: it calls the server while it starts. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
+        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
     }
 
     @AfterClass

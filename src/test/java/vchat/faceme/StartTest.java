@@ -43,9 +43,7 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        // Read by RestClientTask and LoginConfig while the application starts.
-        System.setProperty("chatapp.api.host", server.baseUrl());
+        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
     }
 
     @AfterClass
