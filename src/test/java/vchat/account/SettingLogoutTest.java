@@ -1,6 +1,7 @@
 package vchat.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,11 +26,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vchat.account.login.eddielogin.EddieCodeLoginActivity;
+import vchat.account.login.view.AccountSecurityActivity;
 import vchat.account.login.view.SettingActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 
-/** Settings, log out: the confirm dialog's OK opens the login page (no one-key number here). */
+/**
+ * Settings, log out: the confirm dialog's OK opens the login page (no one-key number here); account
+ * security, log off: the session ends and the login page opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -61,6 +66,21 @@ public class SettingLogoutTest {
         Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("the login page opened", next);
         assertEquals(EddieCodeLoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void logoffEndsTheSessionAndOpensLoginPage() {
+        UserInfo user = new UserInfo();
+        user.token = "account-security-test-token";
+        UserManager.getInstance().saveUserInfo(user);
+
+        AccountSecurityActivity activity = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
+        activity.findViewById(R.id.logoff).performClick();
+
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the login page opened", next);
+        assertEquals(EddieCodeLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(UserManager.getInstance().isLogin());
     }
 
     private static <T> T waitFor(Supplier<T> value) {
