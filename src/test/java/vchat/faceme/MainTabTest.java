@@ -1,0 +1,113 @@
+package vchat.faceme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.account.login.view.MineFragmentNew;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.contacts.home.UserHomeFragment;
+import vchat.faceme.message.view.fragment.ConversationListFragment;
+import vchat.faceme.view.MainFragment;
+
+/**
+ * A signed-in user who has filled the profile (seed user 10004, a male user) starts the app: after
+ * the splash the tab host shows the user home tab; the message and mine tabs open their screens.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MainTabTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void signedInUserLandsOnTabs() {
+        UserInfo user = new UserInfo();
+        user.userId = 10004;
+        user.sex = 1;
+        user.nickname = "阿杰";
+        user.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(user);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+
+        MainFragment main = waitFor(() -> activity.getMainFragment() != null
+                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        assertNotNull("the tab host is shown after the splash", main);
+        assertEquals("1", main.getCurrTab());
+        assertTrue(shown(main, "1") instanceof UserHomeFragment);
+
+        main.requireView().findViewById(R.id.tab_message).performClick();
+        idle();
+        assertEquals("2", main.getCurrTab());
+        assertTrue(shown(main, "2") instanceof ConversationListFragment);
+
+        main.requireView().findViewById(R.id.tab_mine).performClick();
+        idle();
+        assertEquals("3", main.getCurrTab());
+        assertTrue(shown(main, "3") instanceof MineFragmentNew);
+    }
+
+    /** The host's fragment of this tab tag if it is the one shown. */
+    private static Fragment shown(MainFragment main, String tag) {
+        Fragment f = main.getChildFragmentManager().findFragmentByTag(tag);
+        return f != null && f.isVisible() ? f : null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
