@@ -75,7 +75,7 @@ public class ProfileFillAgeTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             idle();
             T v = value.get();
             if (v != null) {

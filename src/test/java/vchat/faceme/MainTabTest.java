@@ -101,7 +101,7 @@ public class MainTabTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
             idle();
             T v = value.get();
             if (v != null) {
