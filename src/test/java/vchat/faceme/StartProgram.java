@@ -32,7 +32,8 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * The start command (README): starts the local server and the program from its launcher, lets it run
- * for a few seconds and saves the screen it shows (with any dialog on top) as target/start-screen.png.
+ * for a few seconds (longer while the first screen waits for the server, up to 20 s) and saves the
+ * screen it shows (with any dialog on top) as target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
@@ -56,8 +57,11 @@ public class StartProgram {
     public void startAndSaveScreen() throws Exception {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        long end = System.currentTimeMillis() + 20_000;
         LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        for (int i = 0; i < 30; i++) {
+        // a few seconds of the program's time, then on until a dialog shows (the first screen asks
+        // the server first), 20 s at most
+        for (int i = 0; i < 30 || (!dialogShown(activity) && System.currentTimeMillis() < end); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
@@ -80,5 +84,15 @@ public class StartProgram {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
         assertTrue(out.length() > 0);
+    }
+
+    private static boolean dialogShown(LaunchActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null
+                    && ((DialogFragment) f).getDialog().isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 }
