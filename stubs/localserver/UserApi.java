@@ -1,5 +1,6 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/user/userApi,
-// sign-in with a passport account, own and other profiles, host activity, daily sign-in and tasks.
+// sign-in with a passport account, own and other profiles, host verification, the Mine menu, host
+// activity, daily sign-in and tasks.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +39,9 @@ final class UserApi implements LocalApiServer.Area {
                 return null;
             case "UpdateUserInfo":
                 return updateUserInfo(call);
+            case "userOptions":
+                call.user();
+                return store.seed.get("mine_options");
             case "getVerifyInfo":
                 return verifyInfo(call.user());
             case "getOtherUserInfo":

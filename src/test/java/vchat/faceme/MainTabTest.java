@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.account.login.view.MineFragmentNew;
+import vchat.account.login.view.SettingActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 import vchat.contacts.home.UserHomeFragment;
@@ -36,7 +40,8 @@ import vchat.faceme.view.MainFragment;
 
 /**
  * A signed-in user who has filled the profile (seed user 10004, a male user) starts the app: after
- * the splash the tab host shows the user home tab; the message and mine tabs open their screens.
+ * the splash the tab host shows the user home tab; the message and mine tabs open their screens, and
+ * the Mine menu (from the server) opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -82,13 +87,33 @@ public class MainTabTest {
         main.requireView().findViewById(R.id.tab_mine).performClick();
         idle();
         assertEquals("3", main.getCurrTab());
-        assertTrue(shown(main, "3") instanceof MineFragmentNew);
+        Fragment mine = shown(main, "3");
+        assertTrue(mine instanceof MineFragmentNew);
+
+        RecyclerView menu = mine.requireView().findViewById(vchat.account.R.id.mine_VerticalOpView);
+        View settings = waitFor(() -> row(menu, "设置"));
+        assertNotNull("the server's menu shows", settings);
+        settings.performClick();
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("settings opened", next);
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The host's fragment of this tab tag if it is the one shown. */
     private static Fragment shown(MainFragment main, String tag) {
         Fragment f = main.getChildFragmentManager().findFragmentByTag(tag);
         return f != null && f.isVisible() ? f : null;
+    }
+
+    /** The menu row with this name, once the list has laid it out. */
+    private static View row(RecyclerView menu, String name) {
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView title = menu.getChildAt(i).findViewById(vchat.account.R.id.op_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return menu.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static void idle() {
