@@ -1,5 +1,6 @@
 package vchat.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,10 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 import vchat.account.login.eddielogin.EddieCodeLoginActivity;
 import vchat.common.manager.UserManager;
+import vchat.faceme.LaunchActivity;
 
 /**
  * Phone and SMS code login on the login page against the local server: a wrong code is refused,
- * the code the server sent logs the user in and the user is saved.
+ * the code the server sent logs the user in, the user is saved and the app goes on to home.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -74,6 +76,10 @@ public class PhoneLoginTest {
         enterCodeAndConfirm(activity, code);
         assertNotNull("the user is saved", waitFor(() -> UserManager.getInstance().isLogin() ? true : null));
         assertTrue(UserManager.getInstance().getUserInfo().token.length() > 0);
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the app goes on from the login page", next);
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("key_jump_from_login", false));
     }
 
     /** Types the code (the page asks for the agreement first: closed), ticks it, clicks confirm. */

@@ -44,7 +44,7 @@ public class EddieLoginActivity extends ForegroundActivity<LoginContract.EddiePr
                 && !TextUtils.equals(loginConfig.skipedUser, userInfo.telephone)) {
             ARouter.getInstance().build("/account/fill_first_page").navigation();
         } else {
-            LoginManager.Companion.getInstance().navigateToHome();
+            LoginManager.Companion.getOrCreateInstance().navigateToHome();
             UserManager.getInstance().initImAndAnalytics(UserManager.getInstance().getUserInfo());
         }
         finish();

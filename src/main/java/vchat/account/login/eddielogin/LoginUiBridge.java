@@ -203,7 +203,7 @@ public class LoginUiBridge implements ILoginUiBridge {
                     return;
                 }
 
-                LoginManager.Companion.getInstance().navigateToHome();
+                LoginManager.Companion.getOrCreateInstance().navigateToHome();
                 // This reads the user back from UserManager rather than using the callback
                 // argument.
                 UserManager.getInstance().initImAndAnalytics(UserManager.getInstance().getUserInfo());

@@ -79,7 +79,7 @@ public class PersonalFillPresenter extends PersonalFillContract.Presenter {
         UserManager.getInstance().getUserInfo().profile = info.introduction;
         UserManager.getInstance().getUserInfo().nation = info.height;
         UserManager.getInstance().saveUser();
-        LoginManager.Companion.getInstance().navigateToHome();
+        LoginManager.Companion.getOrCreateInstance().navigateToHome();
 
         if (mView != null) {
           mView.onInfoSaving();
