@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/user/userApi,
-// sign-in with a passport account, own and other profiles, host verification, the Mine menu, host
-// activity, daily sign-in and tasks.
+// sign-in with a passport account, own and other profiles, host verification, the Mine menu, hiding
+// one's level, host activity, daily sign-in and tasks.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,9 @@ final class UserApi implements LocalApiServer.Area {
                 return null;
             case "UpdateUserInfo":
                 return updateUserInfo(call);
+            case "HideUserLevel":
+                call.user().addProperty("hide_user_level", call.num("is_hide") == 1 ? 1 : 0);
+                return Store.obj("is_ok", 1);
             case "userOptions":
                 call.user();
                 return store.seed.get("mine_options");
