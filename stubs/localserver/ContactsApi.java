@@ -115,10 +115,11 @@ final class ContactsApi {
         return user.get("user_id").getAsLong();
     }
 
-    /** A profile as this viewer sees it: liked or not, blocked or not. */
+    /** A profile as this viewer sees it: liked or not, blocked or not; its global id is the user id. */
     private JsonObject viewed(Call call, JsonObject user) throws ApiError {
         String key = me(call) + ">" + user.get("user_id").getAsLong();
         user.addProperty("is_like", likes.contains(key) ? 1 : 0);
+        if (!user.has("global_id")) user.addProperty("global_id", user.get("user_id").getAsString());
         int weight = user.has("weight") ? user.get("weight").getAsInt() : 0;
         user.addProperty("weight", blocks.contains(key) ? weight | BLOCKED : weight & ~BLOCKED);
         return user;

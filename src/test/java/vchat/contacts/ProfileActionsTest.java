@@ -1,0 +1,95 @@
+package vchat.contacts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static vchat.contacts.HomeListTest.waitFor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.UserActionDialog;
+import vchat.contacts.detailv2.ContactsDetailActivity;
+
+/** J5: on another user's profile, a like and a block stick (a reopened profile shows them). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class ProfileActionsTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void likeAndBlockStick() {
+        UserInfo me = new UserInfo();
+        me.userId = 10004;
+        me.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(me);
+
+        ContactsDetailActivity profile = open();
+        TextView like = profile.findViewById(R.id.label_like);
+        assertNotNull("not liked yet", waitFor(() -> "喜欢TA".contentEquals(like.getText()) ? true : null));
+        like.performClick();
+        assertNotNull("liked", waitFor(() -> "已喜欢".contentEquals(like.getText()) ? true : null));
+
+        profile.findViewById(R.id.fickle_titlebar_more_view).performClick();
+        UserActionDialog actions = actionDialog(profile);
+        TextView block = actions.getView().findViewById(R.id.btn_blacklist);
+        assertEquals("拉黑", block.getText().toString());
+        block.performClick();
+        Dialog confirm = waitFor(ShadowDialog::getLatestDialog);
+        confirm.findViewById(R.id.btn_ok).performClick();
+        assertNotNull("block done", waitFor(() -> actions.getView() == null ? true : null));
+
+        ContactsDetailActivity again = open();
+        TextView likeAgain = again.findViewById(R.id.label_like);
+        assertNotNull("like kept", waitFor(() -> "已喜欢".contentEquals(likeAgain.getText()) ? true : null));
+        again.findViewById(R.id.fickle_titlebar_more_view).performClick();
+        TextView blockAgain = actionDialog(again).getView().findViewById(R.id.btn_blacklist);
+        assertEquals("block kept", "取消拉黑", blockAgain.getText().toString());
+    }
+
+    private static ContactsDetailActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ContactsDetailActivity.class)
+                .putExtra("user_id", 10001L);
+        ContactsDetailActivity activity = Robolectric.buildActivity(ContactsDetailActivity.class, intent).setup().get();
+        waitFor(() -> activity.findViewById(R.id.fickle_titlebar_more_view).getTag());
+        return activity;
+    }
+
+    private static UserActionDialog actionDialog(ContactsDetailActivity activity) {
+        return waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof UserActionDialog && f.getView() != null) return (UserActionDialog) f;
+            }
+            return null;
+        });
+    }
+}
