@@ -106,10 +106,11 @@ final class Store {
         return null;
     }
 
-    /** The user as the app's UserInfo reads it (server-side keys left out). */
+    /** The user as the app's UserInfo reads it (server-side keys left out; global_id is the user id). */
     static JsonObject userInfo(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("passport_uid");
+        info.addProperty("global_id", info.get("user_id").getAsString());
         return info;
     }
 
@@ -120,6 +121,7 @@ final class Store {
                 "age", "is_online", "city", "profile"}) {
             if (user.has(key)) base.add(key, user.get(key));
         }
+        base.addProperty("global_id", user.get("user_id").getAsString());
         return base;
     }
 
@@ -157,22 +159,27 @@ final class Store {
     }
 
     /**
-     * Upload URLs come back as http://BUCKET.127.0.0.1:PORT/KEY (the app puts the bucket in front
+     * Upload URLs come back as http://BUCKET.localhost:PORT/KEY (the app puts the bucket in front
      * of the endpoint); they are kept as BASE + BUCKET/KEY, which this server serves.
      */
     JsonObject localUrls(JsonObject params) {
-        String host = base.substring("http://".length());
-        String text = params.toString().replaceAll("http://([A-Za-z0-9-]+)\\." + host.replace(".", "\\."),
-                base + "$1/");
+        String host = base.substring("http://".length()).replace(".", "\\.")
+                .replace("127\\.0\\.0\\.1", "(?:127\\.0\\.0\\.1|localhost)");
+        String text = params.toString().replaceAll("http://([A-Za-z0-9-]+)\\." + host, base + "$1/");
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    /** An upload: virtual-host style (Host BUCKET.127...) or path style (/BUCKET/KEY). */
+    /**
+     * An upload: virtual-host style (Host BUCKET.127...), path style (/BUCKET/KEY) or, to the
+     * localhost endpoint the upload token names, domain style (/KEY into the one bucket).
+     */
     void putFile(String path, String host, byte[] bytes) {
         String key = path.replaceFirst("^/+", "");
         String self = base.substring("http://".length(), base.length() - 1);
         if (host != null && host.endsWith("." + self)) {
             key = host.substring(0, host.length() - self.length() - 1) + "/" + key;
+        } else if (host != null && host.startsWith("localhost")) {
+            key = UploadApi.BUCKET + "/" + key;
         }
         files.put(key, bytes);
     }

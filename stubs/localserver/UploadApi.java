@@ -20,7 +20,9 @@ final class UploadApi implements LocalApiServer.Area {
         return Store.obj("access_key", "local-" + store.newToken().substring(0, 8),
                 "access_secret", store.newToken(), "security_token", store.newToken(),
                 "file_name", store.newFileKey(call.str("file_type")),
-                "endpoint", store.base.substring("http://".length(), store.base.length() - 1),
+                // By name: for an IP endpoint the OSS client sends no Host header unless configured to.
+                "endpoint", store.base.substring("http://".length(), store.base.length() - 1)
+                        .replace("127.0.0.1", "localhost"),
                 "bucket_name", BUCKET, "expiration", System.currentTimeMillis() / 1000 + 3600);
     }
 }

@@ -173,15 +173,6 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
         checkEmpty();
     }
 
-    /** Unread count over the listed conversations. */
-    public int getUnreadCount() {
-        int count = 0;
-        for (DisplayConversation c : dataList) {
-            count += c.getUnreadMessageCount();
-        }
-        return count;
-    }
-
     @Override
     public void fillOnlineStatus(List<? extends MCNOnlineStatus.OnlineStatus> mcnOnlineStatus) {
         if (mcnOnlineStatus == null) {

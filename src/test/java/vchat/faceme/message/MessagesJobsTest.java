@@ -1,0 +1,292 @@
+package vchat.faceme.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import vchat.faceme.ShadowNumericAddress;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
+
+import vchat.common.callback.IRequestCallBack;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.event.SendImagesEvent;
+import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.ImTextBean;
+import vchat.common.im.bean.DisplayConversation;
+import vchat.common.im.bean.DisplayMessage;
+import vchat.common.im.bean.MessageMediaContent;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.ContactUpdateManager;
+import vchat.common.manager.LocalH5Provider;
+import vchat.common.manager.SchemeManager;
+import vchat.common.manager.UserManager;
+import vchat.faceme.message.view.activity.PrivateConversationActivity;
+import vchat.faceme.message.view.fragment.ConversationListFragment;
+import vchat.faceme.tasks.delayinittask.initRongyunTask;
+
+/**
+ * Messages tab and private chat (J7, J8, J22), each driven from its screen against the local server,
+ * signed in as the seed user 10004 (male) chatting with the host 10001; the IM is the stand-in client.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = ShadowNumericAddress.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class MessagesJobsTest {
+    private static final long ME = 10004;
+    private static final String PEER = "10001";
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signed in (token from the server, IM set up and connected) and the peer's profile fetched. */
+    @Before
+    public void signIn() {
+        UserInfo me = new UserInfo();
+        me.userId = ME;
+        me.ryId = String.valueOf(ME);
+        me.ryToken = ME + ":test";
+        me.sex = 1;
+        me.token = server.signIn(ME);
+        UserManager.getInstance().saveUserInfo(me);
+        // What the launch screen runs once the privacy terms are agreed: IM set up, listeners, connect.
+        new initRongyunTask().initRongyun();
+        idle();
+        // The peer's profile fetched and stored, as the app does for a conversation's user.
+        UserBase[] peer = new UserBase[1];
+        ContactUpdateManager.getInstance().requestUserByRyId(PEER, new IRequestCallBack<UserBase>() {
+            @Override
+            public void onSuccess(UserBase user) {
+                peer[0] = user;
+            }
+
+            @Override
+            public void onFailed(UserBase user) {
+            }
+        });
+        assertNotNull("peer stored", waitFor(() -> peer[0]));
+        server.setMessagePrice(Long.parseLong(PEER), 10);
+    }
+
+    @Test
+    public void textAndImageShowInChatAndList() throws Exception {
+        server.setDiamonds(ME, 1000);
+        PrivateConversationActivity chat = openChat();
+        typeAndSend(chat, "hello there");
+        assertNotNull("text in the chat", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && "hello there".equals(((ImTextBean) m.getContent()).content))));
+
+        File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MessageMediaContent media = new MessageMediaContent();
+        media.setMediaType(MessageMediaContent.MEDIA_TYPE_IMAGE);
+        media.setMediaPath(png.getAbsolutePath());
+        ArrayList<MessageMediaContent> images = new ArrayList<>();
+        images.add(media);
+        SendImagesEvent picked = new SendImagesEvent();
+        picked.setImages(images);
+        // What the chat album posts once a picture is chosen.
+        EventBus.getDefault().post(picked);
+        assertNotNull("image in the chat", waitFor(() -> find(chat, m -> m.getContent() instanceof ImImageBean
+                && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT)));
+
+        ConversationListFragment list = openList();
+        DisplayConversation row = waitFor(() -> row(list));
+        assertTrue("last message is the image", row.getMessage().getContent() instanceof ImImageBean);
+        assertEquals("[Photo]", rowText(list, R.id.tv_content));
+    }
+
+    @Test
+    public void incomingRaisesUnreadAndShowsOnOpening() {
+        ConversationListFragment list = openList();
+        DisplayConversation before = row(list);
+        int unread = (before == null ? 0 : before.getUnreadMessageCount()) + 1;
+        ImTextBean text = new ImTextBean();
+        text.content = "are you there?";
+        Message incoming = Message.obtain(PEER, Conversation.ConversationType.PRIVATE, text);
+        RongIMClient.deliverIncoming(incoming);
+        DisplayConversation row = waitFor(() -> row(list) != null && row(list).getUnreadMessageCount() == unread ? row(list) : null);
+        assertNotNull("conversation listed with the message unread", row);
+        assertEquals(String.valueOf(unread), rowText(list, R.id.unread_tv));
+
+        PrivateConversationActivity chat = openChat();
+        assertNotNull("message shown", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && "are you there?".equals(((ImTextBean) m.getContent()).content))));
+    }
+
+    @Test
+    public void noDiamondsNoFreeCountIsStopped() {
+        server.setDiamonds(ME, 0);
+        PrivateConversationActivity chat = openChat();
+        typeAndSend(chat, "blocked?");
+        idle();
+        assertNull("not sent", find(chat, m -> m.getContent() instanceof ImTextBean
+                && "blocked?".equals(((ImTextBean) m.getContent()).content)));
+        // The app's toast shows its text in its own view.
+        View toast = ShadowToast.getLatestToast().getView();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips),
+                ((TextView) toast.findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    @Test
+    public void pushClickOpensConversation() throws Exception {
+        ImTextBean text = new ImTextBean();
+        text.content = "ping";
+        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, text));
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification n = waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty() ? null
+                : shadowOf(nm).getAllNotifications().get(0));
+        assertNotNull("notification", n);
+        n.contentIntent.send();
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(PrivateConversationActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(PEER, opened.getStringExtra("targetId"));
+    }
+
+    @Test
+    public void conversationLinkOpensChat() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        // How a web page, banner or message opens an app link.
+        LocalH5Provider.getInstance().openUrlOrScheme(page, SchemeManager.getInstance().buildPrivateConversationUrl(PEER), "");
+        Intent link = shadowOf(page).getNextStartedActivity();
+        ResolveInfo target = page.getPackageManager().resolveActivity(link, 0);
+        assertEquals(PrivateConversationActivity.class.getName(), target.activityInfo.name);
+
+        PrivateConversationActivity chat = Robolectric.buildActivity(PrivateConversationActivity.class, link).setup().get();
+        assertNotNull("the peer's chat", waitFor(() -> "小雨".equals(((TextView) chat.findViewById(R.id.tv_left)).getText().toString()) ? chat : null));
+    }
+
+    private PrivateConversationActivity openChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class)
+                .putExtra("targetId", PEER);
+        ActivityController<PrivateConversationActivity> c = Robolectric.buildActivity(PrivateConversationActivity.class, intent);
+        PrivateConversationActivity chat = c.setup().get();
+        // The chat is ready to send once the peer and the charge state are loaded.
+        waitFor(() -> chat.getChargeInfo() != null ? Boolean.TRUE : null);
+        return chat;
+    }
+
+    private ConversationListFragment openList() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConversationListFragment list = new ConversationListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        idle();
+        return list;
+    }
+
+    private static void typeAndSend(PrivateConversationActivity chat, String text) {
+        ((EditText) chat.findViewById(R.id.edit_input)).setText(text);
+        chat.findViewById(R.id.btn_more).performClick();
+    }
+
+    private static DisplayMessage find(PrivateConversationActivity chat, java.util.function.Predicate<DisplayMessage> p) {
+        RecyclerView rv = chat.findViewById(R.id.rv);
+        for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+            if (p.test((DisplayMessage) o)) {
+                return (DisplayMessage) o;
+            }
+        }
+        return null;
+    }
+
+    private static DisplayConversation row(ConversationListFragment list) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData();
+        for (Object o : data) {
+            if (PEER.equals(((DisplayConversation) o).getTargetId())) {
+                return (DisplayConversation) o;
+            }
+        }
+        return null;
+    }
+
+    private static String rowText(ConversationListFragment list, int id) {
+        RecyclerView rv = list.getRecyclerView();
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            TextView v = rv.getChildAt(i).findViewById(id);
+            if (v != null) {
+                return v.getText().toString();
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    /** Runs the main looper (background requests answer meanwhile) until the value appears, 20 s at most. */
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
