@@ -25,6 +25,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.push.RongPushClient;
+import io.rong.push.notification.PushNotificationMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,6 +37,7 @@ import java.util.function.Supplier;
 
 import localserver.LocalApiServer;
 
+import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShadowNumericAddress;
 
 import org.greenrobot.eventbus.EventBus;
@@ -180,6 +183,37 @@ public class MessagesJobsTest {
         View toast = ShadowToast.getLatestToast().getView();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips),
                 ((TextView) toast.findViewById(R.id.toast_text)).getText().toString());
+    }
+
+    @Test
+    public void vipSendsWithoutDiamonds() {
+        server.setDiamonds(ME, 0);
+        server.setVipExpireTime(ME, System.currentTimeMillis() / 1000 + 86400);
+        try {
+            PrivateConversationActivity chat = openChat();
+            typeAndSend(chat, "free for vip");
+            assertNotNull("sent", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                    && "free for vip".equals(((ImTextBean) m.getContent()).content)
+                    && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT)));
+        } finally {
+            server.setVipExpireTime(ME, 0);
+        }
+    }
+
+    @Test
+    public void vendorPushClickOpensTheApp() throws Exception {
+        // A conversation push from the push service (mType 1..3); its tap goes to the app's receiver.
+        PushNotificationMessage push = new PushNotificationMessage();
+        push.setTargetId(PEER);
+        push.setPushContent("ping");
+        push.setPushData("{\"mType\":1,\"content\":\"{}\"}");
+        RongPushClient.sendNotification(RuntimeEnvironment.getApplication(), push);
+        NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(LaunchActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue("push notifications cleared", shadowOf(nm).getAllNotifications().isEmpty());
     }
 
     @Test
