@@ -1,0 +1,113 @@
+package vchat.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.common.web.PCWebInterface;
+import vchat.common.web.view.WebActivity;
+
+/**
+ * An H5 page of the server (BASE/h5/bridge.html) opens in WebActivity; its button calls the
+ * bridge (qchat.router with page user_profile), which opens the native profile editor.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class H5BridgeTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void bridgeCallOpensNativePage() throws Exception {
+        String url = server.baseUrl() + "h5/bridge.html";
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        String call = "window.qchat.router(JSON.stringify({page: 'user_profile'}))";
+        assertTrue("the page's button calls the bridge", page.contains(call));
+
+        UserInfo user = new UserInfo();
+        user.userId = 10001;
+        user.token = server.signIn(10001);
+        UserManager.getInstance().saveUserInfo(user);
+        WebActivity.start(RuntimeEnvironment.getApplication(), url);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        idle();
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        assertNotNull("the page is shown in a web view", webView);
+        // The app marks itself and hands the page the user's token after '#'.
+        assertEquals(url + "?app=mituliao#" + user.token, shadowOf(webView).getLastLoadedUrl());
+
+        // What the button's onclick does: the bridge object the page sees as window.qchat.
+        PCWebInterface bridge = (PCWebInterface) shadowOf(webView).getJavascriptInterface("qchat");
+        bridge.router("{\"page\":\"user_profile\"}");
+        idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("a native page started", next);
+        Postcard edit = ARouter.getInstance().build("/self/info/edit");
+        LogisticsCenter.completion(edit);
+        assertEquals(edit.getDestination().getName(), next.getComponent().getClassName());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    private static WebView findWebView(android.view.View view) {
+        if (view instanceof WebView) {
+            return (WebView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                WebView found = findWebView(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

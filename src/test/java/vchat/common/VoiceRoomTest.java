@@ -1,0 +1,147 @@
+package vchat.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import io.rong.imlib.RongIMClient;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.im.room.ImRoomTextBean;
+import vchat.common.im.bean.RoomMessage;
+import vchat.common.manager.UserManager;
+import vchat.common.voice.join.JoinRoomActivity;
+import vchat.common.voice.manager.RoomManager;
+import vchat.faceme.message.room.VoiceRoomActivity;
+import vchat.faceme.message.room.adapter.RoomAdapter;
+
+/**
+ * A voice room is created from the create dialog, the room screen opens with the creator on a
+ * seat, a message sent in the room shows in its list, and leaving closes the room.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class VoiceRoomTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void roomCreatedEnteredAndLeft() {
+        UserInfo user = new UserInfo();
+        user.userId = 10001;
+        user.token = server.signIn(10001);
+        user.ryToken = "10001:" + user.token;
+        UserManager.getInstance().saveUserInfo(user);
+        RongIMClient.connect(user.ryToken, new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+            }
+
+            @Override
+            public void onSuccess(String s) {
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        idle();
+
+        Robolectric.buildActivity(JoinRoomActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JoinRoomActivity.class)).setup();
+        idle();
+        Dialog create = ShadowDialog.getLatestDialog();
+        assertNotNull("the create dialog shows", create);
+        create.findViewById(vchat.common.R.id.make_friend).performClick();
+        ((EditText) create.findViewById(vchat.common.R.id.edit)).setText("周五夜聊");
+        create.findViewById(vchat.common.R.id.btn_ok).performClick();
+
+        Intent open = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the room screen opens", open);
+        assertEquals(VoiceRoomActivity.class.getName(), open.getComponent().getClassName());
+        VoiceRoomActivity room = Robolectric.buildActivity(VoiceRoomActivity.class, open).setup().get();
+        assertEquals("周五夜聊", ((TextView) room.findViewById(vchat.faceme.message.R.id.room_name)).getText().toString());
+        LinearLayout seats = room.findViewById(vchat.faceme.message.R.id.room_seats);
+        assertEquals("the creator takes the first seat", "小雨", ((TextView) seats.getChildAt(0)).getText().toString());
+
+        ((EditText) room.findViewById(vchat.faceme.message.R.id.room_input)).setText("大家好");
+        room.findViewById(vchat.faceme.message.R.id.room_send).performClick();
+        RecyclerView list = room.findViewById(vchat.faceme.message.R.id.room_messages);
+        RoomAdapter adapter = (RoomAdapter) list.getAdapter();
+        RoomMessage shown = waitFor(() -> {
+            for (RoomMessage m : adapter.getData()) {
+                if (m.getMessageContent() instanceof ImRoomTextBean
+                        && "大家好".equals(((ImRoomTextBean) m.getMessageContent()).getContent())) {
+                    return m;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the room message shows", shown);
+
+        room.findViewById(vchat.faceme.message.R.id.room_leave).performClick();
+        assertNotNull("the room screen closes", waitFor(() -> room.isFinishing() ? room : null));
+        assertNull(RoomManager.getInstance().getCurrentRoom());
+        assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    /** Runs the main looper (and lets the background requests answer) until the value appears, 20 s at most. */
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
