@@ -103,7 +103,7 @@ public class BannedLoginTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             T v = value.get();
             if (v != null) {

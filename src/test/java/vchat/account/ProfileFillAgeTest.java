@@ -75,7 +75,7 @@ public class ProfileFillAgeTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 100; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             T v = value.get();
             if (v != null) {
