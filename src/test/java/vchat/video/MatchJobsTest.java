@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -33,9 +36,12 @@ import org.robolectric.annotation.LooperMode;
 import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImMasterMatchBean;
+import vchat.common.greendao.im.ImMatchCallMessageBean;
 import vchat.common.manager.UserManager;
 import vchat.contacts.match.master.MasterMatchActivity;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.video.activity.VideoMatchingActivity;
+import vchat.video.date.VideoDateActivity;
 import vchat.video.v2.FaceVideo2Activity;
 
 /**
@@ -84,6 +90,33 @@ public class MatchJobsTest {
         assertNotNull("a call screen opened", opened);
         assertEquals(FaceVideo2Activity.class.getName(), opened.getComponent().getClassName());
         assertEquals(candidate, CallManager.getInstance().getCallOperator().getContact().getUserId());
+    }
+
+    /** Speed-dating: the first free round finds the server's candidate and the date opens with them. */
+    @Test
+    public void speedDatingRoundFindsCandidateAndOpensDate() {
+        signIn(USER, 1, 0);
+        VideoMatchingActivity page = Robolectric.buildActivity(VideoMatchingActivity.class).setup().get();
+        TextView tips = page.findViewById(R.id.tv_match_tips);
+        assertNotNull("the day's free matches are shown", waitFor(() -> tips.getText().length() > 0 ? tips.getText() : null));
+        page.findViewById(R.id.iv_video_match).performClick();
+        JsonObject match = waitFor(() -> server.lastMatch(USER));
+        assertNotNull("the server looked for a match", match);
+        JsonObject candidate = match.getAsJsonObject("user");
+
+        ImMatchCallMessageBean enter = new ImMatchCallMessageBean(("{\"call_type\":2,\"channel_id\":\"" + match.get("channel_id").getAsString()
+                + "\",\"room_token\":\"" + match.get("room_token").getAsString() + "\",\"user\":" + candidate + "}").getBytes(StandardCharsets.UTF_8));
+        RongIMClient.deliverIncoming(Message.obtain(candidate.get("user_id").getAsString(), Conversation.ConversationType.PRIVATE, enter));
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the date screen opened", opened);
+        assertEquals(VideoDateActivity.class.getName(), opened.getComponent().getClassName());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        VideoDateActivity date = Robolectric.buildActivity(VideoDateActivity.class, opened).setup().get();
+        TextView name = date.findViewById(R.id.name);
+        assertEquals(candidate.get("nickname").getAsString(), waitFor(() -> name.getText().length() > 0 ? name.getText().toString() : null));
+        assertEquals(View.VISIBLE, date.findViewById(R.id.video_group).getVisibility());
     }
 
     private static void signIn(long id, int sex, int identity) {

@@ -9,6 +9,7 @@ import androidx.annotation.Keep;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.kevin.core.utils.LogUtil;
 
+import vchat.common.call.CallManager;
 import vchat.common.provider.IVideoServiceProvider;
 import vchat.video.presenter.FaceVideoPresenter;
 import vchat.video.v2.FaceVideo2Activity;
@@ -51,6 +52,6 @@ public class VideoServiceImpl implements IVideoServiceProvider {
     @Override
     @Keep
     public boolean getCallStatus() {
-        return true;
+        return CallManager.getInstance().isInCall();
     }
 }
