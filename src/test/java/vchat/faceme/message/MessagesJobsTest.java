@@ -30,6 +30,7 @@ import io.rong.push.notification.PushNotificationMessage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -37,10 +38,12 @@ import java.util.function.Supplier;
 
 import localserver.LocalApiServer;
 
+import vchat.account.login.view.visitor.VisitorsActivity;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShadowNumericAddress;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -57,7 +60,9 @@ import org.robolectric.shadows.ShadowToast;
 import vchat.common.callback.IRequestCallBack;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.event.SendImagesEvent;
+import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.ImInviteNtfVisitor;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayConversation;
 import vchat.common.im.bean.DisplayMessage;
@@ -67,6 +72,7 @@ import vchat.common.manager.ContactUpdateManager;
 import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
 import vchat.common.manager.UserManager;
+import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
@@ -82,6 +88,7 @@ public class MessagesJobsTest {
     private static final long ME = 10004;
     private static final String PEER = "10001";
     private static LocalApiServer server;
+    private final List<ActivityController<PrivateConversationActivity>> chats = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -121,6 +128,14 @@ public class MessagesJobsTest {
         });
         assertNotNull("peer stored", waitFor(() -> peer[0]));
         server.setMessagePrice(Long.parseLong(PEER), 10);
+    }
+
+    /** The chats a test opened are left, as the user leaves them (a chat on screen takes no notification). */
+    @After
+    public void leaveChats() {
+        for (ActivityController<PrivateConversationActivity> c : chats) {
+            c.pause().stop().destroy();
+        }
     }
 
     @Test
@@ -166,9 +181,38 @@ public class MessagesJobsTest {
         assertNotNull("conversation listed with the message unread", row);
         assertEquals(String.valueOf(unread), rowText(list, R.id.unread_tv));
 
-        PrivateConversationActivity chat = openChat();
+        rowView(list.getRecyclerView(), R.id.unread_tv).performClick();
+        Intent opened = waitFor(() -> started(PrivateConversationActivity.class));
+        assertNotNull("chat opened", opened);
+        PrivateConversationActivity chat = openChat(opened);
         assertNotNull("message shown", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
                 && "are you there?".equals(((ImTextBean) m.getContent()).content))));
+    }
+
+    @Test
+    public void visitorNoticeListsTheVisitor() {
+        // What the IM brings when someone opens my profile.
+        String notice = "{\"visitor\":{\"user_id\":10001,\"ry_id\":\"10001\",\"global_id\":\"10001\","
+                + "\"nickname\":\"小雨\",\"sex\":2},\"access_time\":" + System.currentTimeMillis() / 1000 + "}";
+        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE,
+                new ImInviteNtfVisitor(notice.getBytes(StandardCharsets.UTF_8))));
+        idle();
+        VisitorsActivity visitors = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        RecyclerView rv = visitors.findViewById(R.id.recycler_view);
+        assertNotNull("visitor listed", waitFor(() -> rv.getAdapter().getItemCount() > 0 ? rv : null));
+        assertEquals("小雨", rowText(rv, R.id.visitor_item_nickname_view));
+    }
+
+    @Test
+    public void unansweredCallIsAMissedCallInHistory() {
+        ImCallMessageBean hangUp = new ImCallMessageBean();
+        hangUp.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
+        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, hangUp));
+        idle();
+        ConversationCallActivity calls = Robolectric.buildActivity(ConversationCallActivity.class).setup().get();
+        RecyclerView rv = calls.findViewById(R.id.recycler_view);
+        assertNotNull("call listed", waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null));
+        assertEquals(calls.getString(R.string.missed_call), rowText(rv, R.id.tv_content));
     }
 
     @Test
@@ -241,14 +285,18 @@ public class MessagesJobsTest {
         ResolveInfo target = page.getPackageManager().resolveActivity(link, 0);
         assertEquals(PrivateConversationActivity.class.getName(), target.activityInfo.name);
 
-        PrivateConversationActivity chat = Robolectric.buildActivity(PrivateConversationActivity.class, link).setup().get();
+        PrivateConversationActivity chat = openChat(link);
         assertNotNull("the peer's chat", waitFor(() -> "小雨".equals(((TextView) chat.findViewById(R.id.tv_left)).getText().toString()) ? chat : null));
     }
 
     private PrivateConversationActivity openChat() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class)
-                .putExtra("targetId", PEER);
+        return openChat(new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class)
+                .putExtra("targetId", PEER));
+    }
+
+    private PrivateConversationActivity openChat(Intent intent) {
         ActivityController<PrivateConversationActivity> c = Robolectric.buildActivity(PrivateConversationActivity.class, intent);
+        chats.add(c);
         PrivateConversationActivity chat = c.setup().get();
         // The chat is ready to send once the peer and the charge state are loaded.
         waitFor(() -> chat.getChargeInfo() != null ? Boolean.TRUE : null);
@@ -289,14 +337,32 @@ public class MessagesJobsTest {
     }
 
     private static String rowText(ConversationListFragment list, int id) {
-        RecyclerView rv = list.getRecyclerView();
+        return rowText(list.getRecyclerView(), id);
+    }
+
+    private static String rowText(RecyclerView rv, int id) {
+        return ((TextView) rowView(rv, id).findViewById(id)).getText().toString();
+    }
+
+    /** The first laid-out row that has a view with this id. */
+    private static View rowView(RecyclerView rv, int id) {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 1920);
         for (int i = 0; i < rv.getChildCount(); i++) {
-            TextView v = rv.getChildAt(i).findViewById(id);
-            if (v != null) {
-                return v.getText().toString();
+            if (rv.getChildAt(i).findViewById(id) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The next started activity of this class; others started before it are passed over. */
+    private static Intent started(Class<?> activity) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && activity.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
             }
         }
         return null;
