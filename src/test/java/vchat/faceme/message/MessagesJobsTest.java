@@ -76,6 +76,7 @@ import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.view.DeepLinkActivity;
 
 /**
  * Messages tab and private chat (J7, J8, J22), each driven from its screen against the local server,
@@ -287,6 +288,18 @@ public class MessagesJobsTest {
 
         PrivateConversationActivity chat = openChat(link);
         assertNotNull("the peer's chat", waitFor(() -> "小雨".equals(((TextView) chat.findViewById(R.id.tv_left)).getText().toString()) ? chat : null));
+    }
+
+    @Test
+    public void mainPageLinkStartsTheApp() {
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LocalH5Provider.getInstance().openUrlOrScheme(page, SchemeManager.getInstance().getMainPageScheme(), "");
+        Intent link = shadowOf(page).getNextStartedActivity();
+        assertEquals(DeepLinkActivity.class.getName(), page.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+
+        DeepLinkActivity entry = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        assertNotNull("launch screen started", started(LaunchActivity.class));
+        assertTrue(entry.isFinishing());
     }
 
     private PrivateConversationActivity openChat() {
