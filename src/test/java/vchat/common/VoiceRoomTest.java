@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import io.rong.imlib.RongIMClient;
@@ -44,7 +45,8 @@ import vchat.faceme.message.room.adapter.RoomAdapter;
 
 /**
  * A voice room is created from the create dialog, the room screen opens with the creator on a
- * seat, a message sent in the room shows in its list, and leaving closes the room.
+ * seat, a message sent in the room shows in its list, and leaving closes the room. Entering a room
+ * that no longer exists opens no room screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -121,6 +123,22 @@ public class VoiceRoomTest {
         assertNotNull("the room screen closes", waitFor(() -> room.isFinishing() ? room : null));
         assertNull(RoomManager.getInstance().getCurrentRoom());
         assertTrue(!RoomManager.getInstance().isInRoom());
+    }
+
+    @Test
+    public void enteringAClosedRoomOpensNoRoomScreen() {
+        UserInfo user = new UserInfo();
+        user.userId = 10001;
+        user.token = server.signIn(10001);
+        UserManager.getInstance().saveUserInfo(user);
+
+        // Opened from a screen, as a chat opens the room its partner is in.
+        JoinRoomActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 4242L);
+        Intent join = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JoinRoomActivity activity = Robolectric.buildActivity(JoinRoomActivity.class, join).setup().get();
+        assertNotNull("the join screen gives up", waitFor(() -> activity.isFinishing() ? activity : null));
+        assertNull("no room screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(RoomManager.getInstance().getCurrentRoom());
     }
 
     private static void idle() {
