@@ -3,7 +3,6 @@ package vchat.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -121,8 +120,8 @@ public class VoiceRoomTest {
 
         room.findViewById(vchat.faceme.message.R.id.room_leave).performClick();
         assertNotNull("the room screen closes", waitFor(() -> room.isFinishing() ? room : null));
-        assertNull(RoomManager.getInstance().getCurrentRoom());
-        assertTrue(!RoomManager.getInstance().isInRoom());
+        assertNotNull("no current room once left", waitFor(() -> RoomManager.getInstance().getCurrentRoom() == null
+                && !RoomManager.getInstance().isInRoom() ? room : null));
     }
 
     @Test

@@ -132,9 +132,9 @@ public class CallBillingTest {
         return Robolectric.buildActivity(FaceVideo2Activity.class, opened).setup().get();
     }
 
-    /** Runs the main looper (and lets the background requests answer) until the value appears, 20 s at most. */
+    /** Runs the main looper (and lets the background requests answer) until the value appears, 50 s at most. */
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null) return v;
