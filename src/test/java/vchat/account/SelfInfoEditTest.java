@@ -79,7 +79,7 @@ public class SelfInfoEditTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; ) {
+        for (int i = 0; i < 500; i++) {
             idle();
             T v = value.get();
             if (v != null) {
