@@ -2,6 +2,8 @@ package vchat.contacts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static vchat.contacts.HomeListTest.waitFor;
 
 import android.app.Dialog;
@@ -25,10 +27,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.common.web.constant.WebConstant;
+import vchat.common.web.view.WebActivity;
 import vchat.common.widget.dialog.UserActionDialog;
 import vchat.contacts.detailv2.ContactsDetailActivity;
 
-/** J5: on another user's profile, a like and a block stick (a reopened profile shows them). */
+/**
+ * J5: on another user's profile, a like and a block stick (a reopened profile shows them); report
+ * opens the complaint page for that user.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -74,6 +81,22 @@ public class ProfileActionsTest {
         again.findViewById(R.id.fickle_titlebar_more_view).performClick();
         TextView blockAgain = actionDialog(again).getView().findViewById(R.id.btn_blacklist);
         assertEquals("block kept", "取消拉黑", blockAgain.getText().toString());
+    }
+
+    @Test
+    public void reportOpensTheComplaintPageForThisUser() {
+        UserInfo me = new UserInfo();
+        me.userId = 10004;
+        me.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(me);
+
+        ContactsDetailActivity profile = open();
+        profile.findViewById(R.id.fickle_titlebar_more_view).performClick();
+        actionDialog(profile).getView().findViewById(R.id.btn_accusation).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        String url = web.getBundleExtra(WebConstant.keyBundle).getString(WebConstant.keyUrl);
+        assertTrue(url, url.contains("user_id=10001"));
     }
 
     private static ContactsDetailActivity open() {
