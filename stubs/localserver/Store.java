@@ -156,23 +156,33 @@ final class Store {
         }
     }
 
+    /** localhost:PORT, this server by name: the upload endpoint. */
+    String nameHost() {
+        return "localhost" + base.substring(base.lastIndexOf(':'), base.length() - 1);
+    }
+
     /**
-     * Upload URLs come back as http://BUCKET.127.0.0.1:PORT/KEY (the app puts the bucket in front
+     * Upload URLs come back as http://BUCKET.localhost:PORT/KEY (the app puts the bucket in front
      * of the endpoint); they are kept as BASE + BUCKET/KEY, which this server serves.
      */
     JsonObject localUrls(JsonObject params) {
-        String host = base.substring("http://".length());
+        String host = nameHost() + "/";
         String text = params.toString().replaceAll("http://([A-Za-z0-9-]+)\\." + host.replace(".", "\\."),
                 base + "$1/");
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
-    /** An upload: virtual-host style (Host BUCKET.127...) or path style (/BUCKET/KEY). */
+    /**
+     * An upload: virtual-host style (Host BUCKET.localhost...), to the endpoint by name (Host
+     * localhost:PORT, /KEY: the one bucket) or path style (/BUCKET/KEY).
+     */
     void putFile(String path, String host, byte[] bytes) {
         String key = path.replaceFirst("^/+", "");
-        String self = base.substring("http://".length(), base.length() - 1);
+        String self = nameHost();
         if (host != null && host.endsWith("." + self)) {
             key = host.substring(0, host.length() - self.length() - 1) + "/" + key;
+        } else if (self.equals(host)) {
+            key = UploadApi.BUCKET + "/" + key;
         }
         files.put(key, bytes);
     }

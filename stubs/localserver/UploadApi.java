@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/upload, the upload
-// token for the Aliyun OSS client. Its endpoint is this server, which keeps the PUT files in memory
-// and serves them back.
+// token for the Aliyun OSS client. Its endpoint is this server by a host name (an IP endpoint needs a
+// Host header the app never configures), which keeps the PUT files in memory and serves them back.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -20,7 +20,7 @@ final class UploadApi implements LocalApiServer.Area {
         return Store.obj("access_key", "local-" + store.newToken().substring(0, 8),
                 "access_secret", store.newToken(), "security_token", store.newToken(),
                 "file_name", store.newFileKey(call.str("file_type")),
-                "endpoint", store.base.substring("http://".length(), store.base.length() - 1),
+                "endpoint", store.nameHost(),
                 "bucket_name", BUCKET, "expiration", System.currentTimeMillis() / 1000 + 3600);
     }
 }

@@ -1,0 +1,166 @@
+package vchat.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brinotia.deercommon.ui.FaceToolbar;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.manager.UserManager;
+import vchat.square.fragment.DynamicSquareListFragment;
+
+/**
+ * A signed-in user publishes a post with text and a picture picked in the album; it shows in the
+ * square and in My dynamics, where it is liked and then deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class SquareDynamicTest {
+    private static final String TEXT = "Sunny day at the lake";
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void postIsPublishedShownLikedAndDeleted() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        UserInfo me = new UserInfo();
+        me.userId = 10004;
+        me.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(me);
+        File picture = new File(app.getCacheDir(), "lake.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        // Publish: the page opens the album first; the picked picture comes back from it.
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(publish);
+        Intent album = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(MultiImagePickerActivity.class.getName(), album.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture.getPath());
+        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
+        find(publish.findViewById(R.id.edit_text_view), EditText.class, null).setText(TEXT);
+        FaceToolbar toolbar = publish.findViewById(R.id.toolbar);
+        toolbar.getRightText().performClick();
+        assertNotNull("published", waitFor(() -> publish.isFinishing() ? true : null));
+
+        // The square shows it.
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new DynamicSquareListFragment()).commitNow();
+        assertNotNull("in the square", waitFor(() -> find(host.getWindow().getDecorView(), TextView.class, TEXT)));
+
+        // My dynamics shows it; like it.
+        MyDynamicActivity mine = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
+        TextView text = waitFor(() -> find(mine.getWindow().getDecorView(), TextView.class, TEXT));
+        assertNotNull("in my dynamics", text);
+        View item = itemOf(text);
+        TextView praise = item.findViewById(R.id.praise_num);
+        praise.performClick();
+        assertNotNull("liked", waitFor(() -> praise.isSelected() && "1".contentEquals(praise.getText()) ? true : null));
+
+        // Delete it from the more menu.
+        item.findViewById(R.id.more).performClick();
+        idle();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("more menu", menu);
+        menu.getContentView().findViewById(R.id.delete_item).performClick();
+        assertNotNull("deleted", waitFor(() -> find(mine.getWindow().getDecorView(), TextView.class, TEXT) == null ? true : null));
+    }
+
+    private static View itemOf(View view) {
+        View v = view;
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** Runs the main looper, letting the local server answer, until the value appears (20 s at most). */
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type (with the text, when given) that is shown. */
+    private static <T extends View> T find(View view, Class<T> type, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
