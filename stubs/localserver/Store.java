@@ -106,11 +106,10 @@ final class Store {
         return null;
     }
 
-    /** The user as the app's UserInfo reads it (server-side keys left out; global_id is the user id). */
+    /** The user as the app's UserInfo reads it (server-side keys left out). */
     static JsonObject userInfo(JsonObject user) {
         JsonObject info = user.deepCopy();
         info.remove("passport_uid");
-        info.addProperty("global_id", info.get("user_id").getAsString());
         return info;
     }
 
@@ -121,7 +120,6 @@ final class Store {
                 "age", "is_online", "city", "profile"}) {
             if (user.has(key)) base.add(key, user.get(key));
         }
-        base.addProperty("global_id", user.get("user_id").getAsString());
         return base;
     }
 
@@ -158,27 +156,32 @@ final class Store {
         }
     }
 
+    /** localhost:PORT, this server by name: the upload endpoint. */
+    String nameHost() {
+        return "localhost" + base.substring(base.lastIndexOf(':'), base.length() - 1);
+    }
+
     /**
      * Upload URLs come back as http://BUCKET.localhost:PORT/KEY (the app puts the bucket in front
      * of the endpoint); they are kept as BASE + BUCKET/KEY, which this server serves.
      */
     JsonObject localUrls(JsonObject params) {
-        String host = base.substring("http://".length()).replace(".", "\\.")
-                .replace("127\\.0\\.0\\.1", "(?:127\\.0\\.0\\.1|localhost)");
-        String text = params.toString().replaceAll("http://([A-Za-z0-9-]+)\\." + host, base + "$1/");
+        String host = nameHost() + "/";
+        String text = params.toString().replaceAll("http://([A-Za-z0-9-]+)\\." + host.replace(".", "\\."),
+                base + "$1/");
         return JsonParser.parseString(text).getAsJsonObject();
     }
 
     /**
-     * An upload: virtual-host style (Host BUCKET.127...), path style (/BUCKET/KEY) or, to the
-     * localhost endpoint the upload token names, domain style (/KEY into the one bucket).
+     * An upload: virtual-host style (Host BUCKET.localhost...), to the endpoint by name (Host
+     * localhost:PORT, /KEY: the one bucket) or path style (/BUCKET/KEY).
      */
     void putFile(String path, String host, byte[] bytes) {
         String key = path.replaceFirst("^/+", "");
-        String self = base.substring("http://".length(), base.length() - 1);
+        String self = nameHost();
         if (host != null && host.endsWith("." + self)) {
             key = host.substring(0, host.length() - self.length() - 1) + "/" + key;
-        } else if (host != null && host.startsWith("localhost")) {
+        } else if (self.equals(host)) {
             key = UploadApi.BUCKET + "/" + key;
         }
         files.put(key, bytes);
