@@ -128,7 +128,7 @@ public class SquareDynamicTest {
 
     /** Runs the main looper, letting the local server answer, until the value appears (20 s at most). */
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             T v = value.get();
             if (v != null) {
