@@ -115,6 +115,10 @@ final class UserApi implements LocalApiServer.Area {
     private JsonElement otherUserInfo(Call call) throws ApiError {
         call.user();
         JsonObject other = store.users.get(call.num("slave_id"));
+        // A chat names its peer by IM id (slave_ry_id) instead.
+        for (JsonObject u : store.users.values()) {
+            if (other == null && u.get("ry_id").getAsString().equals(call.str("slave_ry_id"))) other = u;
+        }
         if (other == null) throw new ApiError(1003, "用户不存在");
         return Store.userInfo(other);
     }

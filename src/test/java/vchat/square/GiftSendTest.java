@@ -1,0 +1,179 @@
+package vchat.square;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kevin.core.imageloader.FaceImageView;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.helper.config.ConfigServiceHandler;
+import vchat.common.manager.ConfigManager;
+import vchat.common.manager.UserManager;
+import vchat.faceme.service.ConfigInitService;
+import vchat.faceme.message.R;
+import vchat.faceme.message.view.activity.GiftActivity;
+
+/**
+ * From a chat's gift panel (/message/gift) a rose (10 diamonds) is sent: the chat charges it on the
+ * server and the panel then shows the lower balance. With too few diamonds the panel offers a
+ * recharge instead, and the chat's charge is refused by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class GiftSendTest {
+    private static final long ME = 10004;
+    private static final long HER = 10001;
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void giftDropsTheBalanceAndIsRefusedWhenTooLow() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserInfo me = new UserInfo();
+        me.userId = ME;
+        me.token = server.signIn(ME);
+        me.ryId = String.valueOf(ME);
+        me.ryToken = ME + ":" + me.token;
+        UserManager.getInstance().saveUserInfo(me);
+        // As after a login: the IM connects with the user's IM token.
+        UserManager.getInstance().initImAndAnalytics(me);
+        server.setDiamonds(ME, 100);
+        // The launch starts the config service; its AppStart config names the panel's gift tabs.
+        ConfigServiceHandler.startConfigService(app);
+        Intent config = shadowOf(app).getNextStartedService();
+        Robolectric.buildService(ConfigInitService.class, config).create().startCommand(0, 1);
+        assertNotNull("config", waitFor(() -> ConfigManager.getInstance().getConfig().giftTabConfig));
+
+        GiftActivity panel = openPanel();
+        assertNotNull("balance shown", waitFor(() -> text(panel, R.id.cost_value, "100")));
+        RecyclerView gifts = waitFor(() -> find(panel.getWindow().getDecorView(), RecyclerView.class));
+        assertNotNull("gift grid", waitFor(() -> gifts.getChildCount() > 0 ? gifts : null));
+        String roseIcon = server.baseUrl() + "gift/1.png";
+        // The gift goes out only once its picture is in the image cache.
+        FaceImageView.downloadImage(app, roseIcon, null);
+        assertNotNull("rose picture cached", waitFor(() -> FaceImageView.getCachedImagePath(roseIcon)));
+        gifts.getChildAt(0).performClick();
+        Intent chat = waitFor(() -> shadowOf(app).getNextStartedActivity());
+        assertNotNull("the chat sends it", chat);
+        assertNotNull(chat.getParcelableExtra("key_gift"));
+        Robolectric.buildActivity(classOf(chat), chat).setup();
+
+        GiftActivity again = openPanel();
+        assertNotNull("balance dropped", waitFor(() -> text(again, R.id.cost_value, "90")));
+
+        // Too few diamonds: the panel offers a recharge and opens no chat.
+        server.setDiamonds(ME, 5);
+        GiftActivity poor = openPanel();
+        assertNotNull(waitFor(() -> text(poor, R.id.cost_value, "5")));
+        RecyclerView poorGifts = waitFor(() -> {
+            RecyclerView r = find(poor.getWindow().getDecorView(), RecyclerView.class);
+            return r != null && r.getChildCount() > 0 ? r : null;
+        });
+        poorGifts.getChildAt(0).performClick();
+        assertNotNull("recharge offered", waitFor(() -> ShadowDialog.getLatestDialog()));
+        assertNull(shadowOf(app).getNextStartedActivity());
+
+        // The chat's own charge is refused by the server (6000): the recharge tips come up again.
+        ShadowDialog.reset();
+        Robolectric.buildActivity(classOf(chat), chat).setup();
+        assertNotNull("refused", waitFor(() -> ShadowDialog.getLatestDialog()));
+        GiftActivity after = openPanel();
+        assertNotNull("balance kept", waitFor(() -> text(after, R.id.cost_value, "5")));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends android.app.Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static GiftActivity openPanel() {
+        UserBase her = new UserBase();
+        her.setUserId(HER);
+        her.setRyId(String.valueOf(HER));
+        her.setNickname("小雨");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
+                .putExtra("user_base", her);
+        return Robolectric.buildActivity(GiftActivity.class, intent).setup().get();
+    }
+
+    private static Boolean text(android.app.Activity activity, int id, String expected) {
+        TextView view = activity.findViewById(id);
+        return view != null && expected.contentEquals(view.getText()) ? true : null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
