@@ -2,11 +2,15 @@ package vchat.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -21,17 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import vchat.account.login.bean.Information;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
+import vchat.account.login.view.SelectBirthdayActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
 
 /**
  * First profile fill: a birthday younger than the page's age limit (the picker's range ends 18
- * years before today) is not taken; the picker hands back the limit instead.
+ * years before today) is not taken; the picker hands back the limit instead. The older chain's
+ * birthday step refuses anyone under 16.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -68,6 +77,27 @@ public class ProfileFillAgeTest {
 
         String shown = ((EditText) activity.findViewById(R.id.et_age)).getText().toString();
         assertEquals(LocalDate.now().minusYears(18), LocalDate.parse(shown));
+    }
+
+    /** The older profile chain's last step: a birthday under 16 (the picker starts at today) is not saved. */
+    @Test
+    public void birthdayUnder16IsRefusedInTheOlderChain() {
+        UserInfo user = new UserInfo();
+        user.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(user);
+        Information information = new Information();
+        information.nickname = "阿杰";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBirthdayActivity.class)
+                .putExtra("information", information);
+
+        SelectBirthdayActivity activity = Robolectric.buildActivity(SelectBirthdayActivity.class, intent).setup().get();
+        activity.findViewById(R.id.next).performClick();
+        Toast toast = waitFor(ShadowToast::getLatestToast);
+
+        assertNotNull("the page answered", toast);
+        assertEquals(activity.getString(R.string.only_over_16_years_old_can_use_this_app),
+                ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertNull(information.birthday);
     }
 
     private static void idle() {
