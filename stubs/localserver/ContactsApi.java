@@ -344,7 +344,7 @@ final class ContactsApi {
         long me = me(call);
         JsonArray out = new JsonArray();
         for (JsonObject g : groups.values()) {
-            out.add(Store.obj("group_info", groupView(g), "is_in", isMember(g, me) ? 1 : 0, "message", ""));
+            out.add(Store.obj("group_info", groupView(g), "isIn", isMember(g, me) ? 1 : 0, "message", ""));
         }
         return Store.obj("groups", out, "tags", new JsonArray());
     }

@@ -67,6 +67,14 @@ class ContactImpl : UserInternalProvider {
         return queryFriends(resolveStorageContext(null), false)
     }
 
+    override fun getFriends(): List<UserBase> {
+        return queryFriends(resolveStorageContext(null), false)
+    }
+
+    override fun searchFriends(keyword: String): List<UserBase> {
+        return getFriends().filter { it.showRemarkName?.contains(keyword) == true }
+    }
+
     override fun init(context: Context?) {
     }
 

@@ -33,6 +33,18 @@ public interface IRelationProvider extends IProvider {
     List<UserBase> getContacts();
 
     /**
+     * 获取好友
+     */
+    @Nonnull
+    List<UserBase> getFriends();
+
+    /**
+     * 按名字搜索好友
+     */
+    @Nonnull
+    List<UserBase> searchFriends(@Nonnull String keyword);
+
+    /**
      * 根据账号名字获取用户基本信息
      */
     @Nonnull

@@ -79,7 +79,7 @@ public class GChatContactAdapter extends RecyclerView.Adapter<GChatContactAdapte
             @Override
             public List<UserBase> onExecute(Object param) {
                 return (List<UserBase>) ProviderFactory.getInstance().getGroupChatProvider()
-                        .getGroupMembers(null, roomId, null).getResult();
+                        .getGroupInfo(null, roomId, null).getMembers();
             }
 
             @Override
