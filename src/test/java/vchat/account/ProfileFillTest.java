@@ -41,7 +41,8 @@ public class ProfileFillTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
     }
 
     @AfterClass

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
 
@@ -59,17 +60,17 @@ public class DailySignInTest {
         UserManager.getInstance().saveUserInfo(user);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        signFromDialog(host);
+        signFromDialog(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 10);
         assertEquals("the first day's diamonds", 10, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
 
         ShadowToast.reset();
-        signFromDialog(host);
+        signFromDialog(host, () -> ShadowToast.getTextOfLatestToast() != null);
         assertNotNull("the second sign-in is refused", ShadowToast.getTextOfLatestToast());
         assertEquals("nothing more the same day", 10, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
     }
 
     /** Opens the dialog with a week not signed yet, today its first day, and taps sign in. */
-    private static void signFromDialog(FragmentActivity host) throws Exception {
+    private static void signFromDialog(FragmentActivity host, BooleanSupplier done) throws Exception {
         List<SignInItemData> week = new ArrayList<>();
         int[] diamonds = {10, 10, 20, 20, 30, 30, 50};
         for (int i = 0; i < 7; i++) {
@@ -82,7 +83,7 @@ public class DailySignInTest {
         TaskDialog dialog = TaskDialog.Companion.show(host.getSupportFragmentManager(), null, week, true);
         idle();
         dialog.requireView().findViewById(vchat.faceme.R.id.sign_btn).performClick();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }

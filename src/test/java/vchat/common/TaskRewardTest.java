@@ -9,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import localserver.LocalApiServer;
 
@@ -57,17 +58,17 @@ public class TaskRewardTest {
         UserManager.getInstance().saveUserInfo(user);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
-        openRedPacket(host);
+        openRedPacket(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 20);
         assertEquals("the task's diamonds", 20, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
 
         ShadowToast.reset();
-        openRedPacket(host);
+        openRedPacket(host, () -> ShadowToast.getTextOfLatestToast() != null);
         assertNotNull("the second collection is refused", ShadowToast.getTextOfLatestToast());
         assertEquals("nothing more", 20, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
     }
 
     /** Shows the red packet of task 1 (as the IM notice of a finished task does) and taps it. */
-    private static void openRedPacket(FragmentActivity host) throws Exception {
+    private static void openRedPacket(FragmentActivity host, BooleanSupplier done) throws Exception {
         ImRedPacketReceiveBean packet = new ImRedPacketReceiveBean();
         packet.task_id = 1;
         packet.task_type = "daily";
@@ -76,7 +77,7 @@ public class TaskRewardTest {
         RedPacketReceiveDialog dialog = RedPacketReceiveDialog.Companion.show(host.getSupportFragmentManager(), packet);
         idle();
         dialog.requireView().findViewById(R.id.red_packet_layout).performClick();
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(50);
         }

@@ -45,7 +45,8 @@ public class StartProgram {
     /** Up before the application starts: it calls the server while it starts. */
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
     }
 
     @AfterClass

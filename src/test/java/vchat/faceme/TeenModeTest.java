@@ -46,7 +46,8 @@ public class TeenModeTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
     }
 
     @AfterClass

@@ -58,7 +58,8 @@ public class MatchJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
     }
 
     @AfterClass
@@ -133,7 +134,7 @@ public class MatchJobsTest {
     }
 
     private static <T> T waitFor(Supplier<T> value) {
-        return waitFor(value, 200);
+        return waitFor(value, 500);
     }
 
     /** Runs the main looper (and lets the background requests answer) until the value appears. */

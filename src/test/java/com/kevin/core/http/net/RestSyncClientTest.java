@@ -40,7 +40,8 @@ public class RestSyncClientTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = LocalApiServer.start(Integer.getInteger("chatapp.api.port"));
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
     }
 
     @AfterClass
