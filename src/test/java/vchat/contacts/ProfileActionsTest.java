@@ -1,6 +1,7 @@
 package vchat.contacts;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,11 +31,12 @@ import vchat.common.manager.UserManager;
 import vchat.common.web.constant.WebConstant;
 import vchat.common.web.view.WebActivity;
 import vchat.common.widget.dialog.UserActionDialog;
+import vchat.contacts.detail.HeaderPreViewActivity;
 import vchat.contacts.detailv2.ContactsDetailActivity;
 
 /**
  * J5: on another user's profile, a like and a block stick (a reopened profile shows them); report
- * opens the complaint page for that user.
+ * opens the complaint page for that user; the avatar opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -97,6 +99,22 @@ public class ProfileActionsTest {
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         String url = web.getBundleExtra(WebConstant.keyBundle).getString(WebConstant.keyUrl);
         assertTrue(url, url.contains("user_id=10001"));
+    }
+
+    @Test
+    public void theAvatarOpensItsPreview() {
+        UserInfo me = new UserInfo();
+        me.userId = 10004;
+        me.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(me);
+
+        ContactsDetailActivity profile = open();
+        profile.findViewById(R.id.contacts_simple_info_avatar_view).performClick();
+        Intent preview = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the preview opens", preview);
+        assertEquals(HeaderPreViewActivity.class.getName(), preview.getComponent().getClassName());
+        HeaderPreViewActivity shown = Robolectric.buildActivity(HeaderPreViewActivity.class, preview).setup().get();
+        assertFalse(shown.isFinishing());
     }
 
     private static ContactsDetailActivity open() {

@@ -77,9 +77,9 @@ public class HeaderPreViewActivity extends ForegroundActivity {
             getWindow().setEnterTransition(new Fade());
             getWindow().setExitTransition(new Fade());
             getWindow().setSharedElementEnterTransition(
-                    DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.OooO0oO, ScalingUtils.ScaleType.OooO0oO));
+                    DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.CENTER_CROP));
             getWindow().setSharedElementReturnTransition(
-                    DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.OooO0oO, ScalingUtils.ScaleType.OooO0oO));
+                    DraweeTransition.createTransitionSet(ScalingUtils.ScaleType.CENTER_CROP, ScalingUtils.ScaleType.CENTER_CROP));
         }
     }
 
