@@ -1,0 +1,192 @@
+package vchat.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.common.call.CallManager;
+import vchat.common.callback.IRequestCallBack;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.im.ImCallMessageBean;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.ContactUpdateManager;
+import vchat.common.manager.UserManager;
+import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.video.v2.FaceVideo2Activity;
+import vchat.video.v2.FaceVideoOptionLayout;
+
+/**
+ * An incoming 1-to-1 video call (J10): the host 10001's call invite reaches the user 10004 through
+ * IM and the call screen rings with accept and refuse; accepting connects the call, refusing sends
+ * the caller a hang-up and closes the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class IncomingCallTest {
+    private static final long ME = 10004;
+    private static final long CALLER = 10001;
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void endCall() {
+        CallManager.getInstance().reset();
+    }
+
+    @Test
+    public void acceptingConnectsTheCall() {
+        FaceVideo2Activity call = ring("call_in_1");
+        FaceVideoOptionLayout options = call.findViewById(R.id.face_video_option_layout);
+        options.getAcceptButton().performClick();
+        assertNotNull("the call connected", waitFor(() -> options.getVisibility() == View.GONE ? true : null));
+        assertEquals(View.VISIBLE, call.findViewById(R.id.face_video_video_view).getVisibility());
+        assertEquals(CALLER, CallManager.getInstance().getCallOperator().getContact().getUserId());
+    }
+
+    @Test
+    public void refusingTellsTheCallerAndClosesTheScreen() {
+        FaceVideo2Activity call = ring("call_in_2");
+        FaceVideoOptionLayout options = call.findViewById(R.id.face_video_option_layout);
+        options.getRefuseButton().performClick();
+        assertNotNull("the call screen closed", waitFor(() -> call.isFinishing() ? true : null));
+        assertNull("the call is over", CallManager.getInstance().getCallOperator());
+        ImCallMessageBean sent = waitFor(IncomingCallTest::lastSentToCaller);
+        assertNotNull("the caller was told", sent);
+        assertEquals(ImCallMessageBean.CallType.CALL_HANG_UP, sent.callType);
+        assertEquals("call_in_2", sent.channelId);
+        assertEquals(0, sent.is_bridge);
+    }
+
+    /** Signed in as the launcher leaves it; the caller's invite arrives and the call screen it opens is shown. */
+    private FaceVideo2Activity ring(String channel) {
+        UserInfo me = new UserInfo();
+        me.userId = ME;
+        me.ryId = String.valueOf(ME);
+        me.ryToken = ME + ":test";
+        me.sex = 1;
+        me.token = server.signIn(ME);
+        UserManager.getInstance().saveUserInfo(me);
+        server.setDiamonds(ME, 200);
+        new initRongyunTask().initRongyun();
+        assertNotNull("the caller is known here", know(CALLER));
+
+        String invite = "{\"channel_id\":\"" + channel + "\",\"call_type\":1,\"start_call_type\":1,\"start_user_id\":" + CALLER
+                + ",\"is_video_call\":true}";
+        RongIMClient.deliverIncoming(Message.obtain(String.valueOf(CALLER), Conversation.ConversationType.PRIVATE,
+                new ImCallMessageBean(invite.getBytes(StandardCharsets.UTF_8))));
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the call screen opened", opened);
+        assertEquals(FaceVideo2Activity.class.getName(), opened.getComponent().getClassName());
+        assertTrue("as an incoming call", opened.getBooleanExtra("911119", false));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        FaceVideo2Activity call = Robolectric.buildActivity(FaceVideo2Activity.class, opened).setup().get();
+        FaceVideoOptionLayout options = call.findViewById(R.id.face_video_option_layout);
+        assertNotNull("it rings with accept and refuse", waitFor(() -> options.getVisibility() == View.VISIBLE
+                && options.getAcceptButton().getVisibility() == View.VISIBLE ? true : null));
+        assertEquals(View.VISIBLE, options.getRefuseButton().getVisibility());
+        return call;
+    }
+
+    /** Looks the user up as the app does for a sender it doesn't know (it drops their messages until then). */
+    static UserBase know(long userId) {
+        AtomicReference<UserBase> known = new AtomicReference<>();
+        ContactUpdateManager.getInstance().requestUserById(userId, new IRequestCallBack<UserBase>() {
+            @Override
+            public void onSuccess(UserBase user) {
+                known.set(user);
+            }
+
+            @Override
+            public void onFailed(UserBase user) {
+            }
+        });
+        return waitFor(known::get);
+    }
+
+    private static ImCallMessageBean lastSentToCaller() {
+        List<Message> found = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, String.valueOf(CALLER), null, 0, 20,
+                RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        found.addAll(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode errorCode) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Message m : found) {
+            if (m.getMessageDirection() == Message.MessageDirection.SEND && m.getContent() instanceof ImCallMessageBean) {
+                return (ImCallMessageBean) m.getContent();
+            }
+        }
+        return null;
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        return waitFor(value, 500);
+    }
+
+    /** Runs the main looper (and lets the background requests answer) until the value appears. */
+    private static <T> T waitFor(Supplier<T> value, int rounds) {
+        for (int i = 0; i < rounds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) return v;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
