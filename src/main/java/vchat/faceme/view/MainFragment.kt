@@ -18,6 +18,7 @@ import vchat.common.entity.response.AppUpdateInfo
 import vchat.common.entity.response.GoddnessCheckResponse
 import vchat.common.entity.response.MasterActiveData
 import vchat.common.entity.response.UserNewInfo
+import vchat.common.event.GetMessageEvent
 import vchat.common.event.HomePageEvent
 import vchat.common.event.MainTabDoubleClickEvent
 import vchat.common.event.MessageCountEvent
@@ -241,6 +242,12 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onReadStatus(event: ReadStatusEvent) {
+        mPresenter.getUnreadCount()
+    }
+
+    /** A message that arrives while the messages tab was never opened still raises its count. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onGetMessage(event: GetMessageEvent) {
         mPresenter.getUnreadCount()
     }
 

@@ -1,0 +1,131 @@
+package vchat.faceme;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.time.Duration;
+import java.util.function.Supplier;
+
+import localserver.LocalApiServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import vchat.common.callback.IRequestCallBack;
+import vchat.common.entity.response.UserInfo;
+import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.ContactUpdateManager;
+import vchat.common.greendao.im.ImTextBean;
+import vchat.common.manager.UserManager;
+import vchat.faceme.message.view.activity.PrivateConversationActivity;
+import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.view.MainFragment;
+
+/**
+ * A signed-in user (seed user 10004) is on the tab host when an IM message from 10001 arrives:
+ * the messages tab shows the unread count, and reading the chat clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, shadows = ShadowNumericAddress.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class UnreadBadgeTest {
+    private static LocalApiServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalApiServer.start(0);
+        System.setProperty("chatapp.api.host", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void incomingMessageCountsOnMessagesTab() {
+        UserInfo me = new UserInfo();
+        me.userId = 10004;
+        me.ryId = "10004";
+        me.ryToken = "10004:test";
+        me.sex = 1;
+        me.token = server.signIn(10004);
+        UserManager.getInstance().saveUserInfo(me);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        new initRongyunTask().initRongyun();
+        // The peer's profile fetched and stored, as the app does for a conversation's user.
+        UserBase[] peer = new UserBase[1];
+        ContactUpdateManager.getInstance().requestUserByRyId("10001", new IRequestCallBack<UserBase>() {
+            @Override
+            public void onSuccess(UserBase user) {
+                peer[0] = user;
+            }
+
+            @Override
+            public void onFailed(UserBase user) {
+            }
+        });
+        assertNotNull("peer stored", waitFor(() -> peer[0]));
+
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        MainFragment main = waitFor(() -> activity.getMainFragment() != null
+                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        assertNotNull("the tab host is shown", main);
+        TextView badge = main.requireView().findViewById(R.id.tab_message).findViewById(R.id.unread_text);
+
+        ImTextBean text = new ImTextBean();
+        text.content = "are you there?";
+        RongIMClient.deliverIncoming(Message.obtain("10001", Conversation.ConversationType.PRIVATE, text));
+
+        assertNotNull("the messages tab shows the count",
+                waitFor(() -> badge.getVisibility() == View.VISIBLE ? badge : null));
+        assertEquals("1", badge.getText().toString());
+
+        // The chat opened and left marks it read, and the count goes.
+        ActivityController<PrivateConversationActivity> chat = Robolectric.buildActivity(PrivateConversationActivity.class,
+                new Intent(activity, PrivateConversationActivity.class).putExtra("targetId", "10001")).setup();
+        waitFor(() -> chat.get().getChargeInfo());
+        chat.pause().stop().destroy();
+        assertNotNull("reading the chat clears the count",
+                waitFor(() -> badge.getVisibility() == View.GONE ? badge : null));
+    }
+
+    private static <T> T waitFor(Supplier<T> value) {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return null;
+            }
+        }
+        return null;
+    }
+}
