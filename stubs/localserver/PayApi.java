@@ -61,14 +61,18 @@ final class PayApi implements LocalApiServer.Area {
     private JsonElement productList() {
         JsonArray list = new JsonArray();
         for (JsonElement e : store.seed.getAsJsonArray("products")) {
-            JsonObject p = e.getAsJsonObject();
-            String price = "¥" + p.get("price").getAsString();
-            list.add(Store.obj("id", p.get("product_id"), "is_renew", 2, "name", p.get("name"),
-                    "origin_price", p.get("price"), "real_price", p.get("price"), "display_country_price", price,
-                    "display_country_origin_price", price, "diamond", p.get("diamond"), "desc", p.get("name")));
+            list.add(product(e.getAsJsonObject()));
         }
         JsonElement first = store.seed.getAsJsonArray("products").get(0).getAsJsonObject().get("product_id");
         return Store.obj("default_product_id", first, "list", list);
+    }
+
+    /** A product of the seed as the app reads it (ProductInfo). */
+    static JsonObject product(JsonObject p) {
+        String price = "¥" + p.get("price").getAsString();
+        return Store.obj("id", p.get("product_id"), "is_renew", 2, "name", p.get("name"),
+                "origin_price", p.get("price"), "real_price", p.get("price"), "display_country_price", price,
+                "display_country_origin_price", price, "diamond", p.get("diamond"), "desc", p.get("name"));
     }
 
     /** The payment channels: Alipay and WeChat Pay (PayChannelBean). */

@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/user/userApi,
 // sign-in with a passport account, own and other profiles, host verification, the Mine menu, hiding
-// one's level, host activity, daily sign-in and tasks.
+// one's level, host activity, daily sign-in and tasks, and the VIP offer (GetAbTest).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -58,6 +58,8 @@ final class UserApi implements LocalApiServer.Area {
                 return taskList(call.user());
             case "UserDoSign":
                 return signIn(call.user());
+            case "GetAbTest":
+                return abTestProduct(call);
             default:
                 throw new ApiError(404, "no such api: user/" + name);
         }
@@ -189,5 +191,15 @@ final class UserApi implements LocalApiServer.Area {
             user.addProperty("diamond", user.get("diamond").getAsLong() + diamonds);
             return Store.obj("diamond", diamonds);
         }
+    }
+
+    /** The offer of an A/B test (the VIP offer dialogs): the first VIP product on sale. */
+    private JsonElement abTestProduct(Call call) throws ApiError {
+        call.user();
+        for (JsonElement e : store.seed.getAsJsonArray("products")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.has("vip_days")) return Store.obj("product", PayApi.product(p));
+        }
+        throw new ApiError(3001, "商品不存在");
     }
 }
