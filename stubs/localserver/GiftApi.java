@@ -3,7 +3,8 @@
 // each user's backpack, and the charge for a message or gift (paycenter costDiamondByMessage): it
 // takes the gift's price (a backpack gift: one from the backpack; another message: the receiver's
 // message price) from the sender's balance, bonus diamonds first, and refuses with 6000 when the
-// balance is too low. Sent gifts feed the gift broadcast (message GetLoopGiftList).
+// balance is too low. Sent gifts feed the gift broadcast (message GetLoopGiftList). The dearest
+// gift has an effect video (GetGiftEffectUrl lists it).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -28,6 +29,8 @@ final class GiftApi implements LocalApiServer.Area {
     private static final Object[][] SHOP = {
             {1, "玫瑰", 10, 0xE53935}, {2, "棒棒糖", 20, 0xFB8C00}, {3, "爱心", 52, 0xD81B60},
             {4, "钻戒", 520, 0x1E88E5}, {5, "跑车", 1314, 0x43A047}};
+    /** Gifts at this price or more come with an effect video. */
+    private static final int EFFECT_PRICE = 1314;
     private final Store store;
     private final List<JsonObject> gifts = new ArrayList<>();
     /** user id -> gift id -> count owned. */
@@ -39,8 +42,13 @@ final class GiftApi implements LocalApiServer.Area {
         for (Object[] g : SHOP) {
             String file = "gift/" + g[0] + ".png";
             store.files.put(file, png((Integer) g[3]));
+            // The dearest gift plays a full-screen effect video, served here too.
+            boolean effect = (Integer) g[2] >= EFFECT_PRICE;
+            String video = "gift/" + g[0] + ".mp4";
+            if (effect) store.files.put(video, mp4((Integer) g[0]));
             gifts.add(Store.obj("id", g[0], "name", g[1], "price", g[2], "icon", store.base + file,
-                    "type", 3, "is_effect", 0, "effect_url", "", "mark_url", "", "is_vip", 0, "own_num", 0));
+                    "type", 3, "is_effect", effect ? 1 : 0, "effect_url", effect ? store.base + video : "",
+                    "mark_url", "", "is_vip", 0, "own_num", 0));
         }
     }
 
@@ -135,6 +143,14 @@ final class GiftApi implements LocalApiServer.Area {
             }
         }
         return Store.obj("diamond", from.get("diamond"), "bonus_diamond", from.get("bonus_diamond"));
+    }
+
+    /** The start of an MP4 file (its ftyp box) followed by the gift's id: a distinct effect file a gift. */
+    private static byte[] mp4(int id) {
+        byte[] box = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'i', 's', 'o', 'm', 0, 0, 2, 0, 'i', 's', 'o', 'm', 'm', 'p', '4', '1'};
+        byte[] file = java.util.Arrays.copyOf(box, box.length + 4);
+        java.nio.ByteBuffer.wrap(file, box.length, 4).putInt(id);
+        return file;
     }
 
     private static byte[] png(int rgb) {

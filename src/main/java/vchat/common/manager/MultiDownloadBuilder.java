@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class MultiDownloadBuilder {
     boolean serial = false;
-    boolean autoStart;
+    boolean autoStart = true;
     FileDownloadListener listener;
     /**
      * Package-private with no setter; passed to the queue in start() as is.
@@ -145,15 +145,16 @@ public class MultiDownloadBuilder {
 
             // autoStart and retryTimes are read from the outer builder; through build() that is
             // the same object as builder.
-            if (MultiDownloadBuilder.this.autoStart) {
-                queueSet.start();
-            }
             queueSet.setAutoRetryTimes(MultiDownloadBuilder.this.retryTimes);
             // serial picks which of the two queue calls receives the task list.
             if (builder.serial) {
                 queueSet.downloadSequentially(tasks);
             } else {
                 queueSet.downloadTogether(tasks);
+            }
+            // The queue starts the tasks it was given.
+            if (MultiDownloadBuilder.this.autoStart) {
+                queueSet.start();
             }
         }
 
