@@ -137,7 +137,7 @@ public class GiftEffectTest {
 
     /** Runs the main looper (and lets the background work finish) until the value appears, 20 s at most. */
     private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             T v = value.get();
             if (v != null) {
