@@ -84,6 +84,7 @@ public class MatchJobsTest {
         assertEquals(USER, candidate);
 
         String taken = "{\"msg_type\":2,\"user_id\":" + candidate + ",\"match_key\":\"" + match.get("match_key").getAsString() + "\"}";
+        assertNotNull("the candidate is known here", IncomingCallTest.know(candidate));
         RongIMClient.deliverIncoming(Message.obtain(String.valueOf(candidate), Conversation.ConversationType.PRIVATE,
                 new ImMasterMatchBean(taken.getBytes(StandardCharsets.UTF_8))));
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -106,6 +107,7 @@ public class MatchJobsTest {
 
         ImMatchCallMessageBean enter = new ImMatchCallMessageBean(("{\"call_type\":2,\"channel_id\":\"" + match.get("channel_id").getAsString()
                 + "\",\"room_token\":\"" + match.get("room_token").getAsString() + "\",\"user\":" + candidate + "}").getBytes(StandardCharsets.UTF_8));
+        assertNotNull("the candidate is known here", IncomingCallTest.know(candidate.get("user_id").getAsLong()));
         RongIMClient.deliverIncoming(Message.obtain(candidate.get("user_id").getAsString(), Conversation.ConversationType.PRIVATE, enter));
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("the date screen opened", opened);
