@@ -2,25 +2,14 @@ package vchat.contacts;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,9 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.contacts.home.UserHomeFragment;
+import vchat.faceme.AppTestBase;
 
 /**
  * J4: the home tab lists the server's users of the other sex; the filter (online only) narrows it;
@@ -39,26 +27,11 @@ import vchat.contacts.home.UserHomeFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class HomeListTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeListTest extends AppTestBase {
 
     @Test
     public void homeListShowsUsersAndTheFilterNarrowsIt() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -78,10 +51,7 @@ public class HomeListTest {
 
     @Test
     public void aFilterNoOneMatchesShowsTheEmptyView() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
 
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction()
@@ -109,36 +79,5 @@ public class HomeListTest {
         assertNotNull("filter dialog", dialog);
         find(dialog.getView(), option).performClick();
         dialog.getView().findViewById(R.id.user_filter_confirm).performClick();
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                TextView found = find(group.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    public static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(30);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }
