@@ -2,20 +2,11 @@ package vchat.faceme;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,9 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.UserManager;
 import vchat.faceme.view.AccostDialog;
 
 /**
@@ -35,26 +24,10 @@ import vchat.faceme.view.AccostDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class AccostQuotaTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccostQuotaTest extends AppTestBase {
     @Test
     public void greetingsPassWithinTheDailyQuotaAndAreRefusedPastIt() {
-        UserInfo me = new UserInfo();
-        me.userId = 10001;
-        me.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10001, 0);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
         for (int i = 0; i < 3; i++) {
@@ -78,25 +51,5 @@ public class AccostQuotaTest {
         idle();
         dialog.requireView().findViewById(R.id.real_click_btn).performClick();
         return dialog;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        try {
-            Thread.sleep(30);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +24,6 @@ import org.robolectric.annotation.LooperMode;
 
 import vchat.account.login.view.MineFragmentNew;
 import vchat.account.login.view.SettingActivity;
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.contacts.home.UserHomeFragment;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.view.MainFragment;
@@ -46,28 +36,10 @@ import vchat.faceme.view.MainFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MainTabTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MainTabTest extends AppTestBase {
     @Test
     public void signedInUserLandsOnTabs() {
-        UserInfo user = new UserInfo();
-        user.userId = 10004;
-        user.sex = 1;
-        user.nickname = "阿杰";
-        user.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(user);
+        signIn(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
 
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
@@ -112,26 +84,6 @@ public class MainTabTest {
             TextView title = menu.getChildAt(i).findViewById(vchat.account.R.id.op_name);
             if (title != null && name.contentEquals(title.getText())) {
                 return menu.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
             }
         }
         return null;

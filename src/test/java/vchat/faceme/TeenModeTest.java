@@ -4,22 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,8 +20,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.account.login.view.SettingYoungActivity;
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.faceme.view.MainFragment;
 import vchat.faceme.view.YoungFragment;
 
@@ -41,28 +30,10 @@ import vchat.faceme.view.YoungFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class TeenModeTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class TeenModeTest extends AppTestBase {
     @Test
     public void teenModeLocksTheTabHost() {
-        UserInfo user = new UserInfo();
-        user.userId = 10004;
-        user.sex = 1;
-        user.nickname = "阿杰";
-        user.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(user);
+        signIn(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
 
         SettingYoungActivity setting = Robolectric.buildActivity(SettingYoungActivity.class).setup().get();
@@ -86,22 +57,5 @@ public class TeenModeTest {
         assertNotNull("the tab host is shown after the splash", main);
         assertTrue(main.getChildFragmentManager().findFragmentById(R.id.main_container) instanceof YoungFragment);
         assertEquals(View.GONE, main.requireView().findViewById(R.id.main_tab_bar).getVisibility());
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

@@ -2,10 +2,8 @@ package vchat.faceme;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,13 +13,6 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,13 +23,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.common.callback.IRequestCallBack;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.ContactUpdateManager;
 import vchat.common.greendao.im.ImTextBean;
-import vchat.common.manager.UserManager;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
 import vchat.faceme.view.MainFragment;
 
 /**
@@ -48,31 +36,11 @@ import vchat.faceme.view.MainFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowNumericAddress.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class UnreadBadgeTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UnreadBadgeTest extends AppTestBase {
     @Test
     public void incomingMessageCountsOnMessagesTab() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.ryId = "10004";
-        me.ryToken = "10004:test";
-        me.sex = 1;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signInWithIm(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        new initRongyunTask().initRongyun();
         // The peer's profile fetched and stored, as the app does for a conversation's user.
         UserBase[] peer = new UserBase[1];
         ContactUpdateManager.getInstance().requestUserByRyId("10001", new IRequestCallBack<UserBase>() {
@@ -110,22 +78,5 @@ public class UnreadBadgeTest {
         chat.pause().stop().destroy();
         assertNotNull("reading the chat clears the count",
                 waitFor(() -> badge.getVisibility() == View.GONE ? badge : null));
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,22 +30,17 @@ import io.rong.push.notification.PushNotificationMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
 
 import vchat.account.login.view.visitor.VisitorsActivity;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.ShadowNumericAddress;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,7 +52,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.callback.IRequestCallBack;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.event.SendImagesEvent;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.im.ImImageBean;
@@ -71,11 +64,9 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.ContactUpdateManager;
 import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
-import vchat.common.manager.UserManager;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
 import vchat.faceme.view.DeepLinkActivity;
 
 /**
@@ -85,36 +76,16 @@ import vchat.faceme.view.DeepLinkActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowNumericAddress.class)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MessagesJobsTest {
+public class MessagesJobsTest extends AppTestBase {
     private static final long ME = 10004;
     private static final String PEER = "10001";
-    private static LocalApiServer server;
     private final List<ActivityController<PrivateConversationActivity>> chats = new ArrayList<>();
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     /** Signed in (token from the server, IM set up and connected) and the peer's profile fetched. */
     @Before
     public void signIn() {
-        UserInfo me = new UserInfo();
-        me.userId = ME;
-        me.ryId = String.valueOf(ME);
-        me.ryToken = ME + ":test";
-        me.sex = 1;
-        me.token = server.signIn(ME);
-        UserManager.getInstance().saveUserInfo(me);
-        // What the launch screen runs once the privacy terms are agreed: IM set up, listeners, connect.
-        new initRongyunTask().initRongyun();
-        idle();
+        signInWithIm(ME, 1);
+        idleLonger();
         // The peer's profile fetched and stored, as the app does for a conversation's user.
         UserBase[] peer = new UserBase[1];
         ContactUpdateManager.getInstance().requestUserByRyId(PEER, new IRequestCallBack<UserBase>() {
@@ -197,7 +168,7 @@ public class MessagesJobsTest {
                 + "\"nickname\":\"小雨\",\"sex\":2},\"access_time\":" + System.currentTimeMillis() / 1000 + "}";
         RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE,
                 new ImInviteNtfVisitor(notice.getBytes(StandardCharsets.UTF_8))));
-        idle();
+        idleLonger();
         VisitorsActivity visitors = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
         RecyclerView rv = visitors.findViewById(R.id.recycler_view);
         assertNotNull("visitor listed", waitFor(() -> rv.getAdapter().getItemCount() > 0 ? rv : null));
@@ -209,7 +180,7 @@ public class MessagesJobsTest {
         ImCallMessageBean hangUp = new ImCallMessageBean();
         hangUp.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
         RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, hangUp));
-        idle();
+        idleLonger();
         ConversationCallActivity calls = Robolectric.buildActivity(ConversationCallActivity.class).setup().get();
         RecyclerView rv = calls.findViewById(R.id.recycler_view);
         assertNotNull("call listed", waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null));
@@ -221,7 +192,7 @@ public class MessagesJobsTest {
         server.setDiamonds(ME, 0);
         PrivateConversationActivity chat = openChat();
         typeAndSend(chat, "blocked?");
-        idle();
+        idleLonger();
         assertNull("not sent", find(chat, m -> m.getContent() instanceof ImTextBean
                 && "blocked?".equals(((ImTextBean) m.getContent()).content)));
         // The app's toast shows its text in its own view.
@@ -320,7 +291,7 @@ public class MessagesJobsTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConversationListFragment list = new ConversationListFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
-        idle();
+        idleLonger();
         return list;
     }
 
@@ -381,25 +352,9 @@ public class MessagesJobsTest {
         return null;
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-    }
-
-    /** Runs the main looper (background requests answer meanwhile) until the value appears, 50 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
+    /** 200 ms of the main looper, the settling time these screens take. */
+    private static void idleLonger() {
+        idle();
+        idle();
     }
 }
