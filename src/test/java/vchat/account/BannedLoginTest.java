@@ -11,12 +11,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.time.Duration;
-import java.util.function.Supplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import vchat.account.login.eddielogin.EddieCodeLoginActivity;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.common.widget.dialog.ForbidDialog;
 
 /**
@@ -38,21 +34,9 @@ import vchat.common.widget.dialog.ForbidDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class BannedLoginTest {
+public class BannedLoginTest extends AppTestBase {
     /** In the server's banned_phones. */
     private static final String BANNED = "13000000000";
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void bannedPhoneGetsForbidDialog() {
@@ -88,29 +72,5 @@ public class BannedLoginTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         activity.findViewById(R.id.btn_confirm).performClick();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        sleep(20);
-    }
-
-    private static void sleep(long ms) {
-        try {
-            Thread.sleep(ms);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }

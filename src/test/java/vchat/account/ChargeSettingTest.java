@@ -2,21 +2,12 @@ package vchat.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,32 +17,17 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vchat.account.login.charge.ChargeSettingActivity;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 
 /** A host sets the price of a video minute: the list comes from the server, the choice goes back to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ChargeSettingTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChargeSettingTest extends AppTestBase {
     @Test
     public void choosingAVideoPriceSavesIt() {
-        UserInfo host = new UserInfo();
-        host.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(host);
+        signIn(10001, 0);
 
         ChargeSettingActivity activity = Robolectric.buildActivity(ChargeSettingActivity.class).setup().get();
         TextView video = activity.findViewById(R.id.video_charge_text);
@@ -69,22 +45,5 @@ public class ChargeSettingTest {
         ChargeSettingActivity again = Robolectric.buildActivity(ChargeSettingActivity.class).setup().get();
         TextView saved = again.findViewById(R.id.video_charge_text);
         assertNotNull("the server keeps it", waitFor(() -> "120".contentEquals(saved.getText()) ? saved : null));
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

@@ -3,24 +3,16 @@ package vchat.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.function.Supplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +28,7 @@ import vchat.account.login.profilefill.NewUserProfileFillActivity;
 import vchat.account.login.view.SelectBirthdayActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 
 /**
  * First profile fill: a birthday younger than the page's age limit (the picker's range ends 18
@@ -45,20 +38,7 @@ import vchat.common.manager.UserManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ProfileFillAgeTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileFillAgeTest extends AppTestBase {
     @Test
     public void birthdayUnderAgeLimitIsRefused() {
         LocalDate tenYearsAgo = LocalDate.now().minusYears(10);
@@ -83,9 +63,7 @@ public class ProfileFillAgeTest {
     /** The older profile chain's last step: a birthday under 16 (the picker starts at today) is not saved. */
     @Test
     public void birthdayUnder16IsRefusedInTheOlderChain() {
-        UserInfo user = new UserInfo();
-        user.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(user);
+        signIn(10004, 0);
         Information information = new Information();
         information.nickname = "阿杰";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBirthdayActivity.class)
@@ -99,20 +77,5 @@ public class ProfileFillAgeTest {
         assertEquals(activity.getString(R.string.only_over_16_years_old_can_use_this_app),
                 ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
         assertNull(information.birthday);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-        }
-        return null;
     }
 }

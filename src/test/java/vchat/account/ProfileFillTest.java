@@ -6,16 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.RadioButton;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +19,7 @@ import org.robolectric.annotation.LooperMode;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
 
 /**
@@ -36,27 +29,12 @@ import vchat.faceme.LaunchActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ProfileFillTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileFillTest extends AppTestBase {
     @Test
     public void maleFillGoesHome() {
-        UserInfo user = new UserInfo();
-        user.userId = 10004;
+        UserInfo user = signIn(10004, 0);
         user.nickname = "阿杰";
         user.firstSubmit = 1;
-        user.token = server.signIn(10004);
         UserManager.getInstance().saveUserInfo(user);
 
         NewUserProfileFillActivity activity =
@@ -71,22 +49,5 @@ public class ProfileFillTest {
         assertTrue(next.getBooleanExtra("key_skip_home_fill_page", false));
         assertEquals(1, UserManager.getInstance().getUserInfo().sex);
         assertTrue(activity.isFinishing());
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

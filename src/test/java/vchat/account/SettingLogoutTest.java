@@ -7,15 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +22,7 @@ import vchat.account.login.view.AccountSecurityActivity;
 import vchat.account.login.view.SettingActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 
 /**
  * Settings, log out: the confirm dialog's OK opens the login page (no one-key number here); account
@@ -38,20 +31,7 @@ import vchat.common.manager.UserManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SettingLogoutTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class SettingLogoutTest extends AppTestBase {
     @Test
     public void logoutFromSettingsOpensLoginPage() {
         UserInfo user = new UserInfo();
@@ -82,22 +62,5 @@ public class SettingLogoutTest {
         assertNotNull("the login page opened", next);
         assertEquals(EddieCodeLoginActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(UserManager.getInstance().isLogin());
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

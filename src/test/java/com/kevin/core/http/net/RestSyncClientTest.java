@@ -7,19 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.kevin.core.http.net.exception.RestException;
 
-import java.time.Duration;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,25 +24,13 @@ import org.robolectric.annotation.LooperMode;
 import vchat.common.greendao.user.User;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 
 /** The API client as the app sets it up at start, against the local server. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RestSyncClientTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RestSyncClientTest extends AppTestBase {
     private static Future<User> block(long userId) {
         return Executors.newSingleThreadExecutor().submit(() -> RestClient.builder()
                 .url("/matche/user/userApi/addBlock")
@@ -57,15 +39,9 @@ public class RestSyncClientTest {
                 .request());
     }
 
-    private static void login(String token) {
-        UserInfo user = new UserInfo();
-        user.token = token;
-        UserManager.getInstance().saveUserInfo(user);
-    }
-
     @Test
     public void answersTheDataAndCarriesServerErrorsWithTheirCode() throws Exception {
-        login(server.signIn(10001));
+        signIn(10001, 0);
         assertEquals(10002, block(10002).get().getUserId());
         try {
             block(99999).get();
@@ -79,13 +55,11 @@ public class RestSyncClientTest {
 
     @Test
     public void aTokenTheServerDropsLogsTheUserOutToTheLoginPage() throws Exception {
-        login("a-token-the-server-never-gave");
+        UserInfo user = new UserInfo();
+        user.token = "a-token-the-server-never-gave";
+        UserManager.getInstance().saveUserInfo(user);
         block(10002).get();
-        Intent next = null;
-        for (int i = 0; i < 500 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(UserManager.getInstance().isLogin());
         assertNotNull("the login page opened", next);
         assertTrue(next.getComponent().getClassName().contains("Login"));
