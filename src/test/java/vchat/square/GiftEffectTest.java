@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -19,13 +18,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.time.Duration;
-import java.util.function.Supplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,12 +33,10 @@ import vchat.common.alphaplayer.AlphaPlayerView;
 import vchat.common.callback.IRequestCallBack;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.ContactUpdateManager;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImGiftBean;
 import vchat.common.manager.GiftEffectDownloader;
-import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
 
 /**
  * A gift with an effect arrives in an open chat: its effect video is downloaded from the server
@@ -54,31 +45,13 @@ import vchat.faceme.tasks.delayinittask.initRongyunTask;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GiftEffectTest {
+public class GiftEffectTest extends AppTestBase {
     private static final long ME = 10004;
     private static final String PEER = "10001";
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void receivedGiftPlaysItsDownloadedEffect() throws Exception {
-        UserInfo me = new UserInfo();
-        me.userId = ME;
-        me.ryId = String.valueOf(ME);
-        me.ryToken = ME + ":test";
-        me.token = server.signIn(ME);
-        UserManager.getInstance().saveUserInfo(me);
-        new initRongyunTask().initRongyun();
+        signInWithIm(ME, 0);
         // The peer's profile fetched and stored, as the app does for a conversation's user.
         UserBase[] peer = new UserBase[1];
         ContactUpdateManager.getInstance().requestUserByRyId(PEER, new IRequestCallBack<UserBase>() {
@@ -133,23 +106,5 @@ public class GiftEffectTest {
             return null;
         });
         assertNotNull("the effect player is up over the chat", player);
-    }
-
-    /** Runs the main looper (and lets the background work finish) until the value appears, 20 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

@@ -1,13 +1,11 @@
 package vchat.square;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,13 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kevin.core.imageloader.FaceImageView;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +28,7 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.helper.config.ConfigServiceHandler;
 import vchat.common.manager.ConfigManager;
 import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.service.ConfigInitService;
 import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GiftActivity;
@@ -49,28 +41,14 @@ import vchat.faceme.message.view.activity.GiftActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GiftSendTest {
+public class GiftSendTest extends AppTestBase {
     private static final long ME = 10004;
     private static final long HER = 10001;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void giftDropsTheBalanceAndIsRefusedWhenTooLow() {
         Application app = RuntimeEnvironment.getApplication();
-        UserInfo me = new UserInfo();
-        me.userId = ME;
-        me.token = server.signIn(ME);
+        UserInfo me = signIn(ME, 0);
         me.ryId = String.valueOf(ME);
         me.ryToken = ME + ":" + me.token;
         UserManager.getInstance().saveUserInfo(me);
@@ -142,23 +120,6 @@ public class GiftSendTest {
     private static Boolean text(android.app.Activity activity, int id, String expected) {
         TextView view = activity.findViewById(id);
         return view != null && expected.contentEquals(view.getText()) ? true : null;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

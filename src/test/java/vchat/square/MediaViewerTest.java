@@ -24,10 +24,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +35,7 @@ import org.robolectric.annotation.LooperMode;
 import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.ImVideoBean;
 import vchat.common.im.bean.DisplayMessage;
+import vchat.faceme.AppTestBase;
 import vchat.mediaplayer.VideoPlayerActivity;
 
 /**
@@ -48,20 +45,7 @@ import vchat.mediaplayer.VideoPlayerActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MediaViewerTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MediaViewerTest extends AppTestBase {
     @Test
     public void pictureAndVideoOpenInThePlayer() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
@@ -87,21 +71,17 @@ public class MediaViewerTest {
                 .putParcelableArrayListExtra("videos", messages)
                 .putExtra("position", 0);
         VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
         ViewPager pager = activity.findViewById(vchat.mediaplayer.R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
         assertTrue("the picture page shows the picture", find(pager, FacePhotoView.class) != null);
 
         pager.setCurrentItem(1, false);
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         VideoView player = find(pager, VideoView.class);
         assertTrue("the video page holds a player", player != null);
         assertEquals(Uri.fromFile(clip).toString(), shadowOf(player).getVideoURIString());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static <T extends View> T find(View view, Class<T> type) {

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -22,14 +21,8 @@ import com.brinotia.deercommon.ui.FaceToolbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
-import java.util.function.Supplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,8 +32,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.square.fragment.DynamicSquareListFragment;
 
 /**
@@ -50,28 +42,13 @@ import vchat.square.fragment.DynamicSquareListFragment;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SquareDynamicTest {
+public class SquareDynamicTest extends AppTestBase {
     private static final String TEXT = "Sunny day at the lake";
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void postIsPublishedShownLikedAndDeleted() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
         File picture = new File(app.getCacheDir(), "lake.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -120,28 +97,6 @@ public class SquareDynamicTest {
             v = (View) v.getParent();
         }
         return v;
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** Runs the main looper, letting the local server answer, until the value appears (20 s at most). */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            idle();
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 
     /** The first view of the type (with the text, when given) that is shown. */

@@ -1,9 +1,7 @@
 package vchat.square;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -13,13 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinotia.deercommon.ui.FaceToolbar;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,8 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 
 /**
  * Rules of the square: a like and then an unlike of a post each reach the server, so the count
@@ -37,27 +27,12 @@ import vchat.common.manager.UserManager;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class SquareRulesTest {
+public class SquareRulesTest extends AppTestBase {
     private static final String TEXT = "Text only, no picture";
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void likeThenUnlikeTogglesTheCount() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
         find(publish.findViewById(R.id.edit_text_view), EditText.class, null).setText(TEXT);
         ((FaceToolbar) publish.findViewById(R.id.toolbar)).getRightText().performClick();
@@ -86,23 +61,6 @@ public class SquareRulesTest {
         });
         assertNotNull("likes: " + count, praise);
         return praise;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 
     private static <T extends View> T find(View view, Class<T> type, String text) {

@@ -10,18 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 
 import io.agora.rtc.RtcEngine;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,10 +24,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vchat.common.call.CallManager;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.UserManager;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.AppTestBase;
 import vchat.video.activity.HostEvaluationActivity;
 import vchat.video.mcnrecommend.McnRecommendActivity;
 import vchat.video.v2.FaceVideo2Activity;
@@ -49,21 +39,9 @@ import vchat.video.v2.FaceVideoVideoView;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CallBillingTest {
+public class CallBillingTest extends AppTestBase {
     private static final long CALLER = 10004;
     private static final int HOST = 10001;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void endCall() {
@@ -104,14 +82,7 @@ public class CallBillingTest {
 
     /** Signed in, taps "call" on the host's recommendation and opens the call screen the tap starts. */
     private FaceVideo2Activity dial() {
-        UserInfo me = new UserInfo();
-        me.userId = CALLER;
-        me.ryId = String.valueOf(CALLER);
-        me.ryToken = CALLER + ":test";
-        me.sex = 1;
-        me.token = server.signIn(CALLER);
-        UserManager.getInstance().saveUserInfo(me);
-        new initRongyunTask().initRongyun();
+        signInWithIm(CALLER, 1);
 
         UserBase host = new UserBase();
         host.setUserId(HOST);
@@ -130,21 +101,5 @@ public class CallBillingTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         return Robolectric.buildActivity(FaceVideo2Activity.class, opened).setup().get();
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears, 50 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

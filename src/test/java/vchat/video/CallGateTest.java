@@ -1,22 +1,13 @@
 package vchat.video;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,9 +18,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.call.CallManager;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.UserManager;
+import vchat.faceme.AppTestBase;
 import vchat.video.mcnrecommend.McnRecommendActivity;
 
 /**
@@ -40,28 +30,13 @@ import vchat.video.mcnrecommend.McnRecommendActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class CallGateTest {
+public class CallGateTest extends AppTestBase {
     private static final long CALLER = 10004;
     private static final long HOST = 10001;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void callerWithoutBalanceIsStopped() {
-        UserInfo me = new UserInfo();
-        me.userId = CALLER;
-        me.token = server.signIn(CALLER);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(CALLER, 0);
         server.setDiamonds(CALLER, 0);
 
         UserBase host = new UserBase();
@@ -88,21 +63,5 @@ public class CallGateTest {
         if (toast == null || toast.getView() == null) return null;
         TextView text = toast.getView().findViewById(vchat.common.R.id.toast_text);
         return text == null ? null : text.getText().toString();
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears, 50 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

@@ -17,17 +17,10 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,13 +30,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.common.call.CallManager;
-import vchat.common.callback.IRequestCallBack;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImCallMessageBean;
-import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.ContactUpdateManager;
-import vchat.common.manager.UserManager;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.AppTestBase;
 import vchat.video.v2.FaceVideo2Activity;
 import vchat.video.v2.FaceVideoOptionLayout;
 
@@ -55,21 +43,9 @@ import vchat.video.v2.FaceVideoOptionLayout;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class IncomingCallTest {
+public class IncomingCallTest extends AppTestBase {
     private static final long ME = 10004;
     private static final long CALLER = 10001;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void endCall() {
@@ -102,15 +78,8 @@ public class IncomingCallTest {
 
     /** Signed in as the launcher leaves it; the caller's invite arrives and the call screen it opens is shown. */
     private FaceVideo2Activity ring(String channel) {
-        UserInfo me = new UserInfo();
-        me.userId = ME;
-        me.ryId = String.valueOf(ME);
-        me.ryToken = ME + ":test";
-        me.sex = 1;
-        me.token = server.signIn(ME);
-        UserManager.getInstance().saveUserInfo(me);
         server.setDiamonds(ME, 200);
-        new initRongyunTask().initRongyun();
+        signInWithIm(ME, 1);
         assertNotNull("the caller is known here", know(CALLER));
 
         String invite = "{\"channel_id\":\"" + channel + "\",\"call_type\":1,\"start_call_type\":1,\"start_user_id\":" + CALLER
@@ -132,22 +101,6 @@ public class IncomingCallTest {
         return call;
     }
 
-    /** Looks the user up as the app does for a sender it doesn't know (it drops their messages until then). */
-    static UserBase know(long userId) {
-        AtomicReference<UserBase> known = new AtomicReference<>();
-        ContactUpdateManager.getInstance().requestUserById(userId, new IRequestCallBack<UserBase>() {
-            @Override
-            public void onSuccess(UserBase user) {
-                known.set(user);
-            }
-
-            @Override
-            public void onFailed(UserBase user) {
-            }
-        });
-        return waitFor(known::get);
-    }
-
     private static ImCallMessageBean lastSentToCaller() {
         List<Message> found = new ArrayList<>();
         RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, String.valueOf(CALLER), null, 0, 20,
@@ -165,26 +118,6 @@ public class IncomingCallTest {
         for (Message m : found) {
             if (m.getMessageDirection() == Message.MessageDirection.SEND && m.getContent() instanceof ImCallMessageBean) {
                 return (ImCallMessageBean) m.getContent();
-            }
-        }
-        return null;
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        return waitFor(value, 500);
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears. */
-    private static <T> T waitFor(Supplier<T> value, int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
             }
         }
         return null;

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,14 +16,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,7 +32,7 @@ import vchat.common.greendao.im.ImMasterMatchBean;
 import vchat.common.greendao.im.ImMatchCallMessageBean;
 import vchat.common.manager.UserManager;
 import vchat.contacts.match.master.MasterMatchActivity;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.AppTestBase;
 import vchat.video.activity.VideoMatchingActivity;
 import vchat.video.date.VideoDateActivity;
 import vchat.video.v2.FaceVideo2Activity;
@@ -51,21 +44,9 @@ import vchat.video.v2.FaceVideo2Activity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class MatchJobsTest {
+public class MatchJobsTest extends AppTestBase {
     private static final long HOST = 10001;
     private static final long USER = 10004;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void endCall() {
@@ -84,7 +65,7 @@ public class MatchJobsTest {
         assertEquals(USER, candidate);
 
         String taken = "{\"msg_type\":2,\"user_id\":" + candidate + ",\"match_key\":\"" + match.get("match_key").getAsString() + "\"}";
-        assertNotNull("the candidate is known here", IncomingCallTest.know(candidate));
+        assertNotNull("the candidate is known here", know(candidate));
         RongIMClient.deliverIncoming(Message.obtain(String.valueOf(candidate), Conversation.ConversationType.PRIVATE,
                 new ImMasterMatchBean(taken.getBytes(StandardCharsets.UTF_8))));
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -107,7 +88,7 @@ public class MatchJobsTest {
 
         ImMatchCallMessageBean enter = new ImMatchCallMessageBean(("{\"call_type\":2,\"channel_id\":\"" + match.get("channel_id").getAsString()
                 + "\",\"room_token\":\"" + match.get("room_token").getAsString() + "\",\"user\":" + candidate + "}").getBytes(StandardCharsets.UTF_8));
-        assertNotNull("the candidate is known here", IncomingCallTest.know(candidate.get("user_id").getAsLong()));
+        assertNotNull("the candidate is known here", know(candidate.get("user_id").getAsLong()));
         RongIMClient.deliverIncoming(Message.obtain(candidate.get("user_id").getAsString(), Conversation.ConversationType.PRIVATE, enter));
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("the date screen opened", opened);
@@ -121,37 +102,13 @@ public class MatchJobsTest {
         assertEquals(View.VISIBLE, date.findViewById(R.id.video_group).getVisibility());
     }
 
+    /** Signed in as the launcher leaves it (IM set up and connected), as a host (identity 1) or not. */
     private static void signIn(long id, int sex, int identity) {
-        UserInfo me = new UserInfo();
-        me.userId = id;
-        me.ryId = String.valueOf(id);
-        me.ryToken = id + ":test";
-        me.sex = sex;
+        UserInfo me = signInWithIm(id, sex);
         me.identity = identity;
-        me.token = server.signIn(id);
         UserManager.getInstance().saveUserInfo(me);
-        // What the launcher does once the user is signed in: IM set up, listening and connected.
-        new initRongyunTask().initRongyun();
-        waitFor(() -> null, 5);
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        return waitFor(value, 500);
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears. */
-    private static <T> T waitFor(Supplier<T> value, int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
+        for (int i = 0; i < 5; i++) {
+            idle();
         }
-        return null;
     }
 }

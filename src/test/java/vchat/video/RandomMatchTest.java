@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -17,14 +16,8 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,13 +28,11 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.call.CallManager;
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.im.room.ImParallelMatchBean;
-import vchat.common.manager.UserManager;
 import vchat.common.manager.VipManager;
 import vchat.contacts.home.match.UserHomeMatchActivity;
-import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.AppTestBase;
 import vchat.video.v2.FaceVideo2Activity;
 
 /**
@@ -52,20 +43,8 @@ import vchat.video.v2.FaceVideo2Activity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class RandomMatchTest {
+public class RandomMatchTest extends AppTestBase {
     private static final long USER = 10004;
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void endCall() {
@@ -81,7 +60,7 @@ public class RandomMatchTest {
         JsonObject match = waitFor(() -> server.lastMatch(USER));
         assertNotNull("the server looked for a match", match);
         String host = match.getAsJsonObject("user").get("user_id").getAsString();
-        assertNotNull("the host is known here", IncomingCallTest.know(Long.parseLong(host)));
+        assertNotNull("the host is known here", know(Long.parseLong(host)));
 
         RongIMClient.deliverIncoming(Message.obtain(host, Conversation.ConversationType.PRIVATE,
                 new ImParallelMatchBean(("{\"type\":0,\"user_id\":" + host + "}").getBytes(StandardCharsets.UTF_8))));
@@ -123,37 +102,12 @@ public class RandomMatchTest {
                 .putExtra("is_video", true);
     }
 
+    /** Signed in with these diamonds, as the launcher leaves it (IM set up and connected). */
     private static void signIn(long diamonds) {
-        UserInfo me = new UserInfo();
-        me.userId = USER;
-        me.ryId = String.valueOf(USER);
-        me.ryToken = USER + ":test";
-        me.sex = 1;
-        me.token = server.signIn(USER);
-        UserManager.getInstance().saveUserInfo(me);
         server.setDiamonds(USER, diamonds);
-        // What the launcher does once the user is signed in: IM set up, listening and connected.
-        new initRongyunTask().initRongyun();
-        waitFor(() -> null, 5);
-    }
-
-    private static <T> T waitFor(Supplier<T> value) {
-        return waitFor(value, 500);
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears. */
-    private static <T> T waitFor(Supplier<T> value, int rounds) {
-        for (int i = 0; i < rounds; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) return v;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
+        signInWithIm(USER, 1);
+        for (int i = 0; i < 5; i++) {
+            idle();
         }
-        return null;
     }
 }
