@@ -2,21 +2,13 @@ package vchat.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +18,8 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.entity.SignInItemData;
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.common.manager.VipManager;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.view.TaskDialog;
 
 /**
@@ -38,26 +29,11 @@ import vchat.faceme.view.TaskDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class DailySignInTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class DailySignInTest extends AppTestBase {
 
     @Test
-    public void signInIsGrantedOnceADay() throws Exception {
-        UserInfo user = new UserInfo();
-        user.userId = 10001;
-        user.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(user);
+    public void signInIsGrantedOnceADay() {
+        signIn(10001, 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         signFromDialog(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 10);
@@ -70,7 +46,7 @@ public class DailySignInTest {
     }
 
     /** Opens the dialog with a week not signed yet, today its first day, and taps sign in. */
-    private static void signFromDialog(FragmentActivity host, BooleanSupplier done) throws Exception {
+    private static void signFromDialog(FragmentActivity host, BooleanSupplier done) {
         List<SignInItemData> week = new ArrayList<>();
         int[] diamonds = {10, 10, 20, 20, 30, 30, 50};
         for (int i = 0; i < 7; i++) {
@@ -83,15 +59,8 @@ public class DailySignInTest {
         TaskDialog dialog = TaskDialog.Companion.show(host.getSupportFragmentManager(), null, week, true);
         idle();
         dialog.requireView().findViewById(vchat.faceme.R.id.sign_btn).performClick();
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
+        waitFor(() -> done.getAsBoolean() ? done : null);
         dialog.dismissAllowingStateLoss();
         idle();
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

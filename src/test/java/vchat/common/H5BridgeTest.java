@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -16,12 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +25,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.common.web.PCWebInterface;
 import vchat.common.web.view.WebActivity;
+import vchat.faceme.AppTestBase;
 
 /**
  * An H5 page of the server (BASE/h5/bridge.html) opens in WebActivity; its button calls the
@@ -42,19 +36,7 @@ import vchat.common.web.view.WebActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class H5BridgeTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class H5BridgeTest extends AppTestBase {
 
     @Test
     public void bridgeCallOpensNativePage() throws Exception {
@@ -66,10 +48,7 @@ public class H5BridgeTest {
         String call = "window.qchat.router(JSON.stringify({page: 'user_profile'}))";
         assertTrue("the page's button calls the bridge", page.contains(call));
 
-        UserInfo user = new UserInfo();
-        user.userId = 10001;
-        user.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(user);
+        UserInfo user = signIn(10001, 0);
         WebActivity.start(RuntimeEnvironment.getApplication(), url);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
@@ -89,10 +68,6 @@ public class H5BridgeTest {
         Postcard edit = ARouter.getInstance().build("/self/info/edit");
         LogisticsCenter.completion(edit);
         assertEquals(edit.getDestination().getName(), next.getComponent().getClassName());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 
     private static WebView findWebView(android.view.View view) {

@@ -4,21 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,11 +17,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.common.manager.VipManager;
 import vchat.common.widget.dialog.PayChannelListDialog;
 import vchat.common.widget.dialog.ThreeFreeMatchVipDialog;
+import vchat.faceme.AppTestBase;
 
 /**
  * The VIP offer dialog shows the VIP product the server offers; buying it makes an order that stays
@@ -40,26 +30,11 @@ import vchat.common.widget.dialog.ThreeFreeMatchVipDialog;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VipPurchaseTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class VipPurchaseTest extends AppTestBase {
 
     @Test
     public void vipStaysUnboughtUntilMarkedPaid() {
-        UserInfo user = new UserInfo();
-        user.userId = 10001;
-        user.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(user);
+        signIn(10001, 0);
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ThreeFreeMatchVipDialog offer = new ThreeFreeMatchVipDialog();
@@ -88,27 +63,5 @@ public class VipPurchaseTest {
         VipManager.Companion.getInstance().refresh();
         assertTrue("VIP once the order is paid", VipManager.Companion.getInstance().getCachedVipInfo().isVip());
         assertEquals("no diamonds come with it", 0, VipManager.Companion.getInstance().getCachedVipInfo().getDiamond());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears, 50 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

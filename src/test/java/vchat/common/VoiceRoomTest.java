@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -15,15 +14,6 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import io.rong.imlib.RongIMClient;
-
-import java.time.Duration;
-import java.util.function.Supplier;
-
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +23,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.room.ImRoomTextBean;
 import vchat.common.im.bean.RoomMessage;
-import vchat.common.manager.UserManager;
 import vchat.common.voice.join.JoinRoomActivity;
 import vchat.common.voice.manager.RoomManager;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.message.room.VoiceRoomActivity;
 import vchat.faceme.message.room.adapter.RoomAdapter;
 
@@ -50,40 +39,11 @@ import vchat.faceme.message.room.adapter.RoomAdapter;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class VoiceRoomTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class VoiceRoomTest extends AppTestBase {
 
     @Test
     public void roomCreatedEnteredAndLeft() {
-        UserInfo user = new UserInfo();
-        user.userId = 10001;
-        user.token = server.signIn(10001);
-        user.ryToken = "10001:" + user.token;
-        UserManager.getInstance().saveUserInfo(user);
-        RongIMClient.connect(user.ryToken, new RongIMClient.ConnectCallback() {
-            @Override
-            public void onTokenIncorrect() {
-            }
-
-            @Override
-            public void onSuccess(String s) {
-            }
-
-            @Override
-            public void onError(RongIMClient.ErrorCode errorCode) {
-            }
-        });
+        signInWithIm(10001, 0);
         idle();
 
         Robolectric.buildActivity(JoinRoomActivity.class,
@@ -126,10 +86,7 @@ public class VoiceRoomTest {
 
     @Test
     public void enteringAClosedRoomOpensNoRoomScreen() {
-        UserInfo user = new UserInfo();
-        user.userId = 10001;
-        user.token = server.signIn(10001);
-        UserManager.getInstance().saveUserInfo(user);
+        signIn(10001, 0);
 
         // Opened from a screen, as a chat opens the room its partner is in.
         JoinRoomActivity.launch(Robolectric.buildActivity(FragmentActivity.class).setup().get(), 4242L);
@@ -138,27 +95,5 @@ public class VoiceRoomTest {
         assertNotNull("the join screen gives up", waitFor(() -> activity.isFinishing() ? activity : null));
         assertNull("no room screen opens", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNull(RoomManager.getInstance().getCurrentRoom());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-    }
-
-    /** Runs the main looper (and lets the background requests answer) until the value appears, 50 s at most. */
-    private static <T> T waitFor(Supplier<T> value) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            T v = value.get();
-            if (v != null) {
-                return v;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return null;
-            }
-        }
-        return null;
     }
 }

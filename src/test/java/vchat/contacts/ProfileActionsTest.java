@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static vchat.contacts.HomeListTest.waitFor;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,10 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +21,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
-import vchat.common.entity.response.UserInfo;
-import vchat.common.manager.UserManager;
 import vchat.common.web.constant.WebConstant;
 import vchat.common.web.view.WebActivity;
 import vchat.common.widget.dialog.UserActionDialog;
 import vchat.contacts.detail.HeaderPreViewActivity;
 import vchat.contacts.detailv2.ContactsDetailActivity;
+import vchat.faceme.AppTestBase;
 
 /**
  * J5: on another user's profile, a like and a block stick (a reopened profile shows them); report
@@ -41,26 +35,11 @@ import vchat.contacts.detailv2.ContactsDetailActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class ProfileActionsTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class ProfileActionsTest extends AppTestBase {
 
     @Test
     public void likeAndBlockStick() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
 
         ContactsDetailActivity profile = open();
         TextView like = profile.findViewById(R.id.label_like);
@@ -87,10 +66,7 @@ public class ProfileActionsTest {
 
     @Test
     public void reportOpensTheComplaintPageForThisUser() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
 
         ContactsDetailActivity profile = open();
         profile.findViewById(R.id.fickle_titlebar_more_view).performClick();
@@ -103,10 +79,7 @@ public class ProfileActionsTest {
 
     @Test
     public void theAvatarOpensItsPreview() {
-        UserInfo me = new UserInfo();
-        me.userId = 10004;
-        me.token = server.signIn(10004);
-        UserManager.getInstance().saveUserInfo(me);
+        signIn(10004, 0);
 
         ContactsDetailActivity profile = open();
         profile.findViewById(R.id.contacts_simple_info_avatar_view).performClick();

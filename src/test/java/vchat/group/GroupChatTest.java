@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static vchat.contacts.HomeListTest.find;
-import static vchat.contacts.HomeListTest.waitFor;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -16,10 +14,6 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import localserver.LocalApiServer;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,10 +24,9 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.UserManager;
 import vchat.common.provider.ProviderFactory;
+import vchat.faceme.AppTestBase;
 import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GroupConversationActivity;
 import vchat.faceme.message.view.activity.GroupDetailActivity;
@@ -48,23 +41,11 @@ import vchat.group.chat.view.GChatOptionMemActivity;
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
-public class GroupChatTest {
-    private static LocalApiServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = LocalApiServer.start(0);
-        System.setProperty("chatapp.api.host", server.baseUrl());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class GroupChatTest extends AppTestBase {
 
     @Test
     public void groupIsCreatedJoinedAndLeft() {
-        signIn(10004);
+        signIn(10004, 0);
         friend(10001, "小雨");
         friend(10002, "晴天");
         GChatOptionMemActivity create = Robolectric.buildActivity(GChatOptionMemActivity.class,
@@ -81,7 +62,7 @@ public class GroupChatTest {
         String groupCode = conversation.getStringExtra("targetId");
         long groupId = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByCode(null, groupCode, null).getId();
 
-        signIn(10003);
+        signIn(10003, 0);
         TextView join = joinButton();
         assertEquals("Join", join.getText().toString());
         join.performClick();
@@ -102,7 +83,7 @@ public class GroupChatTest {
 
     @Test
     public void aGroupNeedsTwoFriendsBesideTheCreator() {
-        signIn(10004);
+        signIn(10004, 0);
         friend(10001, "小雨");
         GChatOptionMemActivity create = Robolectric.buildActivity(GChatOptionMemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GChatOptionMemActivity.class)
@@ -113,13 +94,6 @@ public class GroupChatTest {
         TextView text = toast.getView().findViewById(R.id.toast_text);
         assertEquals(create.getString(R.string.group_chat_option_create_min_nums), text.getText().toString());
         assertFalse("no group made", create.isFinishing());
-    }
-
-    private static void signIn(long userId) {
-        UserInfo me = new UserInfo();
-        me.userId = userId;
-        me.token = server.signIn(userId);
-        UserManager.getInstance().saveUserInfo(me);
     }
 
     private static void friend(long userId, String nickname) {
