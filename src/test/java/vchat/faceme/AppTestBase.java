@@ -54,12 +54,9 @@ public abstract class AppTestBase {
 
     /** Signs the seed user in as the launcher leaves it: with IM ids, and IM set up and connected. */
     public static UserInfo signInWithIm(long userId, int sex) {
-        UserInfo me = new UserInfo();
-        me.userId = userId;
-        me.sex = sex;
+        UserInfo me = signIn(userId, sex);
         me.ryId = String.valueOf(userId);
         me.ryToken = userId + ":test";
-        me.token = server.signIn(userId);
         UserManager.getInstance().saveUserInfo(me);
         new initRongyunTask().initRongyun();
         return me;
