@@ -40,14 +40,7 @@ public class PhoneLoginTest extends AppTestBase {
 
     @Test
     public void smsCodeLogsInAndWrongCodeIsRefused() {
-        UserManager.getInstance().logout();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EddieCodeLoginActivity.class);
-        EddieCodeLoginActivity activity = Robolectric.buildActivity(EddieCodeLoginActivity.class, intent).setup().get();
-        idle();
-
-        ((EditText) activity.findViewById(R.id.edt_login_phone)).setText(PHONE);
-        idle();
-        activity.findViewById(R.id.tv_get_captcha).performClick();
+        EddieCodeLoginActivity activity = requestCode(PHONE);
         String code = waitFor(() -> server.lastSmsCode(PHONE));
         assertNotNull("the server sent a code", code);
 
@@ -67,8 +60,20 @@ public class PhoneLoginTest extends AppTestBase {
         assertTrue(next.getBooleanExtra("key_jump_from_login", false));
     }
 
+    /** Signed out, opens the login page, types the phone and asks the server for a code. */
+    static EddieCodeLoginActivity requestCode(String phone) {
+        UserManager.getInstance().logout();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EddieCodeLoginActivity.class);
+        EddieCodeLoginActivity activity = Robolectric.buildActivity(EddieCodeLoginActivity.class, intent).setup().get();
+        idle();
+        ((EditText) activity.findViewById(R.id.edt_login_phone)).setText(phone);
+        idle();
+        activity.findViewById(R.id.tv_get_captcha).performClick();
+        return activity;
+    }
+
     /** Types the code (the page asks for the agreement first: closed), ticks it, clicks confirm. */
-    private static void enterCodeAndConfirm(EddieCodeLoginActivity activity, String code) {
+    static void enterCodeAndConfirm(EddieCodeLoginActivity activity, String code) {
         CheckBox agree = activity.findViewById(R.id.agree_checkbox);
         agree.setChecked(false);
         ((EditText) activity.findViewById(R.id.edt_login_captcha)).setText(code);

@@ -2,6 +2,7 @@ package vchat.faceme;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import localserver.LocalApiServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import vchat.common.callback.IRequestCallBack;
 import vchat.common.entity.response.UserInfo;
@@ -65,7 +68,19 @@ public abstract class AppTestBase {
     /** Looks the user up as the app does for a sender it doesn't know (it drops their messages until then). */
     public static UserBase know(long userId) {
         AtomicReference<UserBase> known = new AtomicReference<>();
-        ContactUpdateManager.getInstance().requestUserById(userId, new IRequestCallBack<UserBase>() {
+        ContactUpdateManager.getInstance().requestUserById(userId, storeIn(known));
+        return waitFor(known::get);
+    }
+
+    /** Fetches and stores the user by IM id, as the app does for a conversation's user. */
+    public static UserBase knowByRyId(String ryId) {
+        AtomicReference<UserBase> known = new AtomicReference<>();
+        ContactUpdateManager.getInstance().requestUserByRyId(ryId, storeIn(known));
+        return waitFor(known::get);
+    }
+
+    private static IRequestCallBack<UserBase> storeIn(AtomicReference<UserBase> known) {
+        return new IRequestCallBack<UserBase>() {
             @Override
             public void onSuccess(UserBase user) {
                 known.set(user);
@@ -74,8 +89,14 @@ public abstract class AppTestBase {
             @Override
             public void onFailed(UserBase user) {
             }
-        });
-        return waitFor(known::get);
+        };
+    }
+
+    /** Starts the app as the launcher icon does. */
+    public static LaunchActivity launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
+        return Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
     }
 
     /** Runs the main looper 100 ms on and gives the background threads a moment. */
@@ -95,6 +116,23 @@ public abstract class AppTestBase {
             T v = value.get();
             if (v != null) {
                 return v;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under view (view itself included), or null. */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
             }
         }
         return null;

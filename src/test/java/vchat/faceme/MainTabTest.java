@@ -16,7 +16,6 @@ import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -42,9 +41,7 @@ public class MainTabTest extends AppTestBase {
         signIn(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        LaunchActivity activity = launch();
 
         MainFragment main = waitFor(() -> activity.getMainFragment() != null
                 && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);

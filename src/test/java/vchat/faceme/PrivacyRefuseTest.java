@@ -6,15 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-
-import androidx.fragment.app.Fragment;
-
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -32,17 +27,8 @@ import vchat.faceme.view.PrivacyAgreementDialog;
 public class PrivacyRefuseTest extends AppTestBase {
     @Test
     public void refusingClosesTheApp() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
-        PrivacyAgreementDialog dialog = waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PrivacyAgreementDialog && f.getView() != null) {
-                    return (PrivacyAgreementDialog) f;
-                }
-            }
-            return null;
-        });
+        LaunchActivity activity = launch();
+        PrivacyAgreementDialog dialog = StartTest.privacyDialog(activity);
         assertNotNull("privacy dialog shown", dialog);
 
         dialog.requireView().findViewById(R.id.disagree_txt).performClick();

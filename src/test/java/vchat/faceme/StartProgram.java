@@ -3,7 +3,6 @@ package vchat.faceme;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -16,9 +15,7 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -35,10 +32,8 @@ import org.robolectric.annotation.LooperMode;
 public class StartProgram extends AppTestBase {
     @Test
     public void startAndSaveScreen() throws Exception {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
         long end = System.currentTimeMillis() + 20_000;
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        LaunchActivity activity = launch();
         // a few seconds of the program's time, then on until a dialog shows (the first screen asks
         // the server first), 20 s at most
         for (int i = 0; i < 30 || (!dialogShown(activity) && System.currentTimeMillis() < end); i++) {

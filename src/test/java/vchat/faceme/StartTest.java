@@ -14,7 +14,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -33,18 +32,9 @@ import vchat.faceme.view.PrivacyAgreementDialog;
 public class StartTest extends AppTestBase {
     @Test
     public void freshStartShowsPrivacyThenLogin() {
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        LaunchActivity activity = launch();
 
-        PrivacyAgreementDialog dialog = waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PrivacyAgreementDialog && f.getView() != null) {
-                    return (PrivacyAgreementDialog) f;
-                }
-            }
-            return null;
-        });
+        PrivacyAgreementDialog dialog = privacyDialog(activity);
         assertNotNull("privacy dialog shown", dialog);
 
         dialog.requireView().findViewById(R.id.btn_agree).performClick();
@@ -54,5 +44,17 @@ public class StartTest extends AppTestBase {
         Postcard login = ARouter.getInstance().build("/account/sam_login");
         LogisticsCenter.completion(login);
         assertEquals(login.getDestination().getName(), next.getComponent().getClassName());
+    }
+
+    /** Waits for the launcher's privacy dialog. */
+    static PrivacyAgreementDialog privacyDialog(LaunchActivity activity) {
+        return waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PrivacyAgreementDialog && f.getView() != null) {
+                    return (PrivacyAgreementDialog) f;
+                }
+            }
+            return null;
+        });
     }
 }

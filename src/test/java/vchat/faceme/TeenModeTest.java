@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -15,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
@@ -49,9 +47,7 @@ public class TeenModeTest extends AppTestBase {
         next.performClick();
         assertEquals("1234", SPUtils.getInstance().getString("key_app_young_setting_password"));
 
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        LaunchActivity activity = launch();
         MainFragment main = waitFor(() -> activity.getMainFragment() != null
                 && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
         assertNotNull("the tab host is shown after the splash", main);

@@ -17,14 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
-import vchat.common.callback.IRequestCallBack;
-import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.ContactUpdateManager;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.view.MainFragment;
@@ -41,23 +37,9 @@ public class UnreadBadgeTest extends AppTestBase {
     public void incomingMessageCountsOnMessagesTab() {
         signInWithIm(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
-        // The peer's profile fetched and stored, as the app does for a conversation's user.
-        UserBase[] peer = new UserBase[1];
-        ContactUpdateManager.getInstance().requestUserByRyId("10001", new IRequestCallBack<UserBase>() {
-            @Override
-            public void onSuccess(UserBase user) {
-                peer[0] = user;
-            }
+        assertNotNull("peer stored", knowByRyId("10001"));
 
-            @Override
-            public void onFailed(UserBase user) {
-            }
-        });
-        assertNotNull("peer stored", waitFor(() -> peer[0]));
-
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClass(RuntimeEnvironment.getApplication(), LaunchActivity.class);
-        LaunchActivity activity = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        LaunchActivity activity = launch();
         MainFragment main = waitFor(() -> activity.getMainFragment() != null
                 && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
         assertNotNull("the tab host is shown", main);

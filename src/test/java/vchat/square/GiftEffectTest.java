@@ -30,9 +30,6 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import vchat.common.alphaplayer.AlphaPlayerView;
-import vchat.common.callback.IRequestCallBack;
-import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.ContactUpdateManager;
 import vchat.common.greendao.im.ImGiftBean;
 import vchat.common.manager.GiftEffectDownloader;
 import vchat.faceme.AppTestBase;
@@ -52,19 +49,7 @@ public class GiftEffectTest extends AppTestBase {
     @Test
     public void receivedGiftPlaysItsDownloadedEffect() throws Exception {
         signInWithIm(ME, 0);
-        // The peer's profile fetched and stored, as the app does for a conversation's user.
-        UserBase[] peer = new UserBase[1];
-        ContactUpdateManager.getInstance().requestUserByRyId(PEER, new IRequestCallBack<UserBase>() {
-            @Override
-            public void onSuccess(UserBase user) {
-                peer[0] = user;
-            }
-
-            @Override
-            public void onFailed(UserBase user) {
-            }
-        });
-        assertNotNull("peer stored", waitFor(() -> peer[0]));
+        assertNotNull("peer stored", knowByRyId(PEER));
         PrivateConversationActivity chat = Robolectric.buildActivity(PrivateConversationActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PrivateConversationActivity.class)
                         .putExtra("targetId", PEER)).setup().get();

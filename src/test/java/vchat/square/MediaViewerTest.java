@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -82,21 +80,5 @@ public class MediaViewerTest extends AppTestBase {
         VideoView player = find(pager, VideoView.class);
         assertTrue("the video page holds a player", player != null);
         assertEquals(Uri.fromFile(clip).toString(), shadowOf(player).getVideoURIString());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -91,7 +91,8 @@ public class SquareDynamicTest extends AppTestBase {
         assertNotNull("deleted", waitFor(() -> find(mine.getWindow().getDecorView(), TextView.class, TEXT) == null ? true : null));
     }
 
-    private static View itemOf(View view) {
+    /** The list row that holds the view. */
+    static View itemOf(View view) {
         View v = view;
         while (!(v.getParent() instanceof RecyclerView)) {
             v = (View) v.getParent();
@@ -100,7 +101,7 @@ public class SquareDynamicTest extends AppTestBase {
     }
 
     /** The first view of the type (with the text, when given) that is shown. */
-    private static <T extends View> T find(View view, Class<T> type, String text) {
+    static <T extends View> T find(View view, Class<T> type, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

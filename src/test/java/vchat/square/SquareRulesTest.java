@@ -2,12 +2,8 @@ package vchat.square;
 
 import static org.junit.Assert.assertNotNull;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.brinotia.deercommon.ui.FaceToolbar;
 
@@ -34,7 +30,7 @@ public class SquareRulesTest extends AppTestBase {
     public void likeThenUnlikeTogglesTheCount() {
         signIn(10004, 0);
         PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
-        find(publish.findViewById(R.id.edit_text_view), EditText.class, null).setText(TEXT);
+        SquareDynamicTest.find(publish.findViewById(R.id.edit_text_view), EditText.class, null).setText(TEXT);
         ((FaceToolbar) publish.findViewById(R.id.toolbar)).getRightText().performClick();
         assertNotNull("published", waitFor(() -> publish.isFinishing() ? true : null));
 
@@ -48,37 +44,14 @@ public class SquareRulesTest extends AppTestBase {
     private static TextView praiseOfFreshList(String count, boolean liked) {
         MyDynamicActivity mine = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
         TextView praise = waitFor(() -> {
-            TextView text = find(mine.getWindow().getDecorView(), TextView.class, TEXT);
+            TextView text = SquareDynamicTest.find(mine.getWindow().getDecorView(), TextView.class, TEXT);
             if (text == null) {
                 return null;
             }
-            View item = text;
-            while (!(item.getParent() instanceof RecyclerView)) {
-                item = (View) item.getParent();
-            }
-            TextView p = item.findViewById(R.id.praise_num);
+            TextView p = SquareDynamicTest.itemOf(text).findViewById(R.id.praise_num);
             return p.isSelected() == liked && count.contentEquals(p.getText()) ? p : null;
         });
         assertNotNull("likes: " + count, praise);
         return praise;
-    }
-
-    private static <T extends View> T find(View view, Class<T> type, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

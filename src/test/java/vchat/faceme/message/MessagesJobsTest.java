@@ -51,7 +51,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import vchat.common.callback.IRequestCallBack;
 import vchat.common.event.SendImagesEvent;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.common.greendao.im.ImImageBean;
@@ -60,8 +59,6 @@ import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayConversation;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.im.bean.MessageMediaContent;
-import vchat.common.greendao.user.UserBase;
-import vchat.common.manager.ContactUpdateManager;
 import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
@@ -86,19 +83,7 @@ public class MessagesJobsTest extends AppTestBase {
     public void signIn() {
         signInWithIm(ME, 1);
         idleLonger();
-        // The peer's profile fetched and stored, as the app does for a conversation's user.
-        UserBase[] peer = new UserBase[1];
-        ContactUpdateManager.getInstance().requestUserByRyId(PEER, new IRequestCallBack<UserBase>() {
-            @Override
-            public void onSuccess(UserBase user) {
-                peer[0] = user;
-            }
-
-            @Override
-            public void onFailed(UserBase user) {
-            }
-        });
-        assertNotNull("peer stored", waitFor(() -> peer[0]));
+        assertNotNull("peer stored", knowByRyId(PEER));
         server.setMessagePrice(Long.parseLong(PEER), 10);
     }
 
