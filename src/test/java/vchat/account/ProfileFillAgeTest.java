@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -21,7 +19,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.account.login.bean.Information;
 import vchat.account.login.profilefill.NewUserProfileFillActivity;
@@ -71,11 +68,7 @@ public class ProfileFillAgeTest extends AppTestBase {
 
         SelectBirthdayActivity activity = Robolectric.buildActivity(SelectBirthdayActivity.class, intent).setup().get();
         activity.findViewById(R.id.next).performClick();
-        Toast toast = waitFor(ShadowToast::getLatestToast);
-
-        assertNotNull("the page answered", toast);
-        assertEquals(activity.getString(R.string.only_over_16_years_old_can_use_this_app),
-                ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(activity.getString(R.string.only_over_16_years_old_can_use_this_app), waitFor(AppTestBase::toastText));
         assertNull(information.birthday);
     }
 }

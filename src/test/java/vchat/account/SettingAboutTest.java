@@ -1,10 +1,7 @@
 package vchat.account;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
-import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +10,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.account.login.view.SettingAboutActivity;
 import vchat.faceme.AppTestBase;
@@ -30,9 +26,6 @@ public class SettingAboutTest extends AppTestBase {
         SettingAboutActivity activity = Robolectric.buildActivity(SettingAboutActivity.class).setup().get();
         activity.findViewById(R.id.about_version).performClick();
 
-        Toast toast = waitFor(ShadowToast::getLatestToast);
-        assertNotNull("the check answered", toast);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.already_new_version),
-                ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.already_new_version), waitFor(AppTestBase::toastText));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -18,6 +19,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.callback.IRequestCallBack;
 import vchat.common.entity.response.UserInfo;
@@ -151,5 +153,12 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The text of the app's latest toast (the app's toast shows it in its own view), or null. */
+    public static String toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(vchat.common.R.id.toast_text);
+        return text == null ? null : text.getText().toString();
     }
 }

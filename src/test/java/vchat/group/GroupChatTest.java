@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.greendao.user.UserBase;
 import vchat.common.provider.ProviderFactory;
@@ -90,9 +88,7 @@ public class GroupChatTest extends AppTestBase {
                         .putExtra("group_chat_option", 1)).setup().get();
         row(waitFor(() -> find(create.getWindow().getDecorView(), "小雨"))).performClick();
         create.findViewById(R.id.group_chat_add_mem_chat).performClick();
-        Toast toast = waitFor(ShadowToast::getLatestToast);
-        TextView text = toast.getView().findViewById(R.id.toast_text);
-        assertEquals(create.getString(R.string.group_chat_option_create_min_nums), text.getText().toString());
+        assertEquals(create.getString(R.string.group_chat_option_create_min_nums), waitFor(AppTestBase::toastText));
         assertFalse("no group made", create.isFinishing());
     }
 

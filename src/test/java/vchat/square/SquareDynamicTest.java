@@ -37,7 +37,7 @@ import vchat.square.fragment.DynamicSquareListFragment;
 
 /**
  * A signed-in user publishes a post with text and a picture picked in the album; it shows in the
- * square and in My dynamics, where it is liked and then deleted.
+ * square and in My dynamics, where it is liked, unliked (kept by the server) and then deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,7 +46,7 @@ public class SquareDynamicTest extends AppTestBase {
     private static final String TEXT = "Sunny day at the lake";
 
     @Test
-    public void postIsPublishedShownLikedAndDeleted() throws Exception {
+    public void postIsPublishedShownLikedUnlikedAndDeleted() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         signIn(10004, 0);
         File picture = new File(app.getCacheDir(), "lake.png");
@@ -82,6 +82,11 @@ public class SquareDynamicTest extends AppTestBase {
         praise.performClick();
         assertNotNull("liked", waitFor(() -> praise.isSelected() && "1".contentEquals(praise.getText()) ? true : null));
 
+        // Unlike it on My dynamics opened anew; the server keeps that, so a fresh list shows no like.
+        String none = app.getString(R.string.dynamic_praise);
+        praiseOfFreshList("1", true).performClick();
+        praiseOfFreshList(none, false);
+
         // Delete it from the more menu.
         item.findViewById(R.id.more).performClick();
         idle();
@@ -89,6 +94,18 @@ public class SquareDynamicTest extends AppTestBase {
         assertNotNull("more menu", menu);
         menu.getContentView().findViewById(R.id.delete_item).performClick();
         assertNotNull("deleted", waitFor(() -> find(mine.getWindow().getDecorView(), TextView.class, TEXT) == null ? true : null));
+    }
+
+    /** Opens My dynamics anew and returns the post's like button once it shows this count and state. */
+    private static TextView praiseOfFreshList(String count, boolean liked) {
+        MyDynamicActivity mine = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
+        TextView praise = waitFor(() -> {
+            TextView text = find(mine.getWindow().getDecorView(), TextView.class, TEXT);
+            TextView p = text == null ? null : itemOf(text).findViewById(R.id.praise_num);
+            return p != null && p.isSelected() == liked && count.contentEquals(p.getText()) ? p : null;
+        });
+        assertNotNull("likes: " + count, praise);
+        return praise;
     }
 
     /** The list row that holds the view. */

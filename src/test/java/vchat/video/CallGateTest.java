@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -15,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.call.CallManager;
 import vchat.common.greendao.user.UserBase;
@@ -56,12 +53,5 @@ public class CallGateTest extends AppTestBase {
         assertEquals("the server's reason is shown", "钻石余额不足，请先充值", shown);
         assertNull("no call was started", CallManager.getInstance().getCallOperator());
         assertNull("no call screen was opened", shadowOf(screen).getNextStartedActivity());
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return null;
-        TextView text = toast.getView().findViewById(vchat.common.R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 }

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
-import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 
@@ -25,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.call.CallManager;
 import vchat.common.greendao.im.ImCallMessageBean;
@@ -86,13 +83,6 @@ public class RandomMatchTest extends AppTestBase {
                 waitFor(RandomMatchTest::toastText));
         assertTrue("the match screen closed", matching.isFinishing());
         assertEquals("no match was asked for", before, server.lastMatch(USER));
-    }
-
-    private static String toastText() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || toast.getView() == null) return null;
-        TextView text = toast.getView().findViewById(vchat.common.R.id.toast_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The intent the home screen's match button starts (UserHomeMatchActivity.start, a video match). */

@@ -49,7 +49,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.event.SendImagesEvent;
 import vchat.common.greendao.im.ImCallMessageBean;
@@ -180,10 +179,7 @@ public class MessagesJobsTest extends AppTestBase {
         idleLonger();
         assertNull("not sent", find(chat, m -> m.getContent() instanceof ImTextBean
                 && "blocked?".equals(((ImTextBean) m.getContent()).content)));
-        // The app's toast shows its text in its own view.
-        View toast = ShadowToast.getLatestToast().getView();
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips),
-                ((TextView) toast.findViewById(R.id.toast_text)).getText().toString());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips), toastText());
     }
 
     @Test

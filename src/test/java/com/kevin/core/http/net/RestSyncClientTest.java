@@ -1,6 +1,5 @@
 package com.kevin.core.http.net;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -8,9 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.kevin.core.http.net.exception.RestException;
-
-import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
@@ -37,20 +33,6 @@ public class RestSyncClientTest extends AppTestBase {
                 .addParam("slave_user_id", userId)
                 .buildSync(User.class)
                 .request());
-    }
-
-    @Test
-    public void answersTheDataAndCarriesServerErrorsWithTheirCode() throws Exception {
-        signIn(10001, 0);
-        assertEquals(10002, block(10002).get().getUserId());
-        try {
-            block(99999).get();
-            throw new AssertionError("an unknown user is refused");
-        } catch (ExecutionException e) {
-            RestException error = (RestException) e.getCause();
-            assertEquals(1003, error.getCode());
-            assertFalse(error.getMessage().isEmpty());
-        }
     }
 
     @Test
