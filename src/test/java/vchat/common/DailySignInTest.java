@@ -3,28 +3,29 @@ package vchat.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-import androidx.fragment.app.FragmentActivity;
+import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
-import vchat.common.entity.SignInItemData;
 import vchat.common.manager.VipManager;
 import vchat.faceme.AppTestBase;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.view.MainFragment;
 import vchat.faceme.view.TaskDialog;
 
 /**
- * The sign-in dialog's button signs the user in for today and the day's diamonds arrive; a second
- * sign-in the same day (the dialog opened again) is refused and grants nothing.
+ * The Mine tab's sign-in button opens the sign-in list; its button signs the user in for today and
+ * the day's diamonds arrive; a second sign-in the same day (the list opened again) is refused and
+ * grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -33,33 +34,43 @@ public class DailySignInTest extends AppTestBase {
 
     @Test
     public void signInIsGrantedOnceADay() {
-        signIn(10001, 0);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        signIn(10004, 1);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        LaunchActivity activity = launch();
+        MainFragment main = waitFor(() -> activity.getMainFragment() != null
+                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        assertNotNull("the tab host is shown after the splash", main);
+        main.requireView().findViewById(vchat.faceme.R.id.tab_mine).performClick();
 
-        signFromDialog(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 10);
-        assertEquals("the first day's diamonds", 10, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
+        signFromMine(main);
+        assertNotNull("the first day's diamonds",
+                waitFor(() -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 10 ? true : null));
 
         ShadowToast.reset();
-        signFromDialog(host, () -> ShadowToast.getTextOfLatestToast() != null);
-        assertNotNull("the second sign-in is refused", ShadowToast.getTextOfLatestToast());
+        signFromMine(main);
+        assertNotNull("the second sign-in is refused", waitFor(ShadowToast::getTextOfLatestToast));
         assertEquals("nothing more the same day", 10, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
     }
 
-    /** Opens the dialog with a week not signed yet, today its first day, and taps sign in. */
-    private static void signFromDialog(FragmentActivity host, BooleanSupplier done) {
-        List<SignInItemData> week = new ArrayList<>();
-        int[] diamonds = {10, 10, 20, 20, 30, 30, 50};
-        for (int i = 0; i < 7; i++) {
-            SignInItemData day = new SignInItemData();
-            day.setDay(i + 1);
-            day.setDiamond(diamonds[i]);
-            day.setToday(i == 0 ? 1 : 0);
-            week.add(day);
-        }
-        TaskDialog dialog = TaskDialog.Companion.show(host.getSupportFragmentManager(), null, week, true);
-        idle();
+    /** Taps the Mine tab's sign-in button, then sign in on the list it opens. */
+    private static void signFromMine(MainFragment main) {
+        View button = waitFor(() -> {
+            View b = main.requireView().findViewById(vchat.account.R.id.btn_sign_in);
+            return b != null && b.isShown() ? b : null;
+        });
+        assertNotNull("the Mine tab shows the sign-in button", button);
+        button.performClick();
+        TaskDialog dialog = waitFor(() -> {
+            for (Fragment f : main.getChildFragmentManager().getFragments()) {
+                if (f instanceof TaskDialog && Boolean.TRUE.equals(((TaskDialog) f).isMineSignIn()) && f.getView() != null) {
+                    return (TaskDialog) f;
+                }
+            }
+            return null;
+        });
+        assertNotNull("the sign-in list opened", dialog);
         dialog.requireView().findViewById(vchat.faceme.R.id.sign_btn).performClick();
-        waitFor(() -> done.getAsBoolean() ? done : null);
+        idle();
         dialog.dismissAllowingStateLoss();
         idle();
     }

@@ -27,6 +27,7 @@ import vchat.common.event.RechargeGuideEvent
 import vchat.common.event.RecommendMcnCallEvent
 import vchat.common.greendao.user.UserBase
 import vchat.common.manager.ConfigManager
+import vchat.common.manager.SignInEvent
 import vchat.common.manager.UserManager
 import vchat.common.manager.VipManager
 import vchat.common.mvp.ForegroundFragment
@@ -255,6 +256,12 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onHomePage(event: HomePageEvent) {
         if (tabController != null) view?.findViewById<View>(R.id.main_tab_bar)?.visibility = event.visibility
+    }
+
+    /** The Mine tab's sign-in button opens the sign-in list. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onSignIn(event: SignInEvent) {
+        mPresenter.taskCheck(true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
