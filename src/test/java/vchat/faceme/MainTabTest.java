@@ -23,14 +23,15 @@ import org.robolectric.annotation.LooperMode;
 
 import vchat.account.login.view.MineFragmentNew;
 import vchat.account.login.view.SettingActivity;
-import vchat.contacts.home.UserHomeFragment;
+import vchat.contacts.home.UserHomeListFragment;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.view.MainFragment;
 
 /**
- * A signed-in user who has filled the profile (seed user 10004, a male user) starts the app: after
- * the splash the tab host shows the user home tab; the message and mine tabs open their screens, and
- * the Mine menu (from the server) opens the settings.
+ * A signed-in user who has filled the profile (seed user 10004, a male user who pays) starts the app:
+ * with the server's home-grid setting on (seed), after the splash the tab host shows the grid home
+ * (tab "6", as the app's package is BuildConfig's application id); the message and mine tabs open
+ * their screens, and the Mine menu (from the server) opens the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -46,8 +47,8 @@ public class MainTabTest extends AppTestBase {
         MainFragment main = waitFor(() -> activity.getMainFragment() != null
                 && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
         assertNotNull("the tab host is shown after the splash", main);
-        assertEquals("1", main.getCurrTab());
-        assertTrue(shown(main, "1") instanceof UserHomeFragment);
+        assertEquals("6", main.getCurrTab());
+        assertTrue(shown(main, "6") instanceof UserHomeListFragment);
 
         main.requireView().findViewById(R.id.tab_message).performClick();
         idle();
