@@ -8,7 +8,9 @@
 // there is no media server. A match (startRandomMatch, StartOneClickCall, GetVideoMatchUsers) picks
 // an online user of the other sex; the app hears of it through IM, which a test delivers with the
 // match the server keeps (test hook: LocalApiServer.lastMatch). Speed-dating bills one match cost
-// (VideoMatchCharge) after the free matches of the day, refusing with 6000 like the calls.
+// (VideoMatchCharge) after the free matches of the day, refusing with 6000 like the calls. A new
+// user's first call minute is free (free_call_chance, used by a charge with is_free 1); a call whose
+// channel was closed (CloseAgoraLive) can't be accepted.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +40,8 @@ final class CallApi implements LocalApiServer.Area {
     private final Map<Long, JsonArray> records = new ConcurrentHashMap<>();
     /** user id -> tag -> count given to them. */
     private final Map<Long, Map<String, Integer>> impressions = new ConcurrentHashMap<>();
+    /** channels a side left (CloseAgoraLive): their call is over and can't be accepted. */
+    private final Set<String> closed = ConcurrentHashMap.newKeySet();
 
     CallApi(Store store) {
         this.store = store;
@@ -49,18 +53,20 @@ final class CallApi implements LocalApiServer.Area {
             case "CheckCallPermission":
                 return permission(call);
             case "UserFreeChanceShow":
-                call.user();
-                return Store.obj("free_chance_show", 0, "free_text", "");
+                return freeChance(call.user());
             case "acceptCall":
                 call.user();
                 other(call, "to_user_id");
-                return Store.obj("is_active", true);
+                return Store.obj("is_active", !closed.contains(call.str("channel_id")));
             case "GetAgoraToken":
                 call.user();
                 return Store.obj("token", channels.computeIfAbsent(call.str("channel_id"), c -> store.newToken()));
             case "CreateAgoraConverter":
+                call.user();
+                return new JsonPrimitive(call.str("channel_id"));
             case "CloseAgoraLive":
                 call.user();
+                closed.add(call.str("channel_id"));
                 return new JsonPrimitive(call.str("channel_id"));
             case "costByTime":
                 return charge(call, price(call, other(call, "to_user_id")), false);
@@ -69,12 +75,14 @@ final class CallApi implements LocalApiServer.Area {
             case "GetVideoChatRules":
                 return Store.obj("show", 1, "rules", "请文明通话，通话按分钟计费");
             case "GetImpressionTags":
-                call.user();
-                return Store.obj("list", tags(call.num("type")));
+                return Store.obj("list", tags(call.user().get("user_id").getAsLong(), call.num("type")));
             case "SetImpressionTag":
                 call.user();
-                impressions.computeIfAbsent(other(call, "to_user_id").get("user_id").getAsLong(), k -> new ConcurrentHashMap<>())
-                        .merge(call.str("tag"), 1, Integer::sum);
+                Map<String, Integer> given = impressions.computeIfAbsent(other(call, "to_user_id").get("user_id").getAsLong(),
+                        k -> new ConcurrentHashMap<>());
+                for (String tag : call.str("tag").split(",")) {
+                    if (!tag.trim().isEmpty()) given.merge(tag.trim(), 1, Integer::sum);
+                }
                 return null;
             case "startRandomMatch":
             case "StartOneClickCall":
@@ -133,12 +141,19 @@ final class CallApi implements LocalApiServer.Area {
         return Store.obj("call_permission", 1, "reason_type", 0, "message", "", "free_chance_show", 0, "free_text", "");
     }
 
+    /** The free call minute the user still has (a new user's free_call_chance, used by a free charge). */
+    private static JsonElement freeChance(JsonObject user) {
+        boolean free = user.has("free_call_chance") && user.get("free_call_chance").getAsInt() > 0;
+        return Store.obj("free_chance_show", free ? 1 : 0, "free_text", free ? "首次通话1分钟免费" : "");
+    }
+
     /** Takes price from the caller's balance, bonus diamonds first; is_free 1 takes nothing. */
     private JsonElement charge(Call call, long price, boolean bySecond) throws ApiError {
         JsonObject payer = call.user();
         if (bySecond && price == 0) throw new ApiError(6011, "无需付费");
-        if (call.num("is_free") != 1 && charged.add(call.str("channel_id") + ":" + call.str("random_key"))) {
-            take(payer, price);
+        if (charged.add(call.str("channel_id") + ":" + call.str("random_key"))) {
+            if (call.num("is_free") != 1) take(payer, price);
+            else payer.addProperty("free_call_chance", 0);
         }
         return Store.obj("diamond", payer.get("diamond"), "bonus_diamond", payer.get("bonus_diamond"));
     }
@@ -154,9 +169,11 @@ final class CallApi implements LocalApiServer.Area {
         }
     }
 
-    private JsonArray tags(long type) {
+    /** The tags to give, each with how often the user was given it. */
+    private JsonArray tags(long user, long type) {
+        Map<String, Integer> given = impressions.getOrDefault(user, Map.of());
         JsonArray list = new JsonArray();
-        for (String tag : TAGS) list.add(Store.obj("tag_name", tag, "type", type, "count", 0));
+        for (String tag : TAGS) list.add(Store.obj("tag_name", tag, "type", type, "count", given.getOrDefault(tag, 0)));
         return list;
     }
 

@@ -27,6 +27,9 @@ final class CommonApi implements LocalApiServer.Area {
                 return h5Package();
             case "AppUpdate":
                 return appUpdate(call);
+            case "GetOpenScreenAd":
+                // the ad network stands in with no ads (see README), so the splash gets no ad to show
+                return Store.obj("enable", false, "ad_id", "", "ad_load_timeout", 3, "ad_skip_time", 5);
             default:
                 throw new ApiError(404, "no such api: common/" + name);
         }

@@ -34,6 +34,8 @@ final class ContactsApi {
     private final Store store;
     private final Set<String> likes = ConcurrentHashMap.newKeySet();
     private final Set<String> blocks = ConcurrentHashMap.newKeySet();
+    /** "me>target": I sent target the greeting of the home list (SendChatMsgToFemale). */
+    private final Set<String> chats = ConcurrentHashMap.newKeySet();
     /** "user:day" to greetings sent that day. */
     private final Map<String, Integer> accosts = new ConcurrentHashMap<>();
     private final Map<Long, JsonObject> groups = new ConcurrentHashMap<>();
@@ -68,7 +70,7 @@ final class ContactsApi {
             case "GetRecommendUsersV2":
                 return recommendUsers(call);
             case "SendChatMsgToFemale":
-                target(call, "target_user_id");
+                chats.add(me(call) + ">" + target(call, "target_user_id"));
                 return new JsonObject();
             case "GetFilterItems":
                 return filterItems();
@@ -119,6 +121,7 @@ final class ContactsApi {
     private JsonObject viewed(Call call, JsonObject user) throws ApiError {
         String key = me(call) + ">" + user.get("user_id").getAsLong();
         user.addProperty("is_like", likes.contains(key) ? 1 : 0);
+        user.addProperty("is_chat", chats.contains(key) ? 1 : 0);
         if (!user.has("global_id")) user.addProperty("global_id", user.get("user_id").getAsString());
         int weight = user.has("weight") ? user.get("weight").getAsInt() : 0;
         user.addProperty("weight", blocks.contains(key) ? weight | BLOCKED : weight & ~BLOCKED);

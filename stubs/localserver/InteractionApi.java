@@ -61,6 +61,7 @@ final class InteractionApi implements LocalApiServer.Area {
                 "text", text, "pics", pics, "status", 2, "create_time", lastTime,
                 "update_time", String.valueOf(lastTime));
         posts.add(0, post);
+        Store.taskDone(user, 2);
         return Store.obj("id", post.get("id"));
     }
 

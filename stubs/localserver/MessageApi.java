@@ -23,6 +23,8 @@ final class MessageApi implements LocalApiServer.Area {
     private final Map<String, Float> intimacy = new ConcurrentHashMap<>();
     private final Set<String> likes = ConcurrentHashMap.newKeySet();
     private final Map<Long, Integer> replies = new ConcurrentHashMap<>();
+    /** "me>other": I agreed to chat with other. */
+    private final Set<String> agreed = ConcurrentHashMap.newKeySet();
 
     MessageApi(Store store) {
         this.store = store;
@@ -51,13 +53,15 @@ final class MessageApi implements LocalApiServer.Area {
             case "like":
                 return like(call);
             case "AgreeChat":
-                other(call, "answer_user_id");
-                return Store.obj("tag_id", 0);
+                long answer = other(call, "answer_user_id").get("user_id").getAsLong();
+                agreed.add(me(call) + ">" + answer);
+                // tag 1 once both sides agreed to chat
+                return Store.obj("tag_id", agreed.contains(answer + ">" + me(call)) ? 1 : 0);
             case "FirstOpenChatSayHi":
                 other(call, "mcn_id");
                 return new JsonObject();
             case "GetLuckyCircleInfo":
-                return Store.obj("list", new JsonArray());
+                return luckyCircle(call.user());
             case "MessageReview":
                 return review(call);
             case "UpdateReplyStatisticInfo":
@@ -95,9 +99,19 @@ final class MessageApi implements LocalApiServer.Area {
         return Store.obj("normal_message_charge_num", price, "image_charge_num", price * 2,
                 "voice_charge_num", to.get("voice_charge_num"), "video_charge_num", to.get("video_charge_num"),
                 "diamond", from.get("diamond"), "bonus_diamond", from.get("bonus_diamond"),
-                "is_vip", vip ? 1 : 0, "is_paid", from.get("diamond").getAsLong() > 0 ? 1 : 0,
+                "is_vip", vip ? 1 : 0, "is_paid", store.paidOrders(from.get("user_id").getAsLong()).isEmpty() ? 0 : 1,
                 "free_message_count", from.has("free_message_count") ? from.get("free_message_count") : 0,
                 "total_bonus_msg_num", 0, "remain_bonus_msg_num", 0);
+    }
+
+    /** The lucky wheel (the config's H5 page) is offered to users who paid. */
+    private JsonElement luckyCircle(JsonObject user) {
+        JsonArray list = new JsonArray();
+        if (!store.paidOrders(user.get("user_id").getAsLong()).isEmpty()) {
+            String wheel = store.seed.getAsJsonObject("config").getAsJsonObject("h5").get("luckyWheel").getAsString();
+            list.add(Store.obj("image_url", "", "jump_url", wheel));
+        }
+        return Store.obj("circle_list", list);
     }
 
     private JsonElement chatUserInfo(Call call) throws ApiError {

@@ -7,7 +7,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDate;
+
 final class PayApi implements LocalApiServer.Area {
+    /** Paid in a day (yuan) from which a recharge shows the notice to mind the spending. */
+    private static final long RISK_TIP_THRESHOLD = 500;
+
     private final Store store;
 
     PayApi(Store store) {
@@ -27,8 +32,7 @@ final class PayApi implements LocalApiServer.Area {
             case "getPayChannelListV2":
                 return payChannels();
             case "RechargeRiskTip":
-                // No paid orders of today are counted here and no threshold is set: no notice.
-                return Store.obj("today_recharge", 0, "tip_threshold", 0);
+                return riskTip(call.user());
             case "McnPriceList":
                 return mcnPrices(call.user());
             case "SetMcnPrice":
@@ -55,6 +59,17 @@ final class PayApi implements LocalApiServer.Area {
                 "product_id", call.num("product_id"), "status", 0));
         store.lastOrder = orderId;
         return Store.obj("order_id", orderId, "voucher", orderId, "status", 0);
+    }
+
+    /** What the user's orders paid today came to (yuan), against the notice threshold. */
+    private JsonElement riskTip(JsonObject user) {
+        String today = LocalDate.now().toString();
+        long paid = 0;
+        for (JsonObject order : store.paidOrders(user.get("user_id").getAsLong())) {
+            JsonObject product = store.product(order.get("product_id").getAsLong());
+            if (product != null && today.equals(order.get("paid_day").getAsString())) paid += product.get("price").getAsLong();
+        }
+        return Store.obj("today_recharge", paid, "tip_threshold", RISK_TIP_THRESHOLD);
     }
 
     /** The products on sale, as the recharge and VIP dialogs read them (ProductListResponse). */

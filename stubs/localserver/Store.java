@@ -18,6 +18,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -142,6 +145,7 @@ final class Store {
         if (order == null) throw new IllegalArgumentException("no order " + orderId);
         if (order.get("status").getAsInt() == 1) return;
         order.addProperty("status", 1);
+        order.addProperty("paid_day", LocalDate.now().toString());
         JsonObject user = users.get(order.get("user_id").getAsLong());
         JsonObject product = product(order.get("product_id").getAsLong());
         if (user == null || product == null) return;
@@ -154,6 +158,22 @@ final class Store {
             user.addProperty("vip_expire_time", from + vipDays * 86400);
             user.addProperty("is_vip", 1);
         }
+    }
+
+    /** The user's paid orders. */
+    synchronized List<JsonObject> paidOrders(long userId) {
+        List<JsonObject> paid = new ArrayList<>();
+        for (JsonObject order : orders.values()) {
+            if (order.get("user_id").getAsLong() == userId && order.get("status").getAsInt() == 1) paid.add(order);
+        }
+        return paid;
+    }
+
+    /** Notes that the user did the task of the seed's tasks with this id (its reward can be collected). */
+    static void taskDone(JsonObject user, int taskId) {
+        if (!user.has("finished_tasks")) user.add("finished_tasks", new JsonArray());
+        JsonArray finished = user.getAsJsonArray("finished_tasks");
+        if (!finished.contains(new com.google.gson.JsonPrimitive(taskId))) finished.add(taskId);
     }
 
     /** localhost:PORT, this server by name: the upload endpoint. */

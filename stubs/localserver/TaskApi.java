@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): the task calls of
 // /matche/user and /matche/paycenter that UserApi leaves out: the seven-day check-in state (NewCheckIn,
-// over the same sign-in state as UserDoSign) and collecting a task's reward once (taskRewardReceive).
+// over the same sign-in state as UserDoSign) and collecting a task's reward once, after the call that does the task
+// reached the server (taskRewardReceive; Store.taskDone).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -48,7 +49,7 @@ final class TaskApi implements LocalApiServer.Area {
         }
     }
 
-    /** A task's award goes to the user once. */
+    /** A task's award goes to the user once, after the user did it (Store.taskDone). */
     private JsonElement receive(JsonObject user, long taskId) throws ApiError {
         synchronized (store) {
             JsonObject task = null;
@@ -56,6 +57,9 @@ final class TaskApi implements LocalApiServer.Area {
                 if (t.getAsJsonObject().get("id").getAsLong() == taskId) task = t.getAsJsonObject();
             }
             if (task == null) throw new ApiError(1006, "任务不存在");
+            if (!user.has("finished_tasks") || !user.getAsJsonArray("finished_tasks").contains(task.get("id"))) {
+                throw new ApiError(1007, "任务还未完成");
+            }
             JsonArray done = user.getAsJsonArray("done_tasks");
             if (done.contains(task.get("id"))) throw new ApiError(1005, "奖励已领取");
             done.add(task.get("id"));

@@ -60,6 +60,9 @@ final class UserApi implements LocalApiServer.Area {
                 return signIn(call.user());
             case "GetAbTest":
                 return abTestProduct(call);
+            case "UpdatePushDeviceInfo":
+                call.user().addProperty("push_guid", call.str("guid"));
+                return new JsonObject();
             default:
                 throw new ApiError(404, "no such api: user/" + name);
         }
@@ -122,6 +125,7 @@ final class UserApi implements LocalApiServer.Area {
                     && user.has("birthday") && !user.get("birthday").isJsonNull()) {
                 user.addProperty("first_submit", 0);
             }
+            Store.taskDone(user, 1);
             return Store.userInfo(user);
         }
     }

@@ -2,6 +2,9 @@ package vchat.common;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.RadioButton;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,18 +14,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
+import vchat.account.login.profilefill.NewUserProfileFillActivity;
+import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImRedPacketReceiveBean;
+import vchat.common.manager.UserManager;
 import vchat.common.manager.VipManager;
 import vchat.common.widget.dialog.RedPacketReceiveDialog;
 import vchat.faceme.AppTestBase;
 
 /**
- * A finished task's red packet: opening it collects the task's diamonds; a second red packet of
- * the same task is refused (the server's message is shown) and grants nothing.
+ * A task's red packet: before the task is done (the profile filled) opening it is refused; once the
+ * user filled the profile it collects the task's diamonds; a second red packet of the same task is
+ * refused (the server's message is shown) and grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -31,8 +39,22 @@ public class TaskRewardTest extends AppTestBase {
 
     @Test
     public void taskRewardIsCollectedOnce() {
-        signIn(10001, 0);
+        UserInfo me = signIn(10004, 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+        ShadowToast.reset();
+        openRedPacket(host, () -> ShadowToast.getTextOfLatestToast() != null);
+        assertNotNull("refused before the task is done", ShadowToast.getTextOfLatestToast());
+        assertEquals("nothing yet", 0, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
+
+        me.nickname = "阿杰";
+        me.firstSubmit = 1;
+        UserManager.getInstance().saveUserInfo(me);
+        NewUserProfileFillActivity fill = Robolectric.buildActivity(NewUserProfileFillActivity.class).setup().get();
+        RadioButton male = fill.findViewById(vchat.account.R.id.rb_male);
+        waitFor(() -> male.isChecked() ? true : null);
+        fill.findViewById(vchat.account.R.id.btn_next_step_male).performClick();
+        assertNotNull("the profile is filled", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
 
         openRedPacket(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 20);
         assertEquals("the task's diamonds", 20, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
