@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -44,7 +45,7 @@ public class CallGateTest extends AppTestBase {
         host.setRyId(String.valueOf(HOST));
         host.setNickname("小雨");
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setClassName("vchat.faceme", McnRecommendActivity.class.getName())
+                .setClassName(RuntimeEnvironment.getApplication(), McnRecommendActivity.class.getName())
                 .putExtra("user_base", host)
                 .putExtra("recommend_tips", "她在线，和她视频吧")
                 .putExtra("from", "4");
