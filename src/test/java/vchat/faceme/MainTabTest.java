@@ -24,7 +24,7 @@ import org.robolectric.annotation.LooperMode;
 import vchat.account.login.view.MineFragmentNew;
 import vchat.account.login.view.SettingActivity;
 import vchat.contacts.home.UserHomeFragment;
-import vchat.faceme.message.view.fragment.ConversationListFragment;
+import vchat.faceme.message.view.fragment.NewConversationFragment;
 import vchat.faceme.view.MainFragment;
 
 /**
@@ -52,7 +52,7 @@ public class MainTabTest extends AppTestBase {
         main.requireView().findViewById(R.id.tab_message).performClick();
         idle();
         assertEquals("2", main.getCurrTab());
-        assertTrue(shown(main, "2") instanceof ConversationListFragment);
+        assertTrue(shown(main, "2") instanceof NewConversationFragment);
 
         main.requireView().findViewById(R.id.tab_mine).performClick();
         idle();

@@ -39,7 +39,7 @@ import vchat.contacts.home.UserHomeListFragment
 import vchat.contacts.main.HomeFragment
 import vchat.faceme.R
 import vchat.faceme.contract.NewMainPageContract
-import vchat.faceme.message.view.fragment.ConversationListFragment
+import vchat.faceme.message.view.fragment.NewConversationFragment
 import vchat.faceme.presenter.NewMainPagePresenter
 
 /**
@@ -105,7 +105,7 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
         val controller = MainTabController(childFragmentManager, R.id.main_container,
             "0" to HomeFragment::class.java,
             "1" to UserHomeFragment::class.java,
-            "2" to ConversationListFragment::class.java,
+            "2" to NewConversationFragment::class.java,
             "3" to MineFragmentNew::class.java,
             "6" to UserHomeListFragment::class.java)
         tabController = controller
