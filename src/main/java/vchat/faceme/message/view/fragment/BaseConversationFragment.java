@@ -91,12 +91,14 @@ public abstract class BaseConversationFragment extends BaseCoordinatorListFragme
             ConversationItemHandler.itemLongClick(getActivity(), item, view, new ConversationItemHandler.IConversationItemHandle() {
                 @Override
                 public void onDelete() {
-                    refresh();
+                    // The IM's removal posts a GetMessageEvent, which reloads the list.
+                    mPresenter.removeConversation(item.getConversationType(), item.getTargetId(), 0L);
                 }
 
                 @Override
                 public void onMarkRead() {
-                    refresh();
+                    // Clearing posts a ReadStatusEvent: the list and the tab's count reload.
+                    mPresenter.markConversationRead(item.getConversationType(), item.getTargetId());
                 }
 
                 @Override
