@@ -104,6 +104,13 @@ public class PushUtil {
     if (TextUtils.isEmpty(name)) {
       name = UserManager.getInstance().getUserInfo().nickname;
     }
+    return buildPushText(content, type, name);
+  }
+
+  /**
+   * The push text of the content, naming name as its sender.
+   */
+  public static String buildPushText(MessageContent content, PushMessageType type, String name) {
     switch (type) {
       case TEXT:
         ImTextBean imTextBean = (ImTextBean) content;

@@ -11,6 +11,7 @@ import vchat.common.IPrivateConversationActivity;
 import vchat.common.R;
 import vchat.common.constant.Values;
 import vchat.common.im.PushUtil;
+import vchat.common.greendao.user.UserBase;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.provider.ProviderFactory;
 import vchat.common.provider.message.IMessageProvider;
@@ -48,7 +49,12 @@ public class MessageNotificationSender {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         PendingIntent pendingIntent = PendingIntent.getActivity(context, targetId.hashCode(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The text names the sender (remark, else nickname), as the sender's push would.
+        UserBase sender = message.getUserInfo();
+        String text = sender == null ? context.getString(R.string.common_receive_message)
+                : PushUtil.buildPushText(message.getContent(), PushUtil.getPushMessageType(message.getContent()),
+                sender.getShowRemarkName());
         NotificationUtil.getInstance().sendToNotify(context, targetId, context.getString(R.string.app_name),
-                PushUtil.buildPrivatePushText(message.getContent()), null, null, pendingIntent);
+                text, null, null, pendingIntent);
     }
 }
