@@ -2,16 +2,22 @@
 // not served here. Written from the callers: the camera page starts and stops it, takes a picture
 // and gets the JPEG bytes through a Callback; its presenter reads which lens took it. There is no
 // camera device here, so this is a plain FrameLayout that opens no camera and faces the back lens;
-// a picture is what the view itself shows, encoded as JPEG.
+// a picture is what the view itself shows, encoded as JPEG. The chat's video recorder records
+// through it: a recording is what the view shows, a JPEG frame every 100 ms written one after
+// another (Motion JPEG) until it is stopped.
 package com.google.android.cameraview;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,6 +28,9 @@ public class CameraView extends FrameLayout {
 
     private final List<Callback> callbacks = new ArrayList<>();
     private boolean started;
+    private FileOutputStream recording;
+    private long recordingStart;
+    private final Runnable frame = this::writeFrame;
 
     public CameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -40,6 +49,7 @@ public class CameraView extends FrameLayout {
     }
 
     public void stop() {
+        stopRecording();
         started = false;
     }
 
@@ -48,15 +58,57 @@ public class CameraView extends FrameLayout {
         if (!started || getWidth() == 0 || getHeight() == 0) {
             return;
         }
+        byte[] data = picture();
+        for (Callback callback : callbacks) {
+            callback.onPictureTaken(this, data);
+        }
+    }
+
+    /** Starts recording into file; false before start() or when the file can't be written. */
+    public boolean startRecording(File file) {
+        if (!started || recording != null || getWidth() == 0 || getHeight() == 0) {
+            return false;
+        }
+        try {
+            recording = new FileOutputStream(file);
+        } catch (IOException e) {
+            return false;
+        }
+        recordingStart = SystemClock.elapsedRealtime();
+        writeFrame();
+        return true;
+    }
+
+    /** Ends the recording; its length in ms (0 when none was running). */
+    public long stopRecording() {
+        if (recording == null) {
+            return 0;
+        }
+        removeCallbacks(frame);
+        try {
+            recording.close();
+        } catch (IOException ignored) {
+        }
+        recording = null;
+        return SystemClock.elapsedRealtime() - recordingStart;
+    }
+
+    private void writeFrame() {
+        try {
+            recording.write(picture());
+            postDelayed(frame, 100);
+        } catch (IOException e) {
+            stopRecording();
+        }
+    }
+
+    private byte[] picture() {
         Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
         draw(new Canvas(bitmap));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         bitmap.recycle();
-        byte[] data = out.toByteArray();
-        for (Callback callback : callbacks) {
-            callback.onPictureTaken(this, data);
-        }
+        return out.toByteArray();
     }
 
     public abstract static class Callback {
