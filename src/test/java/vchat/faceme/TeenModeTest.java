@@ -23,7 +23,8 @@ import vchat.faceme.view.YoungFragment;
 
 /**
  * Teen mode: set in settings with a password typed twice (a second entry that differs is not
- * taken), then the next start of the app shows only the teen-mode screen, with no tabs.
+ * taken), then the next start of the app shows only the teen-mode screen, with no tabs, until the
+ * user closes teen mode there with the right password.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -53,5 +54,14 @@ public class TeenModeTest extends AppTestBase {
         assertNotNull("the tab host is shown after the splash", main);
         assertTrue(main.getChildFragmentManager().findFragmentById(R.id.main_container) instanceof YoungFragment);
         assertEquals(View.GONE, main.requireView().findViewById(R.id.main_tab_bar).getVisibility());
+
+        View young = main.requireView();
+        young.findViewById(R.id.button).performClick();
+        ((EditText) young.findViewById(R.id.password_verify)).setText("1234");
+        young.findViewById(R.id.button).performClick();
+        idle();
+        assertEquals("the tabs are back", View.VISIBLE, main.requireView().findViewById(R.id.main_tab_bar).getVisibility());
+        assertFalse(main.getChildFragmentManager().findFragmentById(R.id.main_container) instanceof YoungFragment);
+        assertEquals("teen mode is off", "", SPUtils.getInstance().getString("key_app_young_setting_password"));
     }
 }
