@@ -1,6 +1,6 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): the calls of the chat
 // screens (messages part) under /matche/user, /matche/paycenter and /matche/message. It keeps the
-// intimacy between two users (raised by likes), who liked whom, the reply statistics, and answers
+// intimacy between two users (the seed's pairs, raised by likes), who liked whom, the reply statistics, and answers
 // the charge state of a chat from the users' balances: a message costs the receiver's
 // normal_charge_num (0: free), an image twice that; free messages are the sender's
 // free_message_count (none unless set). Text review passes everything but contact-sharing words.
@@ -28,6 +28,10 @@ final class MessageApi implements LocalApiServer.Area {
 
     MessageApi(Store store) {
         this.store = store;
+        for (JsonElement e : store.seed.getAsJsonArray("intimacy")) {
+            JsonArray pair = e.getAsJsonObject().getAsJsonArray("users");
+            intimacy.put(key(pair.get(0).getAsLong(), pair.get(1).getAsLong()), e.getAsJsonObject().get("degree").getAsFloat());
+        }
     }
 
     @Override
