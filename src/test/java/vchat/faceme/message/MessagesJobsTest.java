@@ -63,6 +63,7 @@ import vchat.common.manager.SchemeManager;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
+import vchat.faceme.message.view.fragment.EmotionEmojiFragment;
 import vchat.faceme.view.DeepLinkActivity;
 
 /**
@@ -121,7 +122,7 @@ public class MessagesJobsTest extends AppTestBase {
         ConversationListFragment list = openList();
         DisplayConversation row = waitFor(() -> row(list));
         assertTrue("last message is the image", row.getMessage().getContent() instanceof ImImageBean);
-        assertEquals("[Photo]", rowText(list, R.id.tv_content));
+        assertEquals(list.getString(R.string.message_preview_image), rowText(list, R.id.tv_content));
     }
 
     @Test
@@ -223,6 +224,8 @@ public class MessagesJobsTest extends AppTestBase {
         Notification n = waitFor(() -> shadowOf(nm).getAllNotifications().isEmpty() ? null
                 : shadowOf(nm).getAllNotifications().get(0));
         assertNotNull("notification", n);
+        assertEquals("names the sender", RuntimeEnvironment.getApplication().getString(R.string.push_template_text, "小雨", "ping"),
+                n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         n.contentIntent.send();
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(PrivateConversationActivity.class.getName(), opened.getComponent().getClassName());
@@ -252,6 +255,32 @@ public class MessagesJobsTest extends AppTestBase {
         DeepLinkActivity entry = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
         assertNotNull("launch screen started", started(LaunchActivity.class));
         assertTrue(entry.isFinishing());
+    }
+
+    @Test
+    public void twoEmojiTappedAreSent() {
+        server.setDiamonds(ME, 1000);
+        PrivateConversationActivity chat = openChat();
+        chat.findViewById(R.id.btn_emoji).performClick();
+        RecyclerView grid = waitFor(() -> {
+            for (androidx.fragment.app.Fragment f : chat.getSupportFragmentManager().getFragments()) {
+                if (f instanceof EmotionEmojiFragment && f.getView() != null) {
+                    RecyclerView r = f.requireView().findViewById(R.id.recycler_view);
+                    return r.getAdapter().getItemCount() > 1 ? r : null;
+                }
+            }
+            return null;
+        });
+        assertNotNull("emoji listed", grid);
+        String first = ((TextView) rowView(grid, R.id.tv).findViewById(R.id.tv)).getText().toString();
+        grid.getChildAt(0).performClick();
+        String second = ((TextView) grid.getChildAt(1).findViewById(R.id.tv)).getText().toString();
+        grid.getChildAt(1).performClick();
+        idle();
+        chat.findViewById(R.id.btn_more).performClick();
+        assertNotNull("sent in one message", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && (first + second).equals(((ImTextBean) m.getContent()).content)
+                && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT)));
     }
 
     private PrivateConversationActivity openChat() {
