@@ -80,6 +80,13 @@ public class WheelGameConfig {
     //转盘奖励
     int prize;
 
+    /**
+     * What the coin tip tells a player joining costs: the cost of a seat (cost_diamond).
+     */
+    public int getCoinTip() {
+        return spinSpeed;
+    }
+
     public int getPrize() {
         return prize;
     }

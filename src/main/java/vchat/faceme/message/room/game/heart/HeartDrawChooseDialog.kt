@@ -37,7 +37,7 @@ class HeartDrawChooseDialog(context: Context) : BaseDialog(context) {
         setCanceledOnTouchOutside(false)
     }
 
-    fun setData(users: Iterable<UserBase>) {
+    fun setData(users: Iterable<UserBase?>) {
         findViewById<HeartWheelView>(R.id.heart).setData(users)
     }
 

@@ -305,7 +305,7 @@ class HeartDrawPresenter : ForegroundPresenter<ForegroundView>() {
         val circle: Int
     ) : ScriptData(startTime, startTime + delay + animationTime + textTime)
 
-    internal open class AbsScript(protected val task: ScriptData, protected val model: UiModel) :
+    internal open class AbsScript(protected val task: ScriptData, val model: UiModel) :
         IScript {
 
         private var showed = false

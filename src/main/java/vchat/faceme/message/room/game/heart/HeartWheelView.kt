@@ -42,7 +42,7 @@ class HeartWheelView(context: Context?, attributeSet: AttributeSet?) :
         private val C_PADDING = DensityUtil.dp2px(KlCore.getApplicationContext(), 34f)
     }
 
-    private val dataList = ArrayList<UserBase>()
+    private val dataList = ArrayList<UserBase?>()
     private var dirty = false
 
     private val pieDrawable = PieDrawable()
@@ -265,7 +265,7 @@ class HeartWheelView(context: Context?, attributeSet: AttributeSet?) :
      * Cancels any spin, then adds or removes children at the end until they match the list size.
      * Only a size change forces the slice and rotation updates.
      */
-    fun setData(users: Iterable<UserBase>) {
+    fun setData(users: Iterable<UserBase?>) {
         last?.cancel()
         dataList.clear()
         dataList.addAll(users)

@@ -1,6 +1,6 @@
 package vchat.faceme.message.room.game.heart
 
-class ResultScriptShowResult(private val script: HeartDrawPresenter.ResultScript) {
+internal class ResultScriptShowResult(private val script: HeartDrawPresenter.ResultScript) {
     fun run() {
         // Game and tip dialogs close first so only the result dialog stays on screen.
         script.model.gameDialog.dismiss()

@@ -2,7 +2,7 @@ package vchat.faceme.message.room.game.heart
 
 import vchat.faceme.message.R
 
-class RoundScriptSetupDialog(private val script: HeartDrawPresenter.RoundScript) {
+internal class RoundScriptSetupDialog(private val script: HeartDrawPresenter.RoundScript) {
     fun run(): HeartDrawChooseDialog {
         val gameDialog = script.model.gameDialog
         gameDialog.showBtn(false)

@@ -6,9 +6,9 @@ import vchat.common.mvp.StorageContext
 
 suspend fun HeartDrawPresenter.runCheckShowGuide(storage: StorageContext) {
     // The guide flag is written on the first read, so the guide appears at most once.
-    val showGuide = storage.sp.getBoolean("heart_draw_guide", false)
+    val showGuide = storage.spUtils.getBoolean("heart_draw_guide", false)
     if (!showGuide) {
-        storage.sp.put("heart_draw_guide", true)
+        storage.spUtils.put("heart_draw_guide", true)
     }
 
     // The guide is shown only once; the flag is set before it is displayed

@@ -21,7 +21,7 @@ suspend fun HeartDrawPresenter.runJoinGame(
 
     // Defaults to true, so the tip dialog keeps appearing until the user picks the
     // no-longer-notice option.
-    val firstTime1 = storage.sp.getBoolean("heart_draw_tip_confirm", true)
+    val firstTime1 = storage.spUtils.getBoolean("heart_draw_tip_confirm", true)
     if (!firstTime1) {
         WheelGameManager.getInstance().joinGame(wheelGame.gameId)
         return
@@ -34,7 +34,7 @@ suspend fun HeartDrawPresenter.runJoinGame(
                 joinGame(true)
             }
             // Saved whether or not the user confirmed.
-            storage.sp.put("heart_draw_tip_confirm", !noLongNotice)
+            storage.spUtils.put("heart_draw_tip_confirm", !noLongNotice)
         }
     }
 }
