@@ -116,7 +116,16 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     if (isBindView) {
                         videoChatManager.localView?.let { mView?.onBindLocaleView(it) }
                     }
-                    if (!cur.isVoiceCall) {
+                    if (!cur.isNotVideoPlay()) {
+                        // A video-play call shows its video: the call's start is marked at its
+                        // first frame, and when it ends a tagged call counts down.
+                        val action = VideoStartInnerAction(VideoStartInnerAction.Step(
+                                VideoStartInnerAction.Listener(this@FaceVideo2Presenter, cur)))
+                        fakeVideoView?.destroy()
+                        fakeVideoView = FakeVideoView(context, cur.callBean.video_url, cur.callBean.close_second,
+                                VideoStartCheckAction(action), VideoStartMarkAction(action))
+                        fakeVideoView?.let { mView?.onBindRemoveView(it) }
+                    } else if (!cur.isVoiceCall) {
                         videoChatManager.getView(context, cur.contact.userId)?.let { mView?.onBindRemoveView(it) }
                     }
                 }
