@@ -105,14 +105,14 @@ final class GiftApi implements LocalApiServer.Area {
         return list;
     }
 
-    private JsonObject gift(long id) throws ApiError {
+    JsonObject gift(long id) throws ApiError {
         for (JsonObject gift : gifts) {
             if (gift.get("id").getAsLong() == id) return gift;
         }
         throw new ApiError(3002, "礼物不存在");
     }
 
-    private JsonElement cost(Call call) throws ApiError {
+    JsonElement cost(Call call) throws ApiError {
         JsonObject from = call.user();
         JsonObject to = store.users.get(call.num("to_user_id"));
         if (to == null) throw new ApiError(3003, "用户不存在");

@@ -60,8 +60,11 @@ public final class LocalApiServer {
         areas.put("paycenter", new PayApi(store));
         areas.put("upload", new UploadApi(store));
         areas.put("interaction", new InteractionApi(store));
-        areas.put("voiceRoom", new RoomApi(store));
         GiftApi gifts = new GiftApi(store);
+        RoomApi rooms = new RoomApi(store, gifts);
+        areas.put("voiceRoom", rooms);
+        // The room's heart draw is asked for under user/userApi.
+        areas.put("user", chain(areas.get("user"), rooms));
         for (String name : new String[]{"common", "paycenter", "message"}) {
             areas.put(name, chain(areas.get(name), gifts));
         }
@@ -157,6 +160,24 @@ public final class LocalApiServer {
     public JsonObject lastMatch(long userId) {
         JsonObject match = calls.matches.get(userId);
         return match == null ? null : match.deepCopy();
+    }
+
+    /**
+     * Calls the API as this user would (another user's side of a test): area and call as in the
+     * path (e.g. "voiceRoom", "CreateVoiceRoom"), then parameter names and values. Answers the data;
+     * a refusal throws IllegalStateException with its code.
+     */
+    public JsonElement callAs(long userId, String area, String name, Object... params) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", signIn(userId));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.add(String.valueOf(params[i]), new com.google.gson.Gson().toJsonTree(params[i + 1]));
+        }
+        try {
+            return areas.get(area).handle(name, new Call(store, body));
+        } catch (ApiError e) {
+            throw new IllegalStateException(e.code + " " + e.getMessage());
+        }
     }
 
     /** What a message to this user costs its sender (normal_charge_num). */

@@ -2,6 +2,7 @@ package vchat.common.voice
 
 import com.google.gson.annotations.SerializedName
 import vchat.common.entity.GiftBean
+import vchat.common.entity.VoiceRoomBannerInfo
 import kotlin.random.Random
 
 /**
@@ -11,6 +12,11 @@ import kotlin.random.Random
 class RoomGameConfig {
     @SerializedName("adventure")
     lateinit var adventure: AdventureConfig
+        private set
+
+    /** The game center's entries (VoiceRoomBannerInfo's games); null when the room has none. */
+    @SerializedName("games")
+    var games: List<VoiceRoomBannerInfo.VoiceRoomGameInfo>? = null
         private set
 
     class AdventureConfig {
@@ -24,7 +30,8 @@ class RoomGameConfig {
              * read throws.
              */
             @SerializedName("content")
-            private lateinit var content: String
+            lateinit var content: String
+                private set
 
             override fun equals(other: Any?): Boolean {
                 if (this === other) return true
@@ -57,7 +64,8 @@ class RoomGameConfig {
          * rules is the only nullable field here; hashCode maps null to 0.
          */
         @SerializedName("rules")
-        private var rules: List<String>? = null
+        var rules: List<String>? = null
+            private set
 
         @SerializedName("icon")
         private lateinit var icon: String

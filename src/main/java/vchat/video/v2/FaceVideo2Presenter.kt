@@ -128,6 +128,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
                     } else if (!cur.isVoiceCall) {
                         videoChatManager.getView(context, cur.contact.userId)?.let { mView?.onBindRemoveView(it) }
                     }
+                    Unit
                 }
                 chargeByMinute(cur, isBindView)
             }

@@ -39,6 +39,7 @@ import vchat.common.entity.response.GiftToolsResponse;
 import vchat.common.entity.response.LeaveVoiceroomResponse;
 import vchat.common.event.RoomMessageEvent;
 import vchat.common.event.RoomOperationEvent;
+import vchat.common.event.RoomSeatUpdateEvent;
 import vchat.common.greendao.user.UserBase;
 import vchat.common.im.bean.RoomMessage;
 import vchat.common.im.bean.RoomOperation;
@@ -634,6 +635,54 @@ public class RoomManager {
             }
         }
         return null;
+    }
+
+    /**
+     * Sits the signed-in user down on a free seat of the current room (from another seat: moves
+     * there). Blocking; a refused seat throws RestException.
+     */
+    public void takeSeat(int seatId) {
+        RoomInfo room = currentRoom;
+        if (room == null) {
+            return;
+        }
+        RestClientBuilder builder = RestClient.builder();
+        builder.addParam("room_id", room.getRoomId());
+        builder.addParam("seat_id", seatId);
+        builder.setUrl("/matche/voiceRoom/voiceRoomApi/TakeSeat");
+        onSeatsChanged(room, builder.buildSync(RoomRes.class).execute());
+    }
+
+    /**
+     * The signed-in user gets up from their seat and listens. Blocking.
+     */
+    public void leaveSeat() {
+        RoomInfo room = currentRoom;
+        if (room == null) {
+            return;
+        }
+        RestClientBuilder builder = RestClient.builder();
+        builder.addParam("room_id", room.getRoomId());
+        builder.setUrl("/matche/voiceRoom/voiceRoomApi/LeaveSeat");
+        onSeatsChanged(room, builder.buildSync(RoomRes.class).execute());
+    }
+
+    /**
+     * Takes the seats the server answered into the room, opens or closes the own mic by the own
+     * seat and tells the room's views (RoomSeatUpdateEvent).
+     */
+    private void onSeatsChanged(RoomInfo room, RoomRes res) {
+        for (ResSeatInfo answered : res.getInfo().getSeats()) {
+            for (SeatInfo seat : room.getSeats()) {
+                if (seat.getSeatId() == answered.getSeatId()) {
+                    seat.setUser(answered.getUser());
+                    seat.setStatus(answered.getStatus());
+                }
+            }
+        }
+        VoiceEngineManager.getInstance().setClientRole2(shouldOpenMicFor(room) ? 1 : 2);
+        updateMicStates(room);
+        EventBus.getDefault().post(new RoomSeatUpdateEvent());
     }
 
     public RoomInfo fetchRoomBySlave(long slaveId) {

@@ -17,9 +17,11 @@ import org.json.JSONObject;
 import vchat.common.call.CallManager;
 import vchat.common.constant.Values;
 import vchat.common.entity.GiftBean;
+import vchat.common.entity.RoomUser;
 import vchat.common.event.GetMessageEvent;
 import vchat.common.event.GiftSendEvent;
 import vchat.common.greendao.im.ImGiftBean;
+import vchat.common.greendao.im.room.ImRoomGiftBean;
 import vchat.common.im.RongyunUtily;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.im.bean.SendMessageFollowUpBean;
@@ -30,13 +32,18 @@ import vchat.common.mvp.IExec;
 import vchat.common.mvp.LocaleException;
 import vchat.common.mvp.RxTools2Kt;
 import vchat.common.provider.ProviderFactory;
+import vchat.common.voice.RoomInfo;
+import vchat.common.voice.SeatInfo;
+import vchat.common.voice.manager.RoomGiftSendManager;
+import vchat.common.voice.manager.RoomManager;
 import vchat.common.widget.CommonToast;
 import vchat.faceme.message.R;
 import vchat.faceme.message.contract.LiveRoomGiftContract;
 
 /**
- * Sends gifts during an active video call. It checks the diamond balance, pays on the server, then
- * sends the gift message and waits for its result on the worker thread.
+ * Sends gifts during an active video call, or in the voice room the user is in. It checks the
+ * diamond balance, pays on the server, then sends the gift message and waits for its result on the
+ * worker thread.
  */
 public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
     /**
@@ -81,6 +88,8 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                 // price: 100 diamonds for a 100-diamond gift is enough.
                 if (null == value || value.getDiamond() < bean.getGiftPrice()) {
                     mView.onSendGiftFailed(type);
+                } else if (CallManager.getInstance().getCallOperator() == null && RoomManager.getInstance().isInRoom()) {
+                    sendGiftInRoom(bean, fromGiftPackage);
                 } else {
                     sendGiftByVideoCall(bean, fromGiftPackage);
                 }
@@ -137,6 +146,40 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                 // figure.
                 updateVipInfo();
                 mIsSendingGift = false;
+            }
+        });
+    }
+
+    /**
+     * In a voice room the gift goes to the room's owner (the owner's own gift: to the first other
+     * user on a seat); the room shows its notice.
+     */
+    private void sendGiftInRoom(final GiftBean bean, final boolean fromGiftPackage) {
+        execUntilEnd(new ExecPresenter.Exec<ImRoomGiftBean>(false) {
+            @Override
+            protected ImRoomGiftBean fetchValueSync() {
+                RoomInfo room = RoomManager.getInstance().getCurrentRoom();
+                if (room == null) {
+                    return null;
+                }
+                RoomUser to = room.getCreator();
+                if (RoomManager.getInstance().isRoomOwner()) {
+                    for (SeatInfo seat : room.getSeats()) {
+                        if (seat.getUser() != null && seat.getUser().getUserId() != to.getUserId()) {
+                            to = seat.getUser();
+                            break;
+                        }
+                    }
+                }
+                return RoomGiftSendManager.getInstance().sendGift(bean, to, fromGiftPackage);
+            }
+
+            @Override
+            protected void onGetValueSuccessful(ImRoomGiftBean notice) {
+                if (notice != null && null != mView) {
+                    mView.sendSuccess();
+                }
+                updateVipInfo();
             }
         });
     }
