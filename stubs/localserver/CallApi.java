@@ -8,7 +8,9 @@
 // there is no media server. A match (startRandomMatch, StartOneClickCall, GetVideoMatchUsers) picks
 // an online user of the other sex; the app hears of it through IM, which a test delivers with the
 // match the server keeps (test hook: LocalApiServer.lastMatch). Speed-dating bills one match cost
-// (VideoMatchCharge) after the free matches of the day, refusing with 6000 like the calls.
+// (VideoMatchCharge) after the free matches of the day, refusing with 6000 like the calls. A host's
+// one-click offer (StartOneClickCall) ends when she stops it (StopOneClickCall) or its user refuses
+// it (RejectOneClickCall); its user accepting it (AcceptOneClickCall) marks it accepted_by them.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -83,6 +85,11 @@ final class CallApi implements LocalApiServer.Area {
             case "VideoMatchCancel":
                 matches.remove(call.user().get("user_id").getAsLong());
                 return null;
+            case "StopOneClickCall":
+                return stopOneClick(call.user(), call.str("match_key"));
+            case "AcceptOneClickCall":
+            case "RejectOneClickCall":
+                return answerOneClick(name, call.user(), call.str("match_key"));
             case "GetVideoMatchConfig":
                 return matchConfig(call.user());
             case "GetVideoMatchUsers":
@@ -179,6 +186,29 @@ final class CallApi implements LocalApiServer.Area {
                 "user", Store.userBase(found), "remain_count", FREE_MATCHES - matchesUsed.getOrDefault(me, 0));
         matches.put(me, match);
         return match.deepCopy();
+    }
+
+    /** The host stops her one-click call: her offer of this key (or her offer, with no key) ends. */
+    private JsonElement stopOneClick(JsonObject user, String key) {
+        long me = user.get("user_id").getAsLong();
+        JsonObject match = matches.get(me);
+        if (match != null && (key.isEmpty() || key.equals(match.get("match_key").getAsString()))) matches.remove(me);
+        return null;
+    }
+
+    /** The user offered a host's one-click call answers it: accepting marks the offer, refusing ends it. */
+    private JsonElement answerOneClick(String name, JsonObject user, String key) throws ApiError {
+        long me = user.get("user_id").getAsLong();
+        for (Map.Entry<Long, JsonObject> e : matches.entrySet()) {
+            JsonObject match = e.getValue();
+            if (match.get("match_key").getAsString().equals(key)
+                    && match.getAsJsonObject("user").get("user_id").getAsLong() == me) {
+                if (name.equals("AcceptOneClickCall")) match.addProperty("accepted_by", me);
+                else matches.remove(e.getKey());
+                return null;
+            }
+        }
+        throw new ApiError(7002, "对方已取消");
     }
 
     private JsonElement matchConfig(JsonObject user) {

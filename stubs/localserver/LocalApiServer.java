@@ -5,7 +5,7 @@
 // JSON body; API bodies carry the InnoSecure-ciphered "params" field, passport bodies "qdata", both
 // opened here with the settings the app ciphers them with (LoginConfig). Answers use the envelope
 // {code, detail, time, data} (passport: {code, message, data}). The app is pointed here by the system
-// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch.
+// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch, addUser.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -77,6 +77,7 @@ public final class LocalApiServer {
         for (String name : new String[]{"user", "paycenter", "message", "common"}) {
             areas.put(name, chain(areas.get(name), calls));
         }
+        areas.put("user", chain(areas.get("user"), new HostApi(store)));
         ContactsApi contacts = new ContactsApi(store);
         for (String name : new String[]{"user", "common", "group"}) {
             areas.put(name, contacts.over(areas.get(name)));
@@ -152,11 +153,26 @@ public final class LocalApiServer {
     /**
      * The match the server found for this user last (startRandomMatch, StartOneClickCall,
      * GetVideoMatchUsers): {match_key, channel_id, room_token, user}, as the IM match message
-     * carries it; null if none.
+     * carries it, with accepted_by once its user accepted a one-click offer; null if none.
      */
     public JsonObject lastMatch(long userId) {
         JsonObject match = calls.matches.get(userId);
         return match == null ? null : match.deepCopy();
+    }
+
+    /** A user who has filled the profile, as after a first login (test hook): its id. */
+    public long addUser(String nickname, int sex, boolean online) {
+        JsonObject user = store.seed.getAsJsonObject("new_user").deepCopy();
+        long id = store.nextId.incrementAndGet();
+        user.addProperty("user_id", id);
+        user.addProperty("nick_id", String.valueOf(id));
+        user.addProperty("ry_id", String.valueOf(id));
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("is_online", online ? 1 : 0);
+        user.addProperty("first_submit", 0);
+        store.users.put(id, user);
+        return id;
     }
 
     /** What a message to this user costs its sender (normal_charge_num). */

@@ -50,8 +50,7 @@ final class UserApi implements LocalApiServer.Area {
             case "getOtherUserInfo":
                 return otherUserInfo(call);
             case "GoddessActivity":
-                call.user();
-                return store.seed.get("goddess_activity");
+                return goddess(call.user());
             case "GetPaidUserRecMcn":
                 return recommendHost(call);
             case "toastTaskList":
@@ -143,6 +142,13 @@ final class UserApi implements LocalApiServer.Area {
         }
         if (other == null) throw new ApiError(1003, "用户不存在");
         return Store.userInfo(other);
+    }
+
+    /** The host activity, at the user's goddess level (goddess_level; 0 when not set). */
+    private JsonElement goddess(JsonObject user) {
+        JsonObject activity = store.seed.getAsJsonObject("goddess_activity").deepCopy();
+        if (user.has("goddess_level")) activity.add("level", user.get("goddess_level"));
+        return activity;
     }
 
     /** An online host of the other sex, as the recommendation after a call. */

@@ -144,7 +144,7 @@ class HomeFragment: RcmdBaseFragment<HomePresenter>(), HomeContract.View {
     }
 
     override fun getTabTitles(): Array<String?> {
-        return arrayOf(context?.getString(R.string.common_text_user_list))
+        return arrayOf(context?.getString(R.string.common_text_user_list), context?.getString(R.string.home_tab_active_users))
     }
 
     override fun onTabClicked(position: Int) {

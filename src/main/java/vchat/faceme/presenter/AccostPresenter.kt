@@ -10,6 +10,9 @@ import kotlinx.coroutines.withContext
 
 import vchat.common.analytics.Analytics
 import vchat.common.greendao.user.UserBase
+import vchat.common.mvp.ExecPresenter
+import vchat.common.mvp.LocaleException
+import vchat.common.widget.CommonToast
 import vchat.faceme.contract.AccostDialogContract
 
 class AccostPresenter : AccostDialogContract.Presenter() {
@@ -25,7 +28,12 @@ class AccostPresenter : AccostDialogContract.Presenter() {
         // The click is tracked before the request is sent, whatever its result.
         Analytics.instance.trackClick("TodayDestiny_accost", mapOf("target_id" to sb.toString()))
 
-        exec {
+        exec(object : ExecPresenter.DefaultCoroutineScopeExcetionListener() {
+            override fun onGetValueError(source: Exception, error: LocaleException) {
+                super.onGetValueError(source, error)
+                CommonToast.showShortToast(error.message)
+            }
+        }) {
             RestClient.builder()
                     .setUrl("/matche/user/userApi/OneKeyAccost")
                     .addParam("mcn_ids", array)
