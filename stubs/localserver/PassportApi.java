@@ -1,5 +1,5 @@
 // Part of the local stand-in for the login passport server (see LocalApiServer): sms codes and
-// sign-in by phone and code. A code goes to the phone (LocalApiServer.lastSmsCode reads it as its
+// sign-in by phone and code, sign-out. A code goes to the phone (LocalApiServer.lastSmsCode reads it as its
 // owner would) and signs in once. Answers are the passport envelope {code, message, data}.
 package localserver;
 
@@ -37,6 +37,7 @@ final class PassportApi {
             case "account/login/history":
                 return history(str(params, "token"));
             case "account/logout":
+                logout(str(params, "token"));
                 return null;
             default:
                 throw new ApiError(404, "no such passport api: " + path);
@@ -68,6 +69,18 @@ final class PassportApi {
         }
         return Store.obj("token", account.get("token"), "member_id", account.get("uid"),
                 "uid", account.get("uid"), "telephone", phone, "is_guest", 0);
+    }
+
+    /** Ends the passport token and every app session of its user: signed out everywhere. */
+    private void logout(String token) throws ApiError {
+        for (JsonObject account : store.accounts.values()) {
+            if (token.isEmpty() || !token.equals(account.get("token").getAsString())) continue;
+            account.addProperty("token", store.newToken()); // known to no one
+            JsonObject user = store.userOfPassport(account.get("uid").getAsString());
+            if (user != null) store.tokens.values().removeIf(id -> id == user.get("user_id").getAsLong());
+            return;
+        }
+        throw new ApiError(10005, "登录已失效");
     }
 
     /** The account last signed in with this passport token, as the history page offers it again. */

@@ -1,13 +1,18 @@
 package vchat.common.util;
 
+import com.kevin.core.app.KlCore;
 import com.norvarel.framework.core.service.QKServiceManager;
+import com.norvarel.open.biz.login.LoginKit;
+import com.norvarel.open.biz.login.ui.ILoginUiBridge;
+import com.norvarel.open.biz.login.ui.util.LoginUiUtils;
 
 import vchat.common.im.RongyunUtily;
 import vchat.common.login.ILoginSpi;
 import vchat.common.manager.UserManager;
 
 /**
- * Ends the local session (stored user and IM connection) and opens the login page.
+ * Ends the session (on the passport server, the stored user and passport account, the IM
+ * connection) and opens the login page.
  */
 public class FMUtil {
 
@@ -21,9 +26,8 @@ public class FMUtil {
         logout(null);
     }
 
-    /** Resets the session, opens the login page, then runs onDone (may be null). */
+    /** Signs out, opens the login page, then runs onDone (may be null). */
     public static void logout(Runnable onDone) {
-        reset();
         showLoginPage(null);
         if (onDone != null) {
             onDone.run();
@@ -32,11 +36,21 @@ public class FMUtil {
 
     /** Opens the login page, e.g. from a web page asking for a login. */
     public static void jumpLogin() {
-        showLoginPage(null);
+        openLoginPage(null);
     }
 
-    /** Opens the login page; loading (may be null) is told once the page has been started. */
+    /**
+     * Signs out (the passport token ends on the server; the bridge resets the local session) and
+     * opens the login page; loading (may be null) is told once the page has been started.
+     */
     public static void showLoginPage(ILoginSpi.ILoginPageShowAndCanCancelLoading loading) {
+        ILoginUiBridge bridge = LoginUiUtils.getLoginBridge();
+        LoginKit.get().logout(KlCore.getApplicationContext(), bridge.getUserModel().getToken());
+        bridge.logout(KlCore.getApplicationContext());
+        openLoginPage(loading);
+    }
+
+    private static void openLoginPage(ILoginSpi.ILoginPageShowAndCanCancelLoading loading) {
         QKServiceManager.get(ILoginSpi.class).login(() -> {
             if (loading != null) {
                 loading.showLoading();

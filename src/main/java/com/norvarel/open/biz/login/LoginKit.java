@@ -108,6 +108,13 @@ public class LoginKit {
         LoginRepository.loginByCaptcha(context, map, callback);
     }
 
+    /** Ends the passport session of this token on the server (the answer is not waited for). */
+    public void logout(Context context, String token) {
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("token", token);
+        LoginRepository.logout(context, map, null);
+    }
+
     public void loginByPhone(Context context, String phone, String captcha, int inputType,
                              IRequestCallback<GeneralResponse<UserModel>> callback) {
         loginByTel(context, phone, captcha, inputType, callback);

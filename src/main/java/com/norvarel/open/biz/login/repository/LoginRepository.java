@@ -323,6 +323,11 @@ public class LoginRepository {
         postRequest(LoginConstants.WEIXIN_CODE_INFO_URL, null, json, requestCallback, WxUserModel.class);
     }
 
+    public static void logout(Context context, HashMap<String, Object> dataMap, final IRequestCallback<GeneralResponse> requestCallback) {
+        String json = buildEncryptedBody(context, dataMap);
+        postRequest(LoginConstants.LOGOUT_URL, null, json, requestCallback);
+    }
+
     public static void loginByCaptcha(Context context, HashMap<String, Object> dataMap, final IRequestCallback<GeneralResponse<UserModel>> requestCallback) {
         String json = buildEncryptedBody(context, dataMap);
         postRequest(LoginConstants.LOGIN_BY_CAPTCHA_URL, null, json, requestCallback, UserModel.class);
