@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): the contacts part, laid
 // over the other handlers of /matche/user, /matche/common and /matche/group. It keeps, per viewer,
-// whom they like and block, and answers other profiles with it (is_like, weight bit 8 =
-// blocked); the home list of users with its filter; the groups and
+// whom they like and block (seed likes: "liker>liked"), and answers other profiles with it (is_like,
+// weight bit 8 = blocked) and the friend sync with it (weight bits 1 and 2); the home list of users with its filter; the groups and
 // their members; the one-key greetings within a daily quota (ACCOST_PER_DAY a day). Calls it doesn't
 // know go on to the handler beneath it.
 package localserver;
@@ -40,6 +40,9 @@ final class ContactsApi {
 
     ContactsApi(Store store) {
         this.store = store;
+        if (store.seed.has("likes")) {
+            for (JsonElement like : store.seed.getAsJsonArray("likes")) likes.add(like.getAsString());
+        }
     }
 
     /** This handler over another one (null: none) for one area. */
@@ -78,6 +81,8 @@ final class ContactsApi {
                 return accost(call);
             case "GetRemainAccostNum":
                 return remainAccost(call, next == null ? null : pass(name, call, next));
+            case "GetFriendsByTime":
+                return friends(call);
             case "createGroup":
                 return createGroup(call);
             case "enterGroup":
@@ -226,6 +231,22 @@ final class ContactsApi {
         JsonObject out = beneath != null && beneath.isJsonObject() ? beneath.getAsJsonObject() : new JsonObject();
         out.addProperty("remain_num", ACCOST_PER_DAY - accosts.getOrDefault(today(me(call)), 0));
         return out;
+    }
+
+    /** The viewer's relations from the likes: weight bit 1, the viewer likes them; bit 2, they like the viewer. */
+    private JsonElement friends(Call call) throws ApiError {
+        long me = me(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : store.users.values()) {
+            long id = u.get("user_id").getAsLong();
+            int relation = (likes.contains(me + ">" + id) ? 0x01 : 0) | (likes.contains(id + ">" + me) ? 0x02 : 0);
+            if (relation != 0) {
+                JsonObject friend = viewed(call, Store.userInfo(u));
+                friend.addProperty("weight", friend.get("weight").getAsInt() | relation);
+                out.add(friend);
+            }
+        }
+        return Store.obj("relation_info", out, "update_time", System.currentTimeMillis() / 1000);
     }
 
     private JsonObject group(Call call) throws ApiError {

@@ -863,8 +863,10 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                         membersChanged.add(updateMember.getUserId())
                     }
                 }
+                // A member already stored keeps its row; a response's member has no row id.
                 storageContext.getDbManager()
-                    .save(updateMember.toGroupChatMemberDB2(updateGroup.getId()))
+                    .save(updateMember.toGroupChatMemberDB2(updateGroup.getId())
+                        .apply { memberId = currentMember?.rowId ?: memberId })
             }
             val memberDeletes = updateGroup.operation
             // Deletion only runs when a stored group with members exists. Operation 0 removes

@@ -274,7 +274,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
      */
     @Override
     public void sendMsgSuccess(DisplayMessage message, UserBase contactBean) {
-        if (isViewAttached()) {
+        if (isViewAttached() && mView instanceof IPrivateConView) {
             ((IPrivateConView) mView).sendMsgSuccss(message, contactBean);
         }
     }
@@ -478,9 +478,9 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             return false;
         }
         if (checkIfCanSend(type, targetBean)) {
-            // When the config switch is on, the server review is skipped and the text is sent at
-            // once.
-            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_text_illegal_check) {
+            // When the config switch is on, or in a group (the review is of a private chat), the
+            // server review is skipped and the text is sent at once.
+            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_text_illegal_check || !(targetBean instanceof UserBase)) {
                 SendMsgCallback callback = new SendMsgCallback(type, targetId, targetBean, mAdapter, layoutManager, mData);
                 ImMessageUtily.getInstance().sendPaidText(type, targetBean, targetId, content, callback);
             } else {
@@ -501,8 +501,8 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
 
                     @Override
                     protected ImContentResponse fetchValueSync() throws Exception {
-                        // The review path assumes a private chat: targetBean must be a UserBase
-                        // here and in the result handlers.
+                        // Only a private chat gets here: targetBean is a UserBase here and in the
+                        // result handlers.
                         return checkContentSync(1, content, ((UserBase) targetBean).getUserId());
                     }
 

@@ -35,6 +35,7 @@ import vchat.common.event.GroupChatMemberChangeEvent;
 import vchat.common.event.UserInfoChangeEvent;
 import vchat.common.model.GroupChatInfo;
 import vchat.common.mvp.ExecPresenter;
+import vchat.common.provider.ProviderFactory;
 import vchat.common.widget.UnreadTextView;
 import vchat.faceme.message.R;
 import vchat.faceme.message.R2;
@@ -76,7 +77,7 @@ public class GroupChatActivity extends TitleBaseActivity<GroupChatPresenter> imp
 
         mGroupAdapter = new GroupAdapter(groupInfoList);
         myGroupRecycler.setAdapter(mGroupAdapter);
-        // Opens the group conversation using the group's name as "targetId". The position indexes
+        // Opens the group conversation with the group's IM id (GroupChatInfo's name) as "targetId". The position indexes
         // groupInfoList, so it stays valid only while the adapter shows that list.
         mGroupAdapter.setOnItemClickListener((adapter, view, position) -> ARouter.getInstance()
                 .build("/message/groupconversation/detail")
@@ -129,6 +130,8 @@ public class GroupChatActivity extends TitleBaseActivity<GroupChatPresenter> imp
         EventBus.getDefault().register(this);
         getToolbar().setLeftTitle("Group Chat");
         initViews();
+        // The friends a new group is made of come from the server.
+        ProviderFactory.getInstance().getRelationProvider().clearUsers();
         mPresenter.getUnreadCount();
         mPresenter.getRecommend();
     }
