@@ -122,7 +122,7 @@ public class MessagesJobsTest extends AppTestBase {
         ConversationListFragment list = openList();
         DisplayConversation row = waitFor(() -> row(list));
         assertTrue("last message is the image", row.getMessage().getContent() instanceof ImImageBean);
-        assertEquals("[Photo]", rowText(list, R.id.tv_content));
+        assertEquals("[图片]", rowText(list, R.id.tv_content));
     }
 
     @Test
