@@ -59,6 +59,9 @@ public class SquareDynamicTest extends AppTestBase {
         ShadowActivity shadow = shadowOf(publish);
         Intent album = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MultiImagePickerActivity.class.getName(), album.getComponent().getClassName());
+        // The album opens: its grid under a folder panel that drops from the title.
+        MultiImagePickerActivity picker = Robolectric.buildActivity(MultiImagePickerActivity.class, album).setup().get();
+        assertNotNull(picker.findViewById(R.id.recycler_view));
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture.getPath());
         shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));

@@ -202,7 +202,7 @@ open class GalleryPickerPresenter : GalleryPickerContract.Presenter() {
     }
 
     private fun buildRecentFolder(entries: MutableList<GalleryPathEntry>): Folder {
-        return Folder("Recent", "", entries)
+        return Folder("最近项目", "", entries)
     }
 
     // Files under the storage root are grouped by their top-level directory there.
