@@ -59,9 +59,12 @@ final class UserApi implements LocalApiServer.Area {
                 return signIn(call.user());
             case "GetAbTest":
                 return abTestProduct(call);
-            case "UpdatePushDeviceInfo":
-                call.user().addProperty("push_guid", call.str("guid"));
+            case "UpdatePushDeviceInfo": {
+                // sent at start too, before anyone signs in: the device is then kept by no user
+                JsonObject user = store.userByToken(call.str("token"));
+                if (user != null) user.addProperty("push_guid", call.str("guid"));
                 return new JsonObject();
+            }
             default:
                 throw new ApiError(404, "no such api: user/" + name);
         }
