@@ -3,16 +3,30 @@ package vchat.group;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import io.rong.imlib.RongCommonDefine;
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,9 +38,16 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import vchat.common.greendao.user.UserBase;
+import vchat.common.greendao.im.ImTextBean;
+import vchat.common.im.bean.DisplayMessage;
+import vchat.common.model.GroupChatInfo;
 import vchat.common.provider.ProviderFactory;
 import vchat.faceme.AppTestBase;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.view.MainFragment;
+import vchat.faceme.message.view.activity.ChangeGroupNameActivity;
+import vchat.faceme.message.view.activity.GroupChatActivity;
+import vchat.common.widget.ContactTitleBar;
 import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GroupConversationActivity;
 import vchat.faceme.message.view.activity.GroupDetailActivity;
@@ -34,8 +55,9 @@ import vchat.faceme.message.view.activity.GroupRecommendActivity;
 import vchat.group.chat.view.GChatOptionMemActivity;
 
 /**
- * J9: a user makes a group of two friends (the group conversation opens); another user joins it
- * from the recommended groups and leaves it from the group's detail page; the server keeps each
+ * J9: a user reaches his groups from the Mine menu and sees them listed; makes a group of two
+ * friends synced from the server (the group conversation opens), renames it (its member count stays
+ * right through the syncs) and sends in it; another user joins it from the recommended groups and leaves it from the group's detail page; the server keeps each
  * step (a reopened list shows Joined, then Join). A group needs two friends beside its creator.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,11 +68,7 @@ public class GroupChatTest extends AppTestBase {
     @Test
     public void groupIsCreatedJoinedAndLeft() {
         signIn(10004, 0);
-        friend(10001, "小雨");
-        friend(10002, "晴天");
-        GChatOptionMemActivity create = Robolectric.buildActivity(GChatOptionMemActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GChatOptionMemActivity.class)
-                        .putExtra("group_chat_option", 1)).setup().get();
+        GChatOptionMemActivity create = openCreate();
         View root = create.getWindow().getDecorView();
         row(waitFor(() -> find(root, "小雨"))).performClick();
         row(waitFor(() -> find(root, "晴天"))).performClick();
@@ -62,6 +80,23 @@ public class GroupChatTest extends AppTestBase {
         String groupCode = conversation.getStringExtra("targetId");
         long groupId = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByCode(null, groupCode, null).getId();
 
+        GroupDetailActivity mine = openDetail(groupCode, groupId);
+        TextView count = mine.getToolbar().getLeftSecondTitle();
+        assertNotNull("three members", waitFor(() -> "(3)".contentEquals(count.getText()) ? true : null));
+        mine.findViewById(R.id.ll_name).performClick();
+        Intent rename = shadowOf(mine).getNextStartedActivityForResult().intent;
+        ChangeGroupNameActivity name = Robolectric.buildActivity(ChangeGroupNameActivity.class, rename).setup().get();
+        ((EditText) name.findViewById(R.id.edit)).setText("周末饭局");
+        ((ContactTitleBar) name.findViewById(R.id.title_bar)).getToolbar().getRightText().performClick();
+        shadowOf(mine).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        assertNotNull("renamed on the server", waitFor(() -> "周末饭局".equals(ProviderFactory.getInstance()
+                .getGroupChatProvider().getGroupInfo(null, groupId, null).getRemarkName()) ? true : null));
+        GroupDetailActivity again = openDetail(groupCode, groupId);
+        TextView countAgain = again.getToolbar().getLeftSecondTitle();
+        waitFor(() -> countAgain.getText().length() > 0 ? true : null);
+        assertEquals("still three members after the sync", "(3)", countAgain.getText().toString());
+        assertEquals("周末饭局", again.getToolbar().getLeftTitle().getText().toString());
+
         signIn(10003, 0);
         TextView join = joinButton();
         assertEquals("Join", join.getText().toString());
@@ -69,9 +104,7 @@ public class GroupChatTest extends AppTestBase {
         assertNotNull("joined", waitFor(() -> "Joined".contentEquals(join.getText()) ? true : null));
         assertEquals("the server keeps the member", "Joined", joinButton().getText().toString());
 
-        GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class)
-                        .putExtra("targetId", groupCode).putExtra("group_chat_groupid", groupId)).setup().get();
+        GroupDetailActivity detail = openDetail(groupCode, groupId);
         TextView names = detail.findViewById(R.id.name);
         assertNotNull("the group's members", waitFor(() -> names.getText().length() > 0 ? true : null));
         detail.findViewById(R.id.delete_remove).performClick();
@@ -84,10 +117,7 @@ public class GroupChatTest extends AppTestBase {
     @Test
     public void aGroupNeedsTwoFriendsBesideTheCreator() {
         signIn(10004, 0);
-        friend(10001, "小雨");
-        GChatOptionMemActivity create = Robolectric.buildActivity(GChatOptionMemActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GChatOptionMemActivity.class)
-                        .putExtra("group_chat_option", 1)).setup().get();
+        GChatOptionMemActivity create = openCreate();
         row(waitFor(() -> find(create.getWindow().getDecorView(), "小雨"))).performClick();
         create.findViewById(R.id.group_chat_add_mem_chat).performClick();
         Toast toast = waitFor(ShadowToast::getLatestToast);
@@ -96,14 +126,86 @@ public class GroupChatTest extends AppTestBase {
         assertFalse("no group made", create.isFinishing());
     }
 
-    private static void friend(long userId, String nickname) {
-        UserBase user = new UserBase();
-        user.setUserId(userId);
-        user.setNickname(nickname);
-        user.setRyId(String.valueOf(userId));
-        user.setGlobalId(String.valueOf(userId));
-        user.setRelation(2);
-        ProviderFactory.getInstance().getRelationProvider().save(user);
+    @Test
+    public void myGroupsShowWhenTheListOpens() throws Exception {
+        signIn(10004, 1);
+        GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        LaunchActivity launcher = launch();
+        MainFragment main = waitFor(() -> launcher.getMainFragment() != null
+                && launcher.getMainFragment().getView() != null ? launcher.getMainFragment() : null);
+        main.requireView().findViewById(vchat.faceme.R.id.tab_mine).performClick();
+        View groups = waitFor(() -> find(main.requireView(), "群聊"));
+        assertNotNull("the Mine menu lists the groups", groups);
+        row(groups).performClick();
+        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(GroupChatActivity.class.getName(), next.getComponent().getClassName());
+
+        GroupChatActivity list = Robolectric.buildActivity(GroupChatActivity.class, next).setup().get();
+        TextView name = waitFor(() -> find(list.getWindow().getDecorView(), group.getMemberNames()));
+        assertNotNull("my group is listed", name);
+    }
+
+    @Test
+    public void messagesAreSentInAGroup() throws Exception {
+        signInWithIm(10004, 1);
+        GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
+        GroupConversationActivity chat = Robolectric.buildActivity(GroupConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
+                        .putExtra("targetId", group.getName())).setup().get();
+        idle();
+        for (String text : new String[]{"大家好", "周末一起吃饭"}) {
+            ((EditText) chat.findViewById(R.id.edit_input)).setText(text);
+            chat.findViewById(R.id.btn_more).performClick();
+            assertNotNull("shown as sent: " + text, waitFor(() -> {
+                RecyclerView rv = chat.findViewById(R.id.rv);
+                for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+                    DisplayMessage m = (DisplayMessage) o;
+                    if (m.getContent() instanceof ImTextBean && text.equals(((ImTextBean) m.getContent()).content)
+                            && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT) {
+                        return m;
+                    }
+                }
+                return null;
+            }));
+        }
+        AtomicReference<List<Message>> stored = new AtomicReference<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.GROUP, group.getName(), null, 0, 10,
+                RongCommonDefine.GetMessageDirection.FRONT, new RongIMClient.ResultCallback<List<Message>>() {
+                    @Override
+                    public void onSuccess(List<Message> messages) {
+                        stored.set(messages);
+                    }
+
+                    @Override
+                    public void onError(RongIMClient.ErrorCode code) {
+                    }
+                });
+        List<String> texts = new ArrayList<>();
+        for (Message m : waitFor(stored::get)) {
+            if (m.getContent() instanceof ImTextBean && m.getSentStatus() == Message.SentStatus.SENT) {
+                texts.add(((ImTextBean) m.getContent()).content);
+            }
+        }
+        assertTrue(texts.toString(), texts.contains("大家好") && texts.contains("周末一起吃饭"));
+    }
+
+    /**
+     * The group list (it syncs the friends from the server), then the friend picker of a new group,
+     * which its create button opens.
+     */
+    private static GChatOptionMemActivity openCreate() {
+        Robolectric.buildActivity(GroupChatActivity.class).setup();
+        waitFor(() -> ProviderFactory.getInstance().getRelationProvider().getFriends().size() >= 2 ? true : null);
+        return Robolectric.buildActivity(GChatOptionMemActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GChatOptionMemActivity.class)
+                        .putExtra("group_chat_option", 1)).setup().get();
+    }
+
+    private static GroupDetailActivity openDetail(String groupCode, long groupId) {
+        return Robolectric.buildActivity(GroupDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupDetailActivity.class)
+                        .putExtra("targetId", groupCode).putExtra("group_chat_groupid", groupId)).setup().get();
     }
 
     private static TextView joinButton() {
