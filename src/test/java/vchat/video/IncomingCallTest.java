@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import io.rong.imlib.RongCommonDefine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -33,6 +35,7 @@ import vchat.common.call.CallManager;
 import vchat.common.greendao.im.ImCallMessageBean;
 import vchat.faceme.AppTestBase;
 import vchat.video.v2.FaceVideo2Activity;
+import vchat.video.v2.FaceVideo2CountDialog;
 import vchat.video.v2.FaceVideoOptionLayout;
 
 /**
@@ -76,14 +79,39 @@ public class IncomingCallTest extends AppTestBase {
         assertEquals(0, sent.is_bridge);
     }
 
+    /**
+     * A tagged video-play call, once accepted, plays its video; when the video ends the call hangs
+     * up and counts down in its count dialog.
+     */
+    @Test
+    public void aTaggedCallShowsItsCountDialog() {
+        FaceVideo2Activity call = ring("call_in_3", ",\"tag_id\":1,\"video_url\":\"" + server.baseUrl()
+                + "video/missing.mp4\",\"close_second\":3");
+        // The free call's limits come from a free-chance answer the app never asks for: set as it would.
+        CallManager.getInstance().setCallLimits(60, 5);
+        FaceVideoOptionLayout options = call.findViewById(R.id.face_video_option_layout);
+        options.getAcceptButton().performClick();
+        FaceVideo2CountDialog count = waitFor(() -> {
+            for (Fragment f : call.getSupportFragmentManager().getFragments()) {
+                if (f instanceof FaceVideo2CountDialog) return (FaceVideo2CountDialog) f;
+            }
+            return null;
+        });
+        assertNotNull("the count dialog shows", count);
+    }
+
     /** Signed in as the launcher leaves it; the caller's invite arrives and the call screen it opens is shown. */
     private FaceVideo2Activity ring(String channel) {
+        return ring(channel, "");
+    }
+
+    private FaceVideo2Activity ring(String channel, String more) {
         server.setDiamonds(ME, 200);
         signInWithIm(ME, 1);
         assertNotNull("the caller is known here", know(CALLER));
 
         String invite = "{\"channel_id\":\"" + channel + "\",\"call_type\":1,\"start_call_type\":1,\"start_user_id\":" + CALLER
-                + ",\"is_video_call\":true}";
+                + ",\"is_video_call\":true" + more + "}";
         RongIMClient.deliverIncoming(Message.obtain(String.valueOf(CALLER), Conversation.ConversationType.PRIVATE,
                 new ImCallMessageBean(invite.getBytes(StandardCharsets.UTF_8))));
         Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
