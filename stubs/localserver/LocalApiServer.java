@@ -5,7 +5,7 @@
 // JSON body; API bodies carry the InnoSecure-ciphered "params" field, passport bodies "qdata", both
 // opened here with the settings the app ciphers them with (LoginConfig). Answers use the envelope
 // {code, detail, time, data} (passport: {code, message, data}). The app is pointed here by the system
-// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch.
+// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch, addUser.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -60,8 +60,11 @@ public final class LocalApiServer {
         areas.put("paycenter", new PayApi(store));
         areas.put("upload", new UploadApi(store));
         areas.put("interaction", new InteractionApi(store));
-        areas.put("voiceRoom", new RoomApi(store));
         GiftApi gifts = new GiftApi(store);
+        RoomApi rooms = new RoomApi(store, gifts);
+        areas.put("voiceRoom", rooms);
+        // The room's heart draw is asked for under user/userApi.
+        areas.put("user", chain(areas.get("user"), rooms));
         for (String name : new String[]{"common", "paycenter", "message"}) {
             areas.put(name, chain(areas.get(name), gifts));
         }
@@ -77,6 +80,7 @@ public final class LocalApiServer {
         for (String name : new String[]{"user", "paycenter", "message", "common"}) {
             areas.put(name, chain(areas.get(name), calls));
         }
+        areas.put("user", chain(areas.get("user"), new HostApi(store)));
         ContactsApi contacts = new ContactsApi(store);
         for (String name : new String[]{"user", "common", "group"}) {
             areas.put(name, contacts.over(areas.get(name)));
@@ -152,11 +156,44 @@ public final class LocalApiServer {
     /**
      * The match the server found for this user last (startRandomMatch, StartOneClickCall,
      * GetVideoMatchUsers): {match_key, channel_id, room_token, user}, as the IM match message
-     * carries it; null if none.
+     * carries it, with accepted_by once its user accepted a one-click offer; null if none.
      */
     public JsonObject lastMatch(long userId) {
         JsonObject match = calls.matches.get(userId);
         return match == null ? null : match.deepCopy();
+    }
+
+    /**
+     * Calls the API as this user would (another user's side of a test): area and call as in the
+     * path (e.g. "voiceRoom", "CreateVoiceRoom"), then parameter names and values. Answers the data;
+     * a refusal throws IllegalStateException with its code.
+     */
+    public JsonElement callAs(long userId, String area, String name, Object... params) {
+        JsonObject body = new JsonObject();
+        body.addProperty("token", signIn(userId));
+        for (int i = 0; i + 1 < params.length; i += 2) {
+            body.add(String.valueOf(params[i]), new com.google.gson.Gson().toJsonTree(params[i + 1]));
+        }
+        try {
+            return areas.get(area).handle(name, new Call(store, body));
+        } catch (ApiError e) {
+            throw new IllegalStateException(e.code + " " + e.getMessage());
+        }
+    }
+
+    /** A user who has filled the profile, as after a first login (test hook): its id. */
+    public long addUser(String nickname, int sex, boolean online) {
+        JsonObject user = store.seed.getAsJsonObject("new_user").deepCopy();
+        long id = store.nextId.incrementAndGet();
+        user.addProperty("user_id", id);
+        user.addProperty("nick_id", String.valueOf(id));
+        user.addProperty("ry_id", String.valueOf(id));
+        user.addProperty("nickname", nickname);
+        user.addProperty("sex", sex);
+        user.addProperty("is_online", online ? 1 : 0);
+        user.addProperty("first_submit", 0);
+        store.users.put(id, user);
+        return id;
     }
 
     /** What a message to this user costs its sender (normal_charge_num). */
