@@ -107,6 +107,10 @@ final class UserApi implements LocalApiServer.Area {
             for (String key : EDITABLE) {
                 if (call.params.has(key)) user.add(key, call.params.get(key));
             }
+            // an uploaded avatar comes as its file key; it is served from the upload bucket
+            if (call.params.has("avatar") && !call.str("avatar").isEmpty() && !call.str("avatar").contains("://")) {
+                user.addProperty("avatar", store.base + UploadApi.BUCKET + "/" + call.str("avatar"));
+            }
             if (call.params.has("nickname") && call.str("nickname").trim().isEmpty()) {
                 throw new ApiError(1002, "昵称不能为空");
             }

@@ -1,5 +1,6 @@
 package vchat.account.login.editinfo
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,6 +30,12 @@ class SelfInfoEditActivity : ForegroundActivity<EmptyPresenter>() {
         toolbar.rightTextClick { fragment.saveUserInfo() }
         setSaveVisible(false)
         supportFragmentManager.beginTransaction().replace(R.id.self_info_edit_container, fragment).commitNow()
+    }
+
+    /** The avatar and photo-wall pickers are started from this activity; their results go to the fragment. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        fragment.onActivityResult(requestCode, resultCode, data)
     }
 
     fun setSaveVisible(visible: Boolean) {
