@@ -1,6 +1,7 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/user/userApi,
 // sign-in with a passport account, own and other profiles, host verification, the Mine menu, hiding
-// one's level, host activity, daily sign-in and tasks, and the VIP offer (GetAbTest).
+// one's level, host activity, daily sign-in and tasks, the VIP offer (GetAbTest), and the greeting
+// material (texts, voices, album).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -9,6 +10,7 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.Period;
+import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 
 final class UserApi implements LocalApiServer.Area {
@@ -18,6 +20,9 @@ final class UserApi implements LocalApiServer.Area {
             "profession", "marital_status", "constellation", "label", "mating_type", "background",
             "user_interests", "chat_tags", "nation", "region", "multilingual", "nick_id", "hide_user_level",
             "latitude", "longitude"};
+
+    /** Birthdays as the app sends and reads them (User, the fill page): 15/12/2000. */
+    private static final DateTimeFormatter BIRTHDAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
 
     private final Store store;
 
@@ -60,6 +65,16 @@ final class UserApi implements LocalApiServer.Area {
                 return signIn(call.user());
             case "GetAbTest":
                 return abTestProduct(call);
+            case "AccostMenu":
+                return accostMenu(call.user());
+            case "UpdateVerifyHiText":
+                return updateHiTexts(call);
+            case "UserHelloVoiceSet":
+                return Store.obj("say_hi_voice", setList(call.user(), "say_hi_voice", call.params.get("say_hi_voice")));
+            case "GetAccostAlbum":
+                return Store.obj("album", list(call.user(), "accost_album"));
+            case "CommitAccostAlbum":
+                return Store.obj("album", setList(call.user(), "accost_album", call.params.get("album")));
             default:
                 throw new ApiError(404, "no such api: user/" + name);
         }
@@ -116,8 +131,8 @@ final class UserApi implements LocalApiServer.Area {
             }
             if (user.has("birthday") && !user.get("birthday").isJsonNull()) {
                 try {
-                    user.addProperty("age", Period.between(LocalDate.parse(user.get("birthday").getAsString()),
-                            LocalDate.now()).getYears());
+                    user.addProperty("age", Period.between(LocalDate.parse(user.get("birthday").getAsString(),
+                            BIRTHDAY), LocalDate.now()).getYears());
                 } catch (DateTimeParseException ignored) {
                     // a birthday in another form leaves the age as it was
                 }
@@ -130,12 +145,66 @@ final class UserApi implements LocalApiServer.Area {
         }
     }
 
-    /** The host verification of the user: none (0) until one is on record; bound to an agency by identity. */
+    /**
+     * The host verification of the user: none (0) until one is on record; bound to an agency by
+     * identity; the verification media on record; the greeting texts and voices the user set.
+     */
     private JsonElement verifyInfo(JsonObject user) {
         JsonObject info = new JsonObject();
         info.addProperty("is_bind", user.get("identity").getAsInt() & 1);
         info.addProperty("verify_status", user.has("verify_status") ? user.get("verify_status").getAsInt() : 0);
+        for (String key : new String[]{"verify_video", "verify_video_thumb", "recommend_video",
+                "recommend_video_thumb", "say_hi_file", "say_hi_thumb", "say_hi_type"}) {
+            if (user.has(key)) info.add(key, user.get(key));
+        }
+        JsonArray texts = list(user, "say_hi_diy_text_v1");
+        JsonArray left = new JsonArray();
+        for (JsonElement t : texts) left.add(t.getAsJsonObject().get("leftNum"));
+        info.add("say_hi_diy_text_v1", texts);
+        info.add("say_hi_text_v1_left_num", left);
+        info.add("say_hi_voice", list(user, "say_hi_voice"));
+        info.add("say_hi_text_template", new JsonArray());
+        info.add("say_hi_diy_template", new JsonArray());
         return info;
+    }
+
+    /** The greeting menu: how many texts, album pictures and voices the user has set (0: none yet). */
+    private JsonElement accostMenu(JsonObject user) {
+        return Store.obj("common_words", list(user, "say_hi_diy_text_v1").size(),
+                "accost_album", list(user, "accost_album").size(), "accost_voice", list(user, "say_hi_voice").size());
+    }
+
+    /** The user's own greeting texts replace the earlier ones; each may be used HI_TEXT_USES times. */
+    private JsonElement updateHiTexts(Call call) throws ApiError {
+        JsonObject user = call.user();
+        JsonArray texts = new JsonArray();
+        for (JsonElement e : asArray(call.params.get("say_hi_text"))) {
+            String content = e.getAsString().trim();
+            if (content.isEmpty()) throw new ApiError(1005, "打招呼内容不能为空");
+            texts.add(Store.obj("content", content, "status", 0, "leftNum", HI_TEXT_USES));
+        }
+        user.add("say_hi_diy_text_v1", texts);
+        return null;
+    }
+
+    private static final int HI_TEXT_USES = 20;
+
+    private static JsonArray list(JsonObject user, String key) {
+        return user.has(key) ? user.getAsJsonArray(key) : new JsonArray();
+    }
+
+    /** Stores the list (sent as an array or as its JSON text) under key and answers it. */
+    private static JsonArray setList(JsonObject user, String key, JsonElement value) {
+        JsonArray items = asArray(value);
+        user.add(key, items);
+        return items;
+    }
+
+    private static JsonArray asArray(JsonElement value) {
+        if (value == null || value.isJsonNull()) return new JsonArray();
+        if (value.isJsonArray()) return value.getAsJsonArray();
+        JsonElement parsed = com.google.gson.JsonParser.parseString(value.getAsString());
+        return parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
     }
 
     private JsonElement otherUserInfo(Call call) throws ApiError {
