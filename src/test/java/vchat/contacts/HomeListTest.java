@@ -28,6 +28,12 @@ import vchat.faceme.AppTestBase;
 @Config(sdk = 35)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeListTest extends AppTestBase {
+    // a cell shows the nickname and the age the app counts from the seed's birthday
+    private static final String XIAOYU = "小雨 " + age(2001), ANAN = "安安 " + age(2002), AJIE = "阿杰 " + age(1997);
+
+    private static int age(int year) {
+        return java.time.Period.between(java.time.LocalDate.of(year, 5, 20), java.time.LocalDate.now()).getYears();
+    }
 
     @Test
     public void homeListShowsUsersAndTheFilterNarrowsIt() {
@@ -37,16 +43,16 @@ public class HomeListTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new UserHomeFragment()).commitNow();
         View root = host.getWindow().getDecorView();
-        assertNotNull("online user listed", waitFor(() -> find(root, "小雨 23")));
+        assertNotNull("online user listed", waitFor(() -> find(root, XIAOYU)));
         RecyclerView list = root.findViewById(R.id.user_home_content_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        assertNotNull("offline user listed", waitFor(() -> find(root, "安安 22")));
-        assertNull("no one of the same sex", find(root, "阿杰 27"));
+        assertNotNull("offline user listed", waitFor(() -> find(root, ANAN)));
+        assertNull("no one of the same sex", find(root, AJIE));
 
         filter(host, "在线");
 
-        assertNotNull("offline user filtered out", waitFor(() -> find(root, "安安 22") == null ? true : null));
-        assertNotNull("online user still listed", find(root, "小雨 23"));
+        assertNotNull("offline user filtered out", waitFor(() -> find(root, ANAN) == null ? true : null));
+        assertNotNull("online user still listed", find(root, XIAOYU));
     }
 
     @Test
@@ -57,12 +63,12 @@ public class HomeListTest extends AppTestBase {
         host.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new UserHomeFragment()).commitNow();
         View root = host.getWindow().getDecorView();
-        assertNotNull("listed", waitFor(() -> find(root, "小雨 23")));
+        assertNotNull("listed", waitFor(() -> find(root, XIAOYU)));
 
         filter(host, "26-35岁");
         String noData = host.getString(R.string.no_data_now);
         assertNotNull("empty view", waitFor(() -> find(root, noData)));
-        assertNull("list emptied", find(root, "小雨 23"));
+        assertNull("list emptied", find(root, XIAOYU));
     }
 
     /** Opens the filter from the home tab, picks one option and confirms. */
