@@ -61,7 +61,9 @@ final class UserApi implements LocalApiServer.Area {
             case "GetAbTest":
                 return abTestProduct(call);
             case "UpdatePushDeviceInfo":
-                call.user().addProperty("push_guid", call.str("guid"));
+                // the push id registers at start, signed in or not; a signed-in user keeps it
+                JsonObject device = store.userByToken(call.str("token"));
+                if (device != null) device.addProperty("push_guid", call.str("guid"));
                 return new JsonObject();
             default:
                 throw new ApiError(404, "no such api: user/" + name);
