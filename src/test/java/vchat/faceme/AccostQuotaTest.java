@@ -1,7 +1,11 @@
 package vchat.faceme;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -13,13 +17,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.greendao.user.UserBase;
 import vchat.faceme.view.AccostDialog;
 
 /**
  * J14: a host greets a user from the one-key accost dialog; the day's quota (3) lets three
- * greetings through, the fourth is refused and the dialog stays open.
+ * greetings through, the fourth is refused: the dialog stays open and shows the server's refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -35,9 +40,10 @@ public class AccostQuotaTest extends AppTestBase {
             assertNotNull("greeting " + (i + 1) + " sent", waitFor(() -> dialog.isAdded() ? null : true));
         }
         AccostDialog refused = greet(host);
-        for (int i = 0; i < 30; i++) {
-            idle();
-        }
+        Toast toast = waitFor(ShadowToast::getLatestToast);
+        assertNotNull("the refusal is shown", toast);
+        TextView text = toast.getView().findViewById(R.id.toast_text);
+        assertEquals("今日搭讪次数已用完", text.getText().toString());
         assertTrue("past the quota the dialog stays", refused.isAdded());
     }
 
