@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.kevin.core.imageloader.FaceImageView;
 
+import vchat.common.R;
 import vchat.common.greendao.user.UserBase;
 
 /**
@@ -30,6 +31,7 @@ public class AccostItemView extends LinearLayout {
         setGravity(Gravity.CENTER_HORIZONTAL);
         int size = (int) (56 * getResources().getDisplayMetrics().density);
         avatarView = new FaceImageView(context);
+        avatarView.setPlaceholderRes(R.drawable.default_avatar);
         addView(avatarView, new LayoutParams(size, size));
         nameView = new TextView(context);
         nameView.setSingleLine();
