@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.kevin.core.imageloader.FaceImageView;
 import com.kevin.core.utils.DensityUtil;
 
+import vchat.common.R;
 import vchat.common.greendao.user.User;
 
 /**
@@ -33,11 +34,13 @@ public class HomeUserItemView extends FrameLayout {
         int pad = DensityUtil.dp2px(context, 6f);
         mAvatar = new FaceImageView(context);
         mAvatar.setRatio(1f);
+        mAvatar.setPlaceholderRes(R.drawable.default_avatar);
         addView(mAvatar, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         LinearLayout bottom = new LinearLayout(context);
         bottom.setOrientation(LinearLayout.HORIZONTAL);
         bottom.setGravity(Gravity.CENTER_VERTICAL);
         bottom.setPadding(pad, pad, pad, pad);
+        bottom.setBackgroundColor(0x80000000);
         mName = new TextView(context);
         mName.setTextColor(Color.WHITE);
         bottom.addView(mName, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f));
