@@ -37,8 +37,7 @@ public class DailySignInTest extends AppTestBase {
         signIn(10004, 1);
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         LaunchActivity activity = launch();
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown after the splash", main);
         main.requireView().findViewById(vchat.faceme.R.id.tab_mine).performClick();
 

@@ -50,8 +50,7 @@ public class HostHomeTest extends AppTestBase {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
 
         LaunchActivity activity = launch();
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown after the splash", main);
         assertEquals("0", main.getCurrTab());
         HomeFragment home = (HomeFragment) main.getChildFragmentManager().findFragmentByTag("0");

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -27,6 +29,7 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.manager.ContactUpdateManager;
 import vchat.common.manager.UserManager;
 import vchat.faceme.tasks.delayinittask.initRongyunTask;
+import vchat.faceme.view.MainFragment;
 
 /**
  * What the job tests share: the local API server, started before the app and pointed at by
@@ -160,5 +163,24 @@ public abstract class AppTestBase {
         Toast toast = ShadowToast.getLatestToast();
         TextView text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(vchat.common.R.id.toast_text);
         return text == null ? null : text.getText().toString();
+    }
+
+    /** The launcher's tab host once it shows after the splash, or null. */
+    public static MainFragment tabHost(LaunchActivity activity) {
+        return waitFor(() -> activity.getMainFragment() != null
+                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+    }
+
+    /** The first laid-out row that has a view with this id. */
+    public static View rowView(RecyclerView rv, int id) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(id) != null) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
     }
 }

@@ -44,8 +44,7 @@ public class MainTabTest extends AppTestBase {
 
         LaunchActivity activity = launch();
 
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown after the splash", main);
         assertEquals("6", main.getCurrTab());
         assertTrue(shown(main, "6") instanceof UserHomeListFragment);

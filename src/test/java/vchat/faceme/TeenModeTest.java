@@ -49,8 +49,7 @@ public class TeenModeTest extends AppTestBase {
         assertEquals("1234", SPUtils.getInstance().getString("key_app_young_setting_password"));
 
         LaunchActivity activity = launch();
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown after the splash", main);
         assertTrue(main.getChildFragmentManager().findFragmentById(R.id.main_container) instanceof YoungFragment);
         assertEquals(View.GONE, main.requireView().findViewById(R.id.main_tab_bar).getVisibility());

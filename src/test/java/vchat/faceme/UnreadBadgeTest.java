@@ -40,8 +40,7 @@ public class UnreadBadgeTest extends AppTestBase {
         assertNotNull("peer stored", knowByRyId("10001"));
 
         LaunchActivity activity = launch();
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown", main);
         TextView badge = main.requireView().findViewById(R.id.tab_message).findViewById(R.id.unread_text);
 

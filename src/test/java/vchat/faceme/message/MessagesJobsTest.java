@@ -338,19 +338,6 @@ public class MessagesJobsTest extends AppTestBase {
         return ((TextView) rowView(rv, id).findViewById(id)).getText().toString();
     }
 
-    /** The first laid-out row that has a view with this id. */
-    private static View rowView(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(id) != null) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     /** The next started activity of this class; others started before it are passed over. */
     private static Intent started(Class<?> activity) {
         Intent intent;

@@ -54,8 +54,7 @@ public class MessagesTabTest extends AppTestBase {
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
         assertNotNull("peer stored", knowByRyId(PEER));
         LaunchActivity activity = launch();
-        MainFragment main = waitFor(() -> activity.getMainFragment() != null
-                && activity.getMainFragment().getView() != null ? activity.getMainFragment() : null);
+        MainFragment main = tabHost(activity);
         assertNotNull("the tab host is shown", main);
         TextView badge = main.requireView().findViewById(R.id.tab_message).findViewById(R.id.unread_text);
         ImTextBean text = new ImTextBean();
@@ -108,19 +107,6 @@ public class MessagesTabTest extends AppTestBase {
         for (Object o : ((BaseQuickAdapter<?, ?>) list.getRecyclerView().getAdapter()).getData()) {
             if (PEER.equals(((DisplayConversation) o).getTargetId())) {
                 return (DisplayConversation) o;
-            }
-        }
-        return null;
-    }
-
-    /** The first laid-out row that has a view with this id. */
-    private static View rowView(RecyclerView rv, int id) {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (rv.getChildAt(i).findViewById(id) != null) {
-                return rv.getChildAt(i);
             }
         }
         return null;
