@@ -40,6 +40,7 @@ import vchat.faceme.message.provider.BreakTheRuleItemProvider;
 import vchat.faceme.message.provider.CacelItemProvider;
 import vchat.faceme.message.provider.CallItemProvider;
 import vchat.faceme.message.provider.GiftItemProvider;
+import vchat.faceme.message.provider.GroupItemProvider;
 import vchat.faceme.message.provider.GroupShareItemProvider;
 import vchat.faceme.message.provider.ImageItemProvider;
 import vchat.faceme.message.provider.NetWorkErrorItemProvider;
@@ -237,7 +238,7 @@ public class ConversationAdapter extends MultipleItemRvAdapter<DisplayMessage, B
         mProviderDelegate.registerProvider(tipItemProvider);
         mProviderDelegate.registerProvider(mGroupShareItemProvider);
         mProviderDelegate.registerProvider(mGiftItemProvider);
-        mProviderDelegate.registerProvider(mGroupShareItemProvider);
+        mProviderDelegate.registerProvider(new GroupItemProvider(this));
         mProviderDelegate.registerProvider(mVerificationTextItemProvider);
         mProviderDelegate.registerProvider(mVoiceRemindProvider);
         mProviderDelegate.registerProvider(mUserLikeItemProvider);
