@@ -23,6 +23,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import vchat.common.greendao.im.ImGroupNtfMessageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.model.GroupChatInfo;
@@ -184,6 +186,22 @@ public class GroupChatTest extends AppTestBase {
             }
         }
         assertTrue(texts.toString(), texts.contains("大家好") && texts.contains("周末一起吃饭"));
+    }
+
+    /** A member's leaving, as the IM brings it, shows as a notice row in the group chat. */
+    @Test
+    public void aGroupNoticeShowsInTheGroupChat() throws Exception {
+        signInWithIm(10004, 1);
+        GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
+        String quit = "{\"operatorUserId\":\"10002\",\"operation\":\"Quit\",\"data\":\"{}\"}";
+        RongIMClient.deliverIncoming(Message.obtain(group.getName(), Conversation.ConversationType.GROUP,
+                new ImGroupNtfMessageBean(quit.getBytes(StandardCharsets.UTF_8))));
+        idle();
+        GroupConversationActivity chat = Robolectric.buildActivity(GroupConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
+                        .putExtra("targetId", group.getName())).setup().get();
+        RecyclerView rv = chat.findViewById(R.id.rv);
+        assertNotNull("the notice has its row", waitFor(() -> rowView(rv, R.id.view_groupInfo)));
     }
 
     /**
