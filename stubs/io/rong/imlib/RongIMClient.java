@@ -10,6 +10,8 @@ package io.rong.imlib;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.lang.reflect.Constructor;
@@ -603,9 +605,22 @@ public class RongIMClient {
         }
         try {
             Constructor<? extends MessageContent> constructor = type.getConstructor(byte[].class);
-            return constructor.newInstance((Object) data);
+            return throughParcel(constructor.newInstance((Object) data));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("can't read a " + type.getName() + " back from its encode()", e);
+        }
+    }
+
+    /** The IM hands each content to the app across a process boundary: the app gets it back from a Parcel. */
+    private static MessageContent throughParcel(MessageContent content) throws ReflectiveOperationException {
+        Parcelable.Creator<?> creator = (Parcelable.Creator<?>) content.getClass().getField("CREATOR").get(null);
+        Parcel parcel = Parcel.obtain();
+        try {
+            content.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return (MessageContent) creator.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
         }
     }
 

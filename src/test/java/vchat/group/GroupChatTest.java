@@ -193,7 +193,7 @@ public class GroupChatTest extends AppTestBase {
     public void aGroupNoticeShowsInTheGroupChat() throws Exception {
         signInWithIm(10004, 1);
         GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
-        String quit = "{\"operatorUserId\":\"10002\",\"operation\":\"Quit\",\"data\":\"{}\"}";
+        String quit = "{\"operatorUserId\":\"10002\",\"operation\":\"Quit\",\"data\":\"{\\\"operator_user_id\\\":10002}\"}";
         RongIMClient.deliverIncoming(Message.obtain(group.getName(), Conversation.ConversationType.GROUP,
                 new ImGroupNtfMessageBean(quit.getBytes(StandardCharsets.UTF_8))));
         idle();
@@ -201,7 +201,10 @@ public class GroupChatTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
                         .putExtra("targetId", group.getName())).setup().get();
         RecyclerView rv = chat.findViewById(R.id.rv);
-        assertNotNull("the notice has its row", waitFor(() -> rowView(rv, R.id.view_groupInfo)));
+        View row = waitFor(() -> rowView(rv, R.id.view_groupInfo));
+        assertNotNull("the notice has its row", row);
+        TextView notice = row.findViewById(R.id.view_groupInfo);
+        assertFalse("the notice says who left", notice.getText().toString().trim().isEmpty());
     }
 
     /**
