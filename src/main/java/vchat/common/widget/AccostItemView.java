@@ -36,6 +36,7 @@ public class AccostItemView extends LinearLayout {
         nameView = new TextView(context);
         nameView.setSingleLine();
         nameView.setGravity(Gravity.CENTER);
+        nameView.setTextColor(0xFF313332);
         addView(nameView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(v -> setChoosed(!choosed));
     }
