@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +26,7 @@ import vchat.faceme.view.AccostDialog;
 /**
  * J14: a host greets a user from the one-key accost dialog; the day's quota (3) lets three
  * greetings through, the fourth is refused: the dialog stays open and shows the server's refusal.
+ * Past six users, "换一批" shows the next ones.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -45,6 +47,29 @@ public class AccostQuotaTest extends AppTestBase {
         TextView text = toast.getView().findViewById(R.id.toast_text);
         assertEquals("今日搭讪次数已用完", text.getText().toString());
         assertTrue("past the quota the dialog stays", refused.isAdded());
+    }
+
+    @Test
+    public void changeShowsTheNextUsersThenHidesItself() {
+        signIn(10001, 0);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<UserBase> users = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            UserBase user = new UserBase();
+            user.setUserId(20000L + i);
+            user.setNickname("用户" + i);
+            users.add(user);
+        }
+        AccostDialog dialog = AccostDialog.Companion.show(host.getSupportFragmentManager(), users, 0L);
+        idle();
+        View view = dialog.requireView();
+        assertNotNull("the first six shown", find(view.findViewById(R.id.user_6), "用户6"));
+
+        view.findViewById(R.id.change_users).performClick();
+        idle();
+        assertNotNull("the seventh user shown", find(view.findViewById(R.id.user_1), "用户7"));
+        assertEquals(View.INVISIBLE, view.findViewById(R.id.user_2).getVisibility());
+        assertEquals("no further batch", View.INVISIBLE, view.findViewById(R.id.change_users).getVisibility());
     }
 
     private static AccostDialog greet(AppCompatActivity host) {
