@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -83,7 +84,14 @@ public class HomeListTest extends AppTestBase {
             return null;
         });
         assertNotNull("filter dialog", dialog);
-        find(dialog.getView(), option).performClick();
+        ViewGroup items = dialog.getView().findViewById(R.id.user_filter_items);
+        View tag = null;
+        // among the filters' options: a filter's own title may carry the same word ("在线")
+        for (int i = 0; i < items.getChildCount() && tag == null; i++) {
+            tag = find(items.getChildAt(i).findViewById(R.id.item_options), option);
+        }
+        assertNotNull("option " + option, tag);
+        tag.performClick();
         dialog.getView().findViewById(R.id.user_filter_confirm).performClick();
     }
 }
