@@ -2,6 +2,7 @@ package vchat.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +36,8 @@ import vchat.video.v2.FaceVideo2Activity;
 /**
  * A paying user's random match (J11) from the home match screen: with the diamonds for it the
  * server looks for a host, the host takes the match and calls, and the call screen opens in place of
- * the match screen; without them no match is asked for.
+ * the match screen; cancelling on the match screen ends the match on the server; without them no
+ * match is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -72,6 +74,17 @@ public class RandomMatchTest extends AppTestBase {
 
         Robolectric.buildActivity(FaceVideo2Activity.class, opened).create();
         assertTrue("the match screen gave way to the call", matching.isFinishing());
+    }
+
+    @Test
+    public void cancelEndsTheMatchOnTheServer() {
+        signIn(100);
+        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start()).setup().get();
+        assertNotNull("the server looked for a match", waitFor(() -> server.lastMatch(USER)));
+
+        matching.findViewById(vchat.contacts.R.id.home_match_stop_match).performClick();
+        assertNotNull("the match screen closed", waitFor(() -> matching.isFinishing() ? true : null));
+        assertNull("the server no longer holds the match", server.lastMatch(USER));
     }
 
     @Test
