@@ -40,11 +40,16 @@ class FaceVideoOptionLayout @JvmOverloads constructor(context: Context, attrs: A
             column.addView(it)
         }
         addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
+        // The bar covers the in-call bar of the video view beneath it (same height), so only these
+        // buttons show and take taps while the call is not connected.
         val bar = LinearLayout(context)
+        bar.setBackgroundColor(0xFF212121.toInt())
+        bar.isClickable = true
         listOf(switchCameraButton, refuseButton, cancelButton, acceptButton).forEach {
-            bar.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            bar.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
         }
-        addView(bar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        val height = (56 * resources.displayMetrics.density).toInt()
+        addView(bar, LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.BOTTOM))
     }
 
     /** The blur view of the layout XML goes behind the texts and buttons. */

@@ -1,6 +1,7 @@
 package vchat.video.v2
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.Gravity
@@ -42,6 +43,7 @@ class FaceVideoVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         addView(small, LayoutParams((110 * dp).toInt(), (160 * dp).toInt(), Gravity.TOP or Gravity.END))
         val top = LinearLayout(context)
         top.orientation = LinearLayout.VERTICAL
+        top.setPadding((12 * dp).toInt(), (8 * dp).toInt(), 0, 0)
         listOf(nameView, infoView, locationView).forEach {
             it.setTextColor(Color.WHITE)
             top.addView(it)
@@ -52,17 +54,20 @@ class FaceVideoVideoView @JvmOverloads constructor(context: Context, attrs: Attr
         endView.visibility = View.GONE
         addView(endView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
         val bar = LinearLayout(context)
+        bar.setBackgroundColor(0x99000000.toInt())
         listOf(rulesButton, inputButton, giftButton, rechargeButton, cameraButton, hangUpButton).forEach {
-            bar.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+            bar.addView(it, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
         }
-        addView(bar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        addView(bar, LayoutParams(LayoutParams.MATCH_PARENT, (56 * dp).toInt(), Gravity.BOTTOM))
     }
 
     private fun button(text: Int): TextView {
         val view = TextView(context)
         view.setText(text)
         view.gravity = Gravity.CENTER
-        view.setTextColor(Color.WHITE)
+        // grey while disabled (the camera button during a violation pause)
+        view.setTextColor(ColorStateList(arrayOf(intArrayOf(-android.R.attr.state_enabled), intArrayOf()),
+            intArrayOf(Color.GRAY, Color.WHITE)))
         return view
     }
 
