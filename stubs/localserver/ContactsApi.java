@@ -128,8 +128,9 @@ final class ContactsApi {
         user.addProperty("is_like", likes.contains(key) ? 1 : 0);
         user.addProperty("is_chat", chats.contains(key) ? 1 : 0);
         if (!user.has("global_id")) user.addProperty("global_id", user.get("user_id").getAsString());
-        int weight = user.has("weight") ? user.get("weight").getAsInt() : 0;
-        user.addProperty("weight", blocks.contains(key) ? weight | BLOCKED : weight & ~BLOCKED);
+        // the stored body weight (UpdateUserInfo's weight) goes as the profile reads it; weight is the relation
+        if (user.has("weight")) user.add("body_weight", user.remove("weight"));
+        user.addProperty("weight", blocks.contains(key) ? BLOCKED : 0);
         return user;
     }
 

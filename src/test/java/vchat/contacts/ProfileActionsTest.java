@@ -30,7 +30,8 @@ import vchat.faceme.AppTestBase;
 
 /**
  * J5: on another user's profile, a like and a block stick (a reopened profile shows them); report
- * opens the complaint page for that user; the avatar opens its preview.
+ * opens the complaint page for that user; the avatar opens its preview; a weight set on the server shows
+ * on the info tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -88,6 +89,18 @@ public class ProfileActionsTest extends AppTestBase {
         assertEquals(HeaderPreViewActivity.class.getName(), preview.getComponent().getClassName());
         HeaderPreViewActivity shown = Robolectric.buildActivity(HeaderPreViewActivity.class, preview).setup().get();
         assertFalse(shown.isFinishing());
+    }
+
+    @Test
+    public void aWeightSetOnTheServerShowsOnTheInfoTab() {
+        server.callAs(10001, "user", "UpdateUserInfo", "weight", "50");
+        signIn(10004, 0);
+
+        ContactsDetailActivity profile = open();
+        assertNotNull("the weight shown", waitFor(() -> {
+            TextView weight = profile.findViewById(R.id.detailed_info_weight_content);
+            return weight != null && weight.isShown() && "50kg".contentEquals(weight.getText()) ? true : null;
+        }));
     }
 
     private static ContactsDetailActivity open() {
