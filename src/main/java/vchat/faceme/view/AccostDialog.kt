@@ -279,6 +279,7 @@ class AccostDialog : CenterFragmentDialog<AccostDialogContract.Presenter>(), Acc
         }
         if (page >= totalPage() - 1){
             requireView().findViewById<ImageView>(R.id.change_users).visibility = View.INVISIBLE
+            (requireView().findViewById<ImageView>(R.id.change_users).parent as View).visibility = View.INVISIBLE
         }
     }
 
