@@ -131,6 +131,8 @@ final class ContactsApi {
         // the stored body weight (UpdateUserInfo's weight) goes as the profile reads it; weight is the relation
         if (user.has("weight")) user.add("body_weight", user.remove("weight"));
         user.addProperty("weight", blocks.contains(key) ? BLOCKED : 0);
+        // 2 is online, as the host lists answer it
+        if (user.has("is_online")) user.addProperty("online_status", user.get("is_online").getAsInt() == 1 ? 2 : 0);
         return user;
     }
 
