@@ -93,6 +93,7 @@ public class MessagesJobsTest extends AppTestBase {
         for (ActivityController<PrivateConversationActivity> c : chats) {
             c.pause().stop().destroy();
         }
+        idleLonger();  // what they set off on other threads lands here, not in the next test's setup
     }
 
     @Test
