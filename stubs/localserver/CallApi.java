@@ -91,10 +91,8 @@ final class CallApi implements LocalApiServer.Area {
                 return match(call.user());
             case "cancelRandomMatchCall":
             case "VideoMatchCancel":
-                matches.remove(call.user().get("user_id").getAsLong());
-                return null;
             case "StopOneClickCall":
-                return stopOneClick(call.user(), call.str("match_key"));
+                return stopMatch(call.user(), call.str("match_key"));
             case "AcceptOneClickCall":
             case "RejectOneClickCall":
                 return answerOneClick(name, call.user(), call.str("match_key"));
@@ -205,8 +203,8 @@ final class CallApi implements LocalApiServer.Area {
         return match.deepCopy();
     }
 
-    /** The host stops her one-click call: her offer of this key (or her offer, with no key) ends. */
-    private JsonElement stopOneClick(JsonObject user, String key) {
+    /** A match (or a host's one-click offer) is stopped: the user's match of this key (or theirs, with no key) ends. */
+    private JsonElement stopMatch(JsonObject user, String key) {
         long me = user.get("user_id").getAsLong();
         JsonObject match = matches.get(me);
         if (match != null && (key.isEmpty() || key.equals(match.get("match_key").getAsString()))) matches.remove(me);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
@@ -15,6 +16,7 @@ import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -55,54 +57,67 @@ public class RandomMatchTest extends AppTestBase {
     @Test
     public void matchFindsHostWhoseCallOpens() {
         signIn(100);
-        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start()).setup().get();
-        JsonObject match = waitFor(() -> server.lastMatch(USER));
-        assertNotNull("the server looked for a match", match);
-        String host = match.getAsJsonObject("user").get("user_id").getAsString();
-        assertNotNull("the host is known here", know(Long.parseLong(host)));
-
-        RongIMClient.deliverIncoming(Message.obtain(host, Conversation.ConversationType.PRIVATE,
-                new ImParallelMatchBean(("{\"type\":0,\"user_id\":" + host + "}").getBytes(StandardCharsets.UTF_8))));
-        String invite = "{\"channel_id\":\"" + match.get("channel_id").getAsString() + "\",\"call_type\":1,\"start_call_type\":1,"
-                + "\"start_user_id\":" + host + ",\"is_video_call\":true,\"auto_accept\":true}";
-        RongIMClient.deliverIncoming(Message.obtain(host, Conversation.ConversationType.PRIVATE,
-                new ImCallMessageBean(invite.getBytes(StandardCharsets.UTF_8))));
-        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("the call screen opened", opened);
-        assertEquals(FaceVideo2Activity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(host, String.valueOf(CallManager.getInstance().getCallOperator().getContact().getUserId()));
-
-        Robolectric.buildActivity(FaceVideo2Activity.class, opened).create();
+        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start(true)).setup().get();
+        hostTakesMatchAndCalls(true);
         assertTrue("the match screen gave way to the call", matching.isFinishing());
     }
 
+    /** A stopped match ends on the server; a voice match begun within its 30 s outlives its timeout and finds a host. */
     @Test
     public void cancelEndsTheMatchOnTheServer() {
         signIn(100);
-        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start()).setup().get();
+        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start(true)).setup().get();
         assertNotNull("the server looked for a match", waitFor(() -> server.lastMatch(USER)));
 
         matching.findViewById(vchat.contacts.R.id.home_match_stop_match).performClick();
         assertNotNull("the match screen closed", waitFor(() -> matching.isFinishing() ? true : null));
         assertNull("the server no longer holds the match", server.lastMatch(USER));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        UserHomeMatchActivity voice = Robolectric.buildActivity(UserHomeMatchActivity.class, start(false)).setup().get();
+        assertNotNull("the server looked for a match", waitFor(() -> server.lastMatch(USER)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        hostTakesMatchAndCalls(false);
+        assertNull("the stopped match's timeout told nothing", toastText());
+        assertTrue("the match screen gave way to the call", voice.isFinishing());
     }
 
     @Test
     public void userWithoutDiamondsIsNotMatched() {
         signIn(10);
         JsonObject before = server.lastMatch(USER);
-        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start()).setup().get();
+        UserHomeMatchActivity matching = Robolectric.buildActivity(UserHomeMatchActivity.class, start(true)).setup().get();
         assertEquals("the user is told to recharge", RuntimeEnvironment.getApplication().getString(vchat.contacts.R.string.diamond_no_enough_tips),
                 waitFor(RandomMatchTest::toastText));
         assertTrue("the match screen closed", matching.isFinishing());
         assertEquals("no match was asked for", before, server.lastMatch(USER));
     }
 
-    /** The intent the home screen's match button starts (UserHomeMatchActivity.start, a video match). */
-    private static Intent start() {
+    /** The host the server found takes the match and calls; the call screen opens with her. */
+    private static void hostTakesMatchAndCalls(boolean video) {
+        JsonObject match = waitFor(() -> server.lastMatch(USER));
+        assertNotNull("the server holds the match", match);
+        String host = match.getAsJsonObject("user").get("user_id").getAsString();
+        assertNotNull("the host is known here", know(Long.parseLong(host)));
+
+        RongIMClient.deliverIncoming(Message.obtain(host, Conversation.ConversationType.PRIVATE,
+                new ImParallelMatchBean(("{\"type\":0,\"user_id\":" + host + "}").getBytes(StandardCharsets.UTF_8))));
+        String invite = "{\"channel_id\":\"" + match.get("channel_id").getAsString() + "\",\"call_type\":1,\"start_call_type\":" + (video ? 1 : 2)
+                + ",\"start_user_id\":" + host + ",\"is_video_call\":" + video + ",\"auto_accept\":true}";
+        RongIMClient.deliverIncoming(Message.obtain(host, Conversation.ConversationType.PRIVATE,
+                new ImCallMessageBean(invite.getBytes(StandardCharsets.UTF_8))));
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("the call screen opened", opened);
+        assertEquals(FaceVideo2Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(host, String.valueOf(CallManager.getInstance().getCallOperator().getContact().getUserId()));
+        Robolectric.buildActivity(FaceVideo2Activity.class, opened).create();
+    }
+
+    /** The intent the home screen's match buttons start (UserHomeMatchActivity.start: 视频速配, 语音速配). */
+    private static Intent start(boolean video) {
         return new Intent(RuntimeEnvironment.getApplication(), UserHomeMatchActivity.class)
                 .putExtra("is_free", false)
-                .putExtra("is_video", true);
+                .putExtra("is_video", video);
     }
 
     /** Signed in with these diamonds, as the launcher leaves it (IM set up and connected). */

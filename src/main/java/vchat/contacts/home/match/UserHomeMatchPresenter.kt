@@ -30,8 +30,8 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
     var matchKey = ""
 
     /**
-     * Only acceptMatch sets this, so it is what stops the 30-second timeout from cancelling an
-     * accepted match.
+     * acceptMatch and stopMatch set this, so it is what stops the 30-second timeout from cancelling
+     * an accepted match, or a stopped one a second time.
      */
     var matchEnded = false
         private set
@@ -84,7 +84,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
             val parallelMatch = builder.buildSync(ParallelMatch::class.java).execute()
             matchKey = parallelMatch.matchKey
             // Thirty seconds after the match starts, the match is cancelled as unmatched unless
-            // acceptMatch has run by then.
+            // acceptMatch or stopMatch has run by then.
             AppHandler.postToMainDelayed(Runnable {
                 if (!matchEnded) {
                     stopMatch(false)
@@ -98,6 +98,7 @@ class UserHomeMatchPresenter : UserHomeMatchContract.IPresenter() {
     }
 
     override fun stopMatch(isMatched: Boolean) {
+        matchEnded = true
         execUntilEnd(false, object : DefaultCoroutineScopeExcetionListener() {
             // Even when the cancel request fails, the view is still finished, just as on success.
             override fun onGetValueError(source: Exception, error: LocaleException) {
