@@ -36,11 +36,13 @@ import vchat.common.greendao.im.room.ImRoomGiftBean;
 import vchat.common.greendao.im.room.ImRoomTextBean;
 import vchat.common.im.bean.RoomMessage;
 import vchat.common.manager.ConfigManager;
+import vchat.common.manager.VipManager;
 import vchat.faceme.service.ConfigInitService;
 import vchat.common.helper.config.ConfigServiceHandler;
 import vchat.common.voice.join.JoinRoomActivity;
 import vchat.common.voice.manager.RoomManager;
 import vchat.common.voice.manager.WheelGameManager;
+import vchat.common.widget.dialog.recharge.RechargeDiamondsDialog;
 import vchat.faceme.AppTestBase;
 import vchat.faceme.message.room.LiveRoomGiftFragment;
 import vchat.faceme.message.room.VoiceRoomActivity;
@@ -52,8 +54,8 @@ import vchat.faceme.message.room.game.heart.HeartDrawChooseDialog;
  * A voice room is created from the create dialog, the room screen opens with the creator on a
  * seat, a message sent in the room shows in its list, and leaving closes the room. Entering a room
  * that no longer exists opens no room screen. A second user enters another's room, takes a seat and
- * gives a gift from the room's gift panel; from the game center starts the adventure and, with the
- * heart gift, the heart draw.
+ * gives a gift from the room's gift panel (one beyond the balance opens the recharge page); from
+ * the game center starts the adventure and, with the heart gift, the heart draw.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -131,13 +133,15 @@ public class VoiceRoomTest extends AppTestBase {
         for (int i = 0; i < 20; i++) {
             idle();
         }
+        // the next test's app reads the balance afresh, as a new start would
+        VipManager.Companion.getInstance().invalidate();
     }
 
     @Test
     public void aListenerTakesASeatAndGivesARoomGift() {
         long host = 10002;
         long roomId = openRoomOf(host);
-        server.setDiamonds(ME, 100);
+        server.setDiamonds(ME, 15);
         VoiceRoomActivity room = enterAs(ME, roomId);
         takeSeat(room, 1);
 
@@ -158,7 +162,18 @@ public class VoiceRoomTest extends AppTestBase {
         JsonObject giver = rich.getAsJsonArray("users").get(0).getAsJsonObject();
         assertEquals("the room ranks its giver", ME, giver.getAsJsonObject("user_info").get("user_id").getAsLong());
         assertEquals("a rose", 10, giver.get("cost").getAsLong());
-        assertEquals("the balance lowers", 90, giver.getAsJsonObject("user_info").get("diamond").getAsLong());
+        assertEquals("the balance lowers", 5, giver.getAsJsonObject("user_info").get("diamond").getAsLong());
+
+        // With 5 diamonds left, another rose opens the recharge page.
+        TextView left = gifts.getRootView().findViewById(vchat.faceme.message.R.id.left_diamonds);
+        assertNotNull("the panel shows what is left", waitFor(() -> "5".contentEquals(left.getText()) ? left : null));
+        gifts.getChildAt(0).performClick();
+        assertNotNull("the recharge page opens", waitFor(() -> {
+            for (Fragment f : room.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RechargeDiamondsDialog && f.getView() != null) return f;
+            }
+            return null;
+        }));
     }
 
     @Test

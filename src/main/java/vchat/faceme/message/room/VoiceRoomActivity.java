@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import io.rong.imlib.IRongCallback;
 import io.rong.imlib.RongIMClient;
@@ -146,7 +147,10 @@ public class VoiceRoomActivity extends ForegroundActivity<HeartDrawPresenter> im
     }
 
     private void showGiftPanel() {
-        new LiveRoomGiftFragment().show(getSupportFragmentManager());
+        Object panel = ARouter.getInstance().build("/message/live_room/gift").navigation(this);
+        if (panel instanceof LiveRoomGiftFragment) {
+            ((LiveRoomGiftFragment) panel).show(getSupportFragmentManager());
+        }
     }
 
     /**
