@@ -24,7 +24,8 @@ import vchat.common.manager.UserManager;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 
 /**
- * The debug panel shows the signed-in user's ids and opens the chat with an id typed into it.
+ * The debug panel shows the signed-in user's ids and opens the profile and the chat of an id typed
+ * into it (digits only).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -32,7 +33,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
 public class DebugPanelTest {
 
     @Test
-    public void showsMyIdsAndOpensAChatById() {
+    public void showsMyIdsAndOpensAProfileAndChatById() {
         UserInfo me = new UserInfo();
         me.userId = 10004;
         me.ryId = "10004";
@@ -41,7 +42,14 @@ public class DebugPanelTest {
         String info = ((TextView) panel.findViewById(R.id.my_info)).getText().toString();
         assertTrue(info, info.contains("10004"));
 
-        ((EditText) panel.findViewById(R.id.user_id_et)).setText("10001");
+        // typed letters stay out of the id field, so 详情 opens the profile of the digits
+        ((EditText) panel.findViewById(R.id.user_id_et)).getText().append("1o0x001");
+        panel.findViewById(R.id.user_detail_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent detail = shadowOf(panel).getNextStartedActivity();
+        assertNotNull("profile opened", detail);
+        assertEquals(10001L, detail.getLongExtra("user_id", 0));
+
         panel.findViewById(R.id.user_conversation_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent chat = shadowOf(panel).getNextStartedActivity();

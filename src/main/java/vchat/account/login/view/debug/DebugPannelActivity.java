@@ -76,8 +76,8 @@ public class DebugPannelActivity extends ForegroundActivity<CallContract.Present
             public void onClick(View view) {
                 String userId = userIdInput.getText().toString();
                 if (!TextUtils.isEmpty(userId)) {
-                    // Only an empty field is filtered out, so the text must be a decimal number
-                    // within long range, such as "10086", to reach the detail route.
+                    // The field takes digits only (its layout's inputType), so a non-empty text
+                    // parses, such as "10086".
                     long longUserId = Long.parseLong(userId);
                     Postcard postcard = ARouter.getInstance().build("/contacts/detail");
                     postcard.withLong("user_id", longUserId);
