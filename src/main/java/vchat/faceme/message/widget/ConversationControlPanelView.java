@@ -183,6 +183,7 @@ public class ConversationControlPanelView extends LinearLayout {
         }
         // The screen clears the box through clearEditText once the message is accepted.
         if (mListener.onMessageSend(content)) {
+            mListener.onSendMsgSuccess(false);
             mListener.scrollToBottom();
         }
     }

@@ -6,6 +6,9 @@ package vchat.faceme.message.view.iv;
 public interface IContralPanel {
     boolean onMessageSend(String content);
 
+    /** The text was accepted: the screen empties the box. */
+    void onSendMsgSuccess(boolean backToVoiceMode);
+
     void scrollToBottom();
 
     void onVoiceCall();
