@@ -1,9 +1,11 @@
 package vchat.faceme.message;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -28,9 +30,9 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.video.activity.VideoRecordActivity;
 
 /**
- * The chat's record-video button opens the video recorder; what it records is sent in the chat as a
- * video message (seed user 10004 chatting with 10001). A class of its own: the recorder opens through
- * a route with the app as context, which is the app of the process's first test.
+ * The chat's 拍摄 (more panel) and its record-video button open the video recorder; what it records is
+ * sent in the chat as a video message (seed user 10004 chatting with 10001). A class of its own: the
+ * recorder opens through a route with the app as context, which is the app of the process's first test.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, shadows = ShadowNumericAddress.class)
@@ -46,9 +48,12 @@ public class ChatVideoRecordTest extends AppTestBase {
                 .setup().get();
         waitFor(() -> chat.getChargeInfo() != null ? Boolean.TRUE : null);
 
-        chat.findViewById(R.id.bt_camera).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat.findViewById(R.id.btn_more).performClick();  // the box is empty: the more panel opens
+        waitFor(() -> chat.<View>findViewById(R.id.photo_layout)).performClick();  // 拍摄
         Intent record = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("recorder opened", record);
+        assertEquals("recorder opened", VideoRecordActivity.class.getName(), record.getComponent().getClassName());
         ActivityController<VideoRecordActivity> recorder = Robolectric.buildActivity(VideoRecordActivity.class, record).setup();
         View button = recorder.get().findViewById(R.id.record_button);
         button.performClick();
@@ -67,5 +72,8 @@ public class ChatVideoRecordTest extends AppTestBase {
             }
             return null;
         }));
+        chat.findViewById(R.id.bt_camera).performClick();
+        assertEquals("the record button opens it too", VideoRecordActivity.class.getName(),
+                waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).getComponent().getClassName());
     }
 }

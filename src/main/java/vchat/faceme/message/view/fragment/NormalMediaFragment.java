@@ -60,10 +60,9 @@ public class NormalMediaFragment extends BaseFragment {
                 // Requires the context to be an Activity, because of the cast.
                 PermissionHelper permission = new PermissionHelper((Activity) mContext);
                 // The callback is registered before requesting, so the grant result can reach it.
-                // The record screen reads the name under "conversation_username", not
-                // KEY_USER_NAME.
+                // The chat's recorder hands its video to the open chat; it reads no name.
                 permission.onGranted(granted -> {
-                    final Postcard postcard = ARouter.getInstance().build("/message/record_fragment");
+                    final Postcard postcard = ARouter.getInstance().build("/video/Record");
                     postcard.withString("conversation_username", mUserName);
                     postcard.navigation();
                 });
