@@ -73,6 +73,8 @@ public final class LocalApiServer {
             areas.put(name, chain(areas.get(name), tasks));
         }
         MessageApi messages = new MessageApi(store);
+        // As the IM service asks the app server, the IM stand-in has this server charge each private message.
+        io.rong.imlib.RongIMClient.setMessageCharger(messages::charge);
         for (String name : new String[]{"user", "paycenter", "message"}) {
             areas.put(name, chain(areas.get(name), messages));
         }

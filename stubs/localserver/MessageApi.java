@@ -4,6 +4,7 @@
 // the charge state of a chat from the users' balances: a message costs the receiver's
 // normal_charge_num (0: free), an image twice that; free messages are the sender's
 // free_message_count (none unless set). Text review passes everything but contact-sharing words.
+// The IM asks it to charge each private message before passing it on (charge).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -11,6 +12,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import io.rong.imlib.MessageTag;
+import io.rong.imlib.model.Message;
+
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -105,7 +110,49 @@ final class MessageApi implements LocalApiServer.Area {
                 "diamond", from.get("diamond"), "bonus_diamond", from.get("bonus_diamond"),
                 "is_vip", vip ? 1 : 0, "is_paid", store.paidOrders(from.get("user_id").getAsLong()).isEmpty() ? 0 : 1,
                 "free_message_count", from.has("free_message_count") ? from.get("free_message_count") : 0,
-                "total_bonus_msg_num", 0, "remain_bonus_msg_num", 0);
+                "total_bonus_msg_num", 0, "remain_bonus_msg_num", num(from, "remain_bonus_msg_num"));
+    }
+
+    private static long num(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsLong() : 0;
+    }
+
+    /**
+     * A private message the IM passes on, charged to its sender as the chat reckons it: nothing to an
+     * unpriced receiver or from a VIP; an image costs the image price in diamonds; a paid text, voice,
+     * video or sticker (not a free text or a say-hello sticker) a free message while the diamonds are
+     * short of the price, else a bonus message, else the price in diamonds. False: it can't be paid.
+     */
+    boolean charge(String fromRyId, Message message) {
+        MessageTag tag = message.getContent().getClass().getAnnotation(MessageTag.class);
+        String type = tag == null ? "" : tag.value();
+        JsonObject content = !type.matches("TEXT|STICKER_PNG") ? new JsonObject()
+                : JsonParser.parseString(new String(message.getContent().encode(), StandardCharsets.UTF_8)).getAsJsonObject();
+        boolean paid = type.matches("IMAGE|VOICE|VIDEO") || type.equals("TEXT") && num(content, "free_message") != 1
+                || type.equals("STICKER_PNG") && num(content, "type") != 2;
+        JsonObject from = null, to = null;
+        for (JsonObject user : store.users.values()) {
+            if (user.get("ry_id").getAsString().equals(fromRyId)) from = user;
+            if (user.get("ry_id").getAsString().equals(message.getTargetId())) to = user;
+        }
+        long price = to == null ? 0 : num(to, "normal_charge_num") * (type.equals("IMAGE") ? 2 : 1);
+        if (!paid || price == 0 || from == null || num(from, "vip_expire_time") > System.currentTimeMillis() / 1000) return true;
+        synchronized (store) {
+            long diamond = num(from, "diamond"), free = num(from, "free_message_count");
+            long bonus = num(from, "bonus_diamond"), bonusLeft = num(from, "remain_bonus_msg_num");
+            boolean image = type.equals("IMAGE");
+            if (!image && diamond < price && free > 0) {
+                from.addProperty("free_message_count", free - 1);
+            } else if (!image && bonusLeft > 0 && bonus >= price) {
+                from.addProperty("bonus_diamond", bonus - price);
+                from.addProperty("remain_bonus_msg_num", bonusLeft - 1);
+            } else if (diamond >= price) {
+                from.addProperty("diamond", diamond - price);
+            } else {
+                return false;
+            }
+            return true;
+        }
     }
 
     /** The lucky wheel (the config's H5 page) is offered to users who paid. */

@@ -1,7 +1,8 @@
 // Stand-in for the RongCloud IM client (io.rong.imlib.RongIMClient), not served. There is no IM
 // server here: this client keeps each user's conversations and messages on the device (in memory,
 // for the life of the process), answers every callback on the main thread as the SDK does, and
-// lets a test deliver an incoming message with deliverIncoming(Message).
+// lets a test deliver an incoming message with deliverIncoming(Message). A private message is first
+// charged by the app server, as the IM service asks it (setMessageCharger).
 // A token is "<user id>:<anything>"; connect answers the user id before the first ':'.
 // Messages are stored encoded (MessageContent.encode()) and read back through the type's
 // constructor(byte[]), so every read is a round trip like a message off the wire.
@@ -23,6 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiPredicate;
 
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -38,6 +40,8 @@ public class RongIMClient {
     private static OnRecallMessageListener recallListener;
     private static ConnectionStatusListener statusListener;
     private static Handler mainHandler;
+    /** The app server's charge of a private message (sender id, message), asked before it is passed on. */
+    private static volatile BiPredicate<String, Message> charger;
 
     private ConnectionStatusListener.ConnectionStatus status = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
     private String userId;
@@ -89,6 +93,11 @@ public class RongIMClient {
 
     public static void setConnectionStatusListener(ConnectionStatusListener listener) {
         statusListener = listener;
+    }
+
+    /** As the IM service asks the app server: a private message it refuses fails to send (NOT_CHARGED). */
+    public static void setMessageCharger(BiPredicate<String, Message> check) {
+        charger = check;
     }
 
     public static void connect(String token, ConnectCallback callback) {
@@ -479,6 +488,9 @@ public class RongIMClient {
 
     private void send(Message message, IRongCallback.ISendMessageCallback callback) {
         Message attached;
+        String from = userId;  // the charge is asked outside the lock: the server may call the IM
+        boolean refused = from != null && charger != null && message.getConversationType() == Conversation.ConversationType.PRIVATE
+                && !charger.test(from, message);
         synchronized (this) {
             message.setMessageDirection(Message.MessageDirection.SEND);
             message.setSenderUserId(userId);
@@ -498,9 +510,9 @@ public class RongIMClient {
             }
             save(message);
             attached = copy(message);
-            message.setSentStatus(Message.SentStatus.SENT);
+            message.setSentStatus(refused ? Message.SentStatus.FAILED : Message.SentStatus.SENT);
             if (message.getMessageId() != 0) {
-                store().messages.get(message.getMessageId()).head.setSentStatus(Message.SentStatus.SENT);
+                store().messages.get(message.getMessageId()).head.setSentStatus(message.getSentStatus());
             }
         }
         if (callback == null) {
@@ -512,7 +524,11 @@ public class RongIMClient {
             if (callback instanceof IRongCallback.ISendMediaMessageCallback) {
                 ((IRongCallback.ISendMediaMessageCallback) callback).onProgress(attached, 100);
             }
-            callback.onSuccess(sent);
+            if (refused) {
+                callback.onError(sent, ErrorCode.NOT_CHARGED);
+            } else {
+                callback.onSuccess(sent);
+            }
         });
     }
 
@@ -772,6 +788,7 @@ public class RongIMClient {
     public enum ErrorCode {
         UNKNOWN(-1, "unknown error"),
         REJECTED_BY_BLACKLIST(405, "rejected by the receiver's blacklist"),
+        NOT_CHARGED(406, "the app server could not charge the sender"),
         RC_CHATROOM_NOT_EXIST(23410, "chat room does not exist"),
         RC_NET_UNAVAILABLE(30001, "not connected to the IM service");
 

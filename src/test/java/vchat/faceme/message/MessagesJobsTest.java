@@ -185,6 +185,22 @@ public class MessagesJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pricedTextIsChargedOnTheServer() {
+        server.setDiamonds(ME, 15);
+        PrivateConversationActivity chat = openChat();
+        EditText box = chat.findViewById(R.id.edit_input);
+        typeAndSend(chat, "first of two");
+        assertNotNull("sent", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && "first of two".equals(((ImTextBean) m.getContent()).content)
+                && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT)));
+        assertEquals("a sent text leaves the box", "", box.getText().toString());
+        typeAndSend(chat, "second");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips), toastText());
+        assertEquals("a refused text stays", "second", box.getText().toString());
+        assertEquals("the server's balance", 5, openChat().getChargeInfo().getDiamond());
+    }
+
+    @Test
     public void vipSendsWithoutDiamonds() {
         server.setDiamonds(ME, 0);
         server.setVipExpireTime(ME, System.currentTimeMillis() / 1000 + 86400);

@@ -167,7 +167,8 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(),MineContract.View {
             EventBus.getDefault().register(this)
         }
         mPresenter.loadSignInTasks()
-        mPresenter.loadVipInfo(true)
+        // From the server, not the cache: a chat may have spent diamonds since the last fetch.
+        mPresenter.loadVipInfo(false)
         mPresenter.loadMineOperations()
         updateUserViews()
         (view.findViewById<MineHeaderView>(R.id.mine_header_view)?.layoutParams as LinearLayout.LayoutParams).let {
