@@ -82,8 +82,9 @@ final class Store {
     }
 
     /**
-     * The app user of a passport account, made on first sign-in (first_submit 1: profile to fill);
-     * a phone in the seed's banned_phones gets a banned user.
+     * The app user of a passport account, made on first sign-in (first_submit 1: profile to fill),
+     * named as the app names a user without a nickname: the config's defaultNickname and the last
+     * four digits of the id; a phone in the seed's banned_phones gets a banned user.
      */
     synchronized JsonObject userOfAccount(JsonObject account) {
         String uid = account.get("uid").getAsString();
@@ -94,6 +95,9 @@ final class Store {
         user.addProperty("user_id", id);
         user.addProperty("nick_id", String.valueOf(id));
         user.addProperty("ry_id", String.valueOf(id));
+        String digits = String.valueOf(id);
+        user.addProperty("nickname", seed.getAsJsonObject("config").getAsJsonObject("commonConfig")
+                .get("defaultNickname").getAsString() + digits.substring(digits.length() - 4));
         user.addProperty("ry_token", id + ":" + newToken());
         user.addProperty("telephone", account.get("phone").getAsString());
         user.addProperty("passport_uid", uid);
