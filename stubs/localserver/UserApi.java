@@ -118,8 +118,8 @@ final class UserApi implements LocalApiServer.Area {
     }
 
     /**
-     * Changes the given profile fields; a profile with nickname, sex and birthday is filled. Answers
-     * the changed profile (the callers read it as their UserInfo).
+     * Changes the given profile fields; a profile with nickname, sex and (for a woman, whose fill page
+     * asks it) birthday is filled. Answers the changed profile (the callers read it as their UserInfo).
      */
     private JsonElement updateUserInfo(Call call) throws ApiError {
         JsonObject user = call.user();
@@ -143,7 +143,7 @@ final class UserApi implements LocalApiServer.Area {
                 }
             }
             if (!user.get("nickname").getAsString().isEmpty() && user.get("sex").getAsInt() != 0
-                    && user.has("birthday") && !user.get("birthday").isJsonNull()) {
+                    && (user.get("sex").getAsInt() == 1 || user.has("birthday") && !user.get("birthday").isJsonNull())) {
                 user.addProperty("first_submit", 0);
             }
             Store.taskDone(user, 1);

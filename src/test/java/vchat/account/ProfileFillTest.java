@@ -11,6 +11,8 @@ import android.widget.RadioButton;
 
 import java.lang.reflect.Field;
 
+import com.google.gson.JsonObject;
+
 import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Before;
@@ -90,8 +92,10 @@ public class ProfileFillTest extends AppTestBase {
         Intent home = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull("home shown", tabHost(Robolectric.buildActivity(LaunchActivity.class, home).setup().get()));
         UserInfo me = UserManager.getInstance().getUserInfo();
-        String nickname = server.callAs(me.userId, "user", "getSelfInfo").getAsJsonObject().get("nickname").getAsString();
+        JsonObject held = server.callAs(me.userId, "user", "getSelfInfo").getAsJsonObject();
+        String nickname = held.get("nickname").getAsString();
         assertFalse(nickname.isEmpty());
+        assertEquals("his profile counts as filled, so the next start goes home", 0, held.get("first_submit").getAsInt());
         assertEquals(nickname, me.nickname);
         assertEquals(1, me.sex);
     }
