@@ -126,9 +126,10 @@ public final class LocalApiServer {
         return store.lastSms.get(phone);
     }
 
-    /** Marks an order paid: its product's diamonds or VIP days go to the buyer. */
+    /** Marks an order paid: its product's diamonds or VIP days go to the buyer, and the IM tells the buyer's app. */
     public void markOrderPaid(String orderId) {
-        store.markOrderPaid(orderId);
+        JsonObject buyer = store.markOrderPaid(orderId);
+        if (buyer != null) PayApi.notifyPaid(store, buyer, store.orders.get(orderId));
     }
 
     /** The id of the order made last, as a test pays it. */

@@ -1,13 +1,20 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): /matche/paycenter, the
 // balance and VIP state, and orders. An order stays unpaid (no payment can be made here) until a
-// test marks it paid through LocalApiServer.markOrderPaid.
+// test marks it paid through LocalApiServer.markOrderPaid; the IM then tells the buyer (notifyPaid).
 package localserver;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+
+import vchat.common.greendao.im.PaySuccessMessageBean;
 
 final class PayApi implements LocalApiServer.Area {
     /** Paid in a day (yuan) from which a recharge shows the notice to mind the spending. */
@@ -59,6 +66,21 @@ final class PayApi implements LocalApiServer.Area {
                 "product_id", call.num("product_id"), "status", 0));
         store.lastOrder = orderId;
         return Store.obj("order_id", orderId, "voucher", orderId, "status", 0);
+    }
+
+    /**
+     * The server's IM notice of a payment (PAY_SUCCESS_NTF) in the user's system conversation: for a paid
+     * order (is_first_product 1 for the user's first), or with is_task_reward for a task reward or the daily
+     * sign-in (order null). The app runs in this process: sent only while its IM is connected as that user.
+     */
+    static void notifyPaid(Store store, JsonObject user, JsonObject order) {
+        String ryId = user.get("ry_id").getAsString();
+        if (!ryId.equals(RongIMClient.getInstance().getCurrentUserId())) return;
+        boolean first = order != null && store.paidOrders(user.get("user_id").getAsLong()).size() == 1;
+        JsonObject notice = Store.obj("is_first_product", first ? 1 : 0, "is_task_reward", order == null);
+        if (order != null) notice.add("pay_info", Store.obj("order_id", order.get("order_id"), "product_id", order.get("product_id")));
+        RongIMClient.deliverIncoming(Message.obtain(ryId, Conversation.ConversationType.SYSTEM,
+                new PaySuccessMessageBean(notice.toString().getBytes(StandardCharsets.UTF_8))));
     }
 
     /** What the user's orders paid today came to (yuan), against the notice threshold. */

@@ -139,16 +139,16 @@ final class Store {
         return null;
     }
 
-    /** Pays an unpaid order once: the product's diamonds and VIP days go to the buyer. */
-    synchronized void markOrderPaid(String orderId) {
+    /** Pays an unpaid order once: the product's diamonds and VIP days go to the buyer. Answers the buyer, null if paid already. */
+    synchronized JsonObject markOrderPaid(String orderId) {
         JsonObject order = orders.get(orderId);
         if (order == null) throw new IllegalArgumentException("no order " + orderId);
-        if (order.get("status").getAsInt() == 1) return;
+        if (order.get("status").getAsInt() == 1) return null;
         order.addProperty("status", 1);
         order.addProperty("paid_day", LocalDate.now().toString());
         JsonObject user = users.get(order.get("user_id").getAsLong());
         JsonObject product = product(order.get("product_id").getAsLong());
-        if (user == null || product == null) return;
+        if (user == null || product == null) return user;
         long diamonds = product.has("diamond") ? product.get("diamond").getAsLong() : 0;
         user.addProperty("diamond", user.get("diamond").getAsLong() + diamonds);
         long vipDays = product.has("vip_days") ? product.get("vip_days").getAsLong() : 0;
@@ -158,6 +158,7 @@ final class Store {
             user.addProperty("vip_expire_time", from + vipDays * 86400);
             user.addProperty("is_vip", 1);
         }
+        return user;
     }
 
     /** The user's paid orders. */

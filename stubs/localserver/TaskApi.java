@@ -1,7 +1,7 @@
 // Part of the local stand-in for the app's API server (see LocalApiServer): the task calls of
 // /matche/user and /matche/paycenter that UserApi leaves out: the seven-day check-in state (NewCheckIn,
 // over the same sign-in state as UserDoSign) and collecting a task's reward once, after the call that does the task
-// reached the server (taskRewardReceive; Store.taskDone).
+// reached the server (taskRewardReceive; Store.taskDone). A paid reward is told to the app (PayApi.notifyPaid).
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -22,8 +22,11 @@ final class TaskApi implements LocalApiServer.Area {
         switch (name) {
             case "NewCheckIn":
                 return checkIn(call.user());
-            case "taskRewardReceive":
-                return receive(call.user(), call.num("task_id"));
+            case "taskRewardReceive": {
+                JsonElement award = receive(call.user(), call.num("task_id"));
+                PayApi.notifyPaid(store, call.user(), null);
+                return award;
+            }
             default:
                 throw new ApiError(404, "no such api: " + name);
         }

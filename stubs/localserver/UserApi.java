@@ -60,8 +60,11 @@ final class UserApi implements LocalApiServer.Area {
                 return recommendHost(call);
             case "toastTaskList":
                 return taskList(call.user());
-            case "UserDoSign":
-                return signIn(call.user());
+            case "UserDoSign": {
+                JsonElement signed = signIn(call.user());
+                PayApi.notifyPaid(store, call.user(), null);
+                return signed;
+            }
             case "GetAbTest":
                 return abTestProduct(call);
             case "UpdatePushDeviceInfo": {

@@ -143,6 +143,11 @@ public class RongIMClient {
         return status;
     }
 
+    /** The id of the user connected, null when none. */
+    public synchronized String getCurrentUserId() {
+        return userId;
+    }
+
     /** Server time minus local time; the device clock is the only clock here. */
     public long getDeltaTime() {
         return 0;

@@ -4,13 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -18,11 +19,13 @@ import org.robolectric.annotation.LooperMode;
 import vchat.common.manager.VipManager;
 import vchat.common.widget.dialog.recharge.RechargeDiamondsDialog;
 import vchat.faceme.AppTestBase;
+import vchat.faceme.LaunchActivity;
+import vchat.faceme.view.MainFragment;
 
 /**
  * The diamond recharge dialog lists the products and pay channels; paying makes an order that
  * stays unpaid (no payment can be made here), so the balance stays. Once the test marks that order
- * paid, the balance rises by the product's diamonds.
+ * paid, the server's IM notice tells the app and the Mine tab shows the product's diamonds.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -31,9 +34,18 @@ public class RechargeTest extends AppTestBase {
 
     @Test
     public void rechargeStaysUnpaidUntilMarkedPaid() {
-        signIn(10001, 0);
+        signInWithIm(10004, 1);
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        LaunchActivity host = launch();
+        MainFragment main = tabHost(host);
+        assertNotNull("the tab host is shown after the splash", main);
+        main.requireView().findViewById(vchat.faceme.R.id.tab_mine).performClick();
+        TextView balance = waitFor(() -> {
+            TextView t = main.requireView().findViewById(vchat.account.R.id.remaining_diamond);
+            return t != null && t.isShown() && "0".contentEquals(t.getText()) ? t : null;
+        });
+        assertNotNull("the Mine tab shows the balance", balance);
 
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RechargeDiamondsDialog dialog = RechargeDiamondsDialog.Companion.show(host.getSupportFragmentManager(), "1", "test");
         RecyclerView products = waitFor(() -> {
             View view = dialog.getView();
@@ -49,6 +61,7 @@ public class RechargeTest extends AppTestBase {
         assertEquals("an unpaid order leaves the balance", 0, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
 
         server.markOrderPaid(order);
-        assertEquals("the paid product's diamonds arrive", 60, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
+        assertNotNull("the Mine tab learns of the payment and shows the paid product's diamonds",
+                waitFor(() -> "60".contentEquals(balance.getText()) ? true : null));
     }
 }

@@ -29,8 +29,8 @@ import vchat.faceme.AppTestBase;
 
 /**
  * A task's red packet: before the task is done (the profile filled) opening it is refused; once the
- * user filled the profile it collects the task's diamonds; a second red packet of the same task is
- * refused (the server's message is shown) and grants nothing.
+ * user filled the profile it collects the task's diamonds, and the app learns of them (the server's IM
+ * notice); a second red packet of the same task is refused (the server's message is shown) and grants nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -39,7 +39,7 @@ public class TaskRewardTest extends AppTestBase {
 
     @Test
     public void taskRewardIsCollectedOnce() {
-        UserInfo me = signIn(10004, 0);
+        UserInfo me = signInWithIm(10004, 0);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
 
         ShadowToast.reset();
@@ -56,8 +56,10 @@ public class TaskRewardTest extends AppTestBase {
         fill.findViewById(vchat.account.R.id.btn_next_step_male).performClick();
         assertNotNull("the profile is filled", waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
 
-        openRedPacket(host, () -> VipManager.Companion.getInstance().requestVipInfo().getDiamond() == 20);
+        openRedPacket(host, () -> VipManager.Companion.getInstance().getCachedVipInfo() != null
+                && VipManager.Companion.getInstance().getCachedVipInfo().getDiamond() == 20);
         assertEquals("the task's diamonds", 20, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
+        assertEquals("the app learns of them", 20, VipManager.Companion.getInstance().getCachedVipInfo().getDiamond());
 
         ShadowToast.reset();
         openRedPacket(host, () -> ShadowToast.getTextOfLatestToast() != null);
