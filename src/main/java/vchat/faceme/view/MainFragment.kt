@@ -173,6 +173,7 @@ class MainFragment : ForegroundFragment<NewMainPageContract.Presenter>(), NewMai
     override fun showTaskDialog(tasks: List<TaskItemData>?, signInInfo: List<SignInItemData>?, fromSignInMine: Boolean) {
         val dialog = TaskDialog.show(childFragmentManager, tasks?.toMutableList(), signInInfo?.toMutableList(), fromSignInMine)
         if (!fromSignInMine) dialog.reg { toCheckAccostDialog() }
+        else dialog.reg { (childFragmentManager.findFragmentByTag("3") as? MineFragmentNew)?.reloadAll() }
     }
 
     override fun toCheckAccostDialog() {
