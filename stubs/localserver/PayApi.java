@@ -69,9 +69,10 @@ final class PayApi implements LocalApiServer.Area {
     }
 
     /**
-     * The server's IM notice of a payment (PAY_SUCCESS_NTF) in the user's system conversation: for a paid
-     * order (is_first_product 1 for the user's first), or with is_task_reward for a task reward or the daily
-     * sign-in (order null). The app runs in this process: sent only while its IM is connected as that user.
+     * The server's IM notice of a payment (PAY_SUCCESS_NTF), a system message from "system" (the app lists
+     * no such conversation): for a paid order (is_first_product 1 for the user's first), or with
+     * is_task_reward for a task reward or the daily sign-in (order null). The app runs in this process:
+     * sent only while its IM is connected as that user.
      */
     static void notifyPaid(Store store, JsonObject user, JsonObject order) {
         String ryId = user.get("ry_id").getAsString();
@@ -79,7 +80,7 @@ final class PayApi implements LocalApiServer.Area {
         boolean first = order != null && store.paidOrders(user.get("user_id").getAsLong()).size() == 1;
         JsonObject notice = Store.obj("is_first_product", first ? 1 : 0, "is_task_reward", order == null);
         if (order != null) notice.add("pay_info", Store.obj("order_id", order.get("order_id"), "product_id", order.get("product_id")));
-        RongIMClient.deliverIncoming(Message.obtain(ryId, Conversation.ConversationType.SYSTEM,
+        RongIMClient.deliverIncoming(Message.obtain("system", Conversation.ConversationType.SYSTEM,
                 new PaySuccessMessageBean(notice.toString().getBytes(StandardCharsets.UTF_8))));
     }
 
