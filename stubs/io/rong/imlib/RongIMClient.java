@@ -231,27 +231,18 @@ public class RongIMClient {
     }
 
     /**
-     * There is no server history: answers the stored messages of the conversation sent before
-     * dateTime (any time when it is 0 or less), newest first.
+     * The IM server's history of messages this device doesn't store yet. There is no server here:
+     * every message of the user is in his store, which getHistoryMessages answers, so none comes.
      */
     public void getRemoteHistoryMessages(Conversation.ConversationType type, String targetId, long dateTime, int count,
                                          ResultCallback<List<Message>> callback) {
-        List<Message> result = new ArrayList<>();
         synchronized (this) {
-            Store store = store();
-            if (store == null) {
+            if (store() == null) {
                 fail(callback, ErrorCode.RC_NET_UNAVAILABLE);
                 return;
             }
-            List<Stored> list = new ArrayList<>(store.messages.values());
-            for (int i = list.size() - 1; i >= 0 && result.size() < count; i--) {
-                Stored s = list.get(i);
-                if (s.in(type, targetId) && (dateTime <= 0 || s.head.getSentTime() < dateTime)) {
-                    result.add(s.read());
-                }
-            }
         }
-        succeed(callback, result);
+        succeed(callback, new ArrayList<>());
     }
 
     public void deleteMessages(int[] messageIds, ResultCallback<Boolean> callback) {

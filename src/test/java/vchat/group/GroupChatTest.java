@@ -41,6 +41,7 @@ import vchat.common.greendao.im.ImGroupNtfMessageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.common.model.GroupChatInfo;
+import vchat.common.manager.UserManager;
 import vchat.common.provider.ProviderFactory;
 import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
@@ -52,12 +53,13 @@ import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GroupConversationActivity;
 import vchat.faceme.message.view.activity.GroupDetailActivity;
 import vchat.faceme.message.view.activity.GroupRecommendActivity;
+import vchat.faceme.message.widget.ConversationToolBar;
 import vchat.group.chat.view.GChatOptionMemActivity;
 
 /**
  * J9: a user reaches his groups from the Mine menu and sees them listed; makes a group of two
  * friends synced from the server (the group conversation opens), renames it (its member count stays
- * right through the syncs) and sends in it; another user joins it from the recommended groups and leaves it from the group's detail page; the server keeps each
+ * right through the syncs) and sends in it (a rename while that chat is open keeps each message once); another user joins it from the recommended groups and leaves it from the group's detail page; the server keeps each
  * step (a reopened list shows Joined, then Join). A group needs two friends beside its creator.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +85,7 @@ public class GroupChatTest extends AppTestBase {
         GroupDetailActivity mine = openDetail(groupCode, groupId);
         TextView count = mine.getToolbar().getLeftSecondTitle();
         assertNotNull("three members", waitFor(() -> "(3)".contentEquals(count.getText()) ? true : null));
-        mine.findViewById(R.id.ll_name).performClick();
-        Intent rename = shadowOf(mine).getNextStartedActivityForResult().intent;
-        ChangeGroupNameActivity name = Robolectric.buildActivity(ChangeGroupNameActivity.class, rename).setup().get();
-        ((EditText) name.findViewById(R.id.edit)).setText("周末饭局");
-        ((ContactTitleBar) name.findViewById(R.id.title_bar)).getToolbar().getRightText().performClick();
-        shadowOf(mine).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        rename(mine, "周末饭局");
         assertNotNull("renamed on the server", waitFor(() -> "周末饭局".equals(ProviderFactory.getInstance()
                 .getGroupChatProvider().getGroupInfo(null, groupId, null).getRemarkName()) ? true : null));
         GroupDetailActivity again = openDetail(groupCode, groupId);
@@ -147,10 +144,9 @@ public class GroupChatTest extends AppTestBase {
     @Test
     public void messagesAreSentInAGroup() throws Exception {
         signInWithIm(10004, 1);
+        UserManager.getInstance().fetchSelfInfo(); // his own profile, as the group lists him
         GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
-        GroupConversationActivity chat = Robolectric.buildActivity(GroupConversationActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
-                        .putExtra("targetId", group.getName())).setup().get();
+        GroupConversationActivity chat = open(group.getName());
         idle();
         for (String text : new String[]{"大家好", "周末一起吃饭"}) {
             ((EditText) chat.findViewById(R.id.edit_input)).setText(text);
@@ -186,6 +182,17 @@ public class GroupChatTest extends AppTestBase {
             }
         }
         assertTrue(texts.toString(), texts.contains("大家好") && texts.contains("周末一起吃饭"));
+
+        // renamed while the chat is open: only its header changes; reopened, each message shows once
+        TextView title = find(chat.getWindow().getDecorView(), ConversationToolBar.class).getLeftTitle();
+        rename(openDetail(group.getName(), group.getId()), "饭友");
+        assertNotNull("the open chat shows the new name", waitFor(() -> "饭友".contentEquals(title.getText()) ? true : null));
+        idle();
+        assertEquals("[大家好, 周末一起吃饭]", shown(chat).toString());
+        GroupConversationActivity again = open(group.getName());
+        waitFor(() -> shown(again).size() >= 2 ? true : null);
+        idle();
+        assertEquals("[大家好, 周末一起吃饭]", shown(again).toString());
     }
 
     /** A member's leaving, as the IM brings it, shows as a notice row in the group chat. */
@@ -217,6 +224,33 @@ public class GroupChatTest extends AppTestBase {
         return Robolectric.buildActivity(GChatOptionMemActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GChatOptionMemActivity.class)
                         .putExtra("group_chat_option", 1)).setup().get();
+    }
+
+    private static GroupConversationActivity open(String groupCode) {
+        return Robolectric.buildActivity(GroupConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
+                        .putExtra("targetId", groupCode)).setup().get();
+    }
+
+    /** The texts the chat shows, oldest first. */
+    private static List<String> shown(GroupConversationActivity chat) {
+        List<String> texts = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) chat.findViewById(R.id.rv)).getAdapter()).getData()) {
+            Object content = ((DisplayMessage) o).getContent();
+            if (content instanceof ImTextBean) texts.add(((ImTextBean) content).content);
+        }
+        return texts;
+    }
+
+    /** 修改群名称 from the group's detail page, and back to it with the result. */
+    private static void rename(GroupDetailActivity detail, String newName) {
+        waitFor(() -> detail.getToolbar().getLeftSecondTitle().length() > 0 ? true : null);
+        detail.findViewById(R.id.ll_name).performClick();
+        Intent rename = shadowOf(detail).getNextStartedActivityForResult().intent;
+        ChangeGroupNameActivity name = Robolectric.buildActivity(ChangeGroupNameActivity.class, rename).setup().get();
+        ((EditText) name.findViewById(R.id.edit)).setText(newName);
+        ((ContactTitleBar) name.findViewById(R.id.title_bar)).getToolbar().getRightText().performClick();
+        shadowOf(detail).receiveResult(rename, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
     }
 
     private static GroupDetailActivity openDetail(String groupCode, long groupId) {

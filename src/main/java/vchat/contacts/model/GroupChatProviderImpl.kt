@@ -859,6 +859,9 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
                 if (currentMember == null) {
                     membersChanged.add(updateMember.getUserId())
                 } else {
+                    // A stored user without a global id (the owner's own record has none) never
+                    // takes the answer's, so that id is no change.
+                    if (currentMember.globalId.isNullOrEmpty()) currentMember.globalId = updateMember.globalId
                     if (updateMember != currentMember) {
                         membersChanged.add(updateMember.getUserId())
                     }

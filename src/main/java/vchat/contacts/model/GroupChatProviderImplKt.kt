@@ -59,11 +59,12 @@ private fun GroupChatInfoResponse.buildPlugFromResponse(): GroupChatInfoPlug {
 }
 
 /**
- * rowId is null for members built from a response.
+ * rowId is null for members built from a response. The row's nickname is the member's group
+ * nickname, which buildGroupInfoPlug reads back as such.
  */
 private fun GroupChatMemberPlug.buildGroupChatMemberDB2(groupId: Long): GroupChatMemberDB2 {
     //采用参数位置构造, 请保证参数的位置不要出错
-    return GroupChatMemberDB2(rowId, groupId, userId, nickname, createTime)
+    return GroupChatMemberDB2(rowId, groupId, userId, groupNickname, createTime)
 }
 
 /**
