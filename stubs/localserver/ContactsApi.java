@@ -2,8 +2,10 @@
 // over the other handlers of /matche/user, /matche/common and /matche/group. It keeps, per viewer,
 // whom they like and block (seed likes: "liker>liked"), and answers other profiles with it (is_like,
 // weight bit 8 = blocked) and the friend sync with it (weight bits 1 and 2); the home list of users with its filter; the groups and
-// their members; the one-key greetings within a daily quota (ACCOST_PER_DAY a day). Calls it doesn't
-// know go on to the handler beneath it.
+// their members; the one-key greetings and the host home's greetings (sendChatMsg) within one daily
+// quota (ACCOST_PER_DAY a day), which the host home's lists answer with the time it comes back once
+// used up, and the time of each user's last one-key greeting. Calls it doesn't know go on to the
+// handler beneath it.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -12,6 +14,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -38,6 +41,8 @@ final class ContactsApi {
     private final Set<String> chats = ConcurrentHashMap.newKeySet();
     /** "user:day" to greetings sent that day. */
     private final Map<String, Integer> accosts = new ConcurrentHashMap<>();
+    /** User to the time (epoch seconds) of his last one-key greeting. */
+    private final Map<Long, Long> oneKeyAccosted = new ConcurrentHashMap<>();
     private final Map<Long, JsonObject> groups = new ConcurrentHashMap<>();
 
     ContactsApi(Store store) {
@@ -78,11 +83,18 @@ final class ContactsApi {
             case "GetFilterItems":
                 return filterItems();
             case "GetOneKeyAccostUsers":
-                return Store.obj("users", candidates(call), "last_accost_time", 0);
+                return Store.obj("users", candidates(call), "last_accost_time", oneKeyAccosted.getOrDefault(me(call), 0L));
             case "OneKeyAccost":
                 return accost(call);
             case "GetRemainAccostNum":
                 return remainAccost(call, next == null ? null : pass(name, call, next));
+            case "sendChatMsg":
+                target(call, "target_user_id");
+                take(me(call), 1);
+                return pass(name, call, next);
+            case "getLatestPaidUsers":
+            case "GetOnlineUsers":
+                return accostTimes(call, pass(name, call, next).getAsJsonObject());
             case "GetFriendsByTime":
                 return friends(call);
             case "createGroup":
@@ -225,12 +237,26 @@ final class ContactsApi {
         for (JsonElement t : targets) {
             if (!store.users.containsKey(t.getAsLong())) throw new ApiError(1003, "用户不存在");
         }
+        int remain = take(me, targets.size());
+        oneKeyAccosted.put(me, System.currentTimeMillis() / 1000);
+        return Store.obj("remain_num", remain);
+    }
+
+    /** Takes count greetings (at least one) from the day's quota, or none when it can't cover them; the ones left. */
+    private synchronized int take(long me, int count) throws ApiError {
         int used = accosts.getOrDefault(today(me), 0);
-        if (targets.size() == 0 || used + targets.size() > ACCOST_PER_DAY) {
-            throw new ApiError(4101, "今日搭讪次数已用完");
-        }
-        accosts.put(today(me), used + targets.size());
-        return Store.obj("remain_num", ACCOST_PER_DAY - used - targets.size());
+        if (count == 0 || used + count > ACCOST_PER_DAY) throw new ApiError(4101, "今日搭讪次数已用完");
+        accosts.put(today(me), used + count);
+        return ACCOST_PER_DAY - used - count;
+    }
+
+    /** A host home list with the greetings left today and, when none are, the time (epoch seconds) they come back. */
+    private JsonElement accostTimes(Call call, JsonObject list) throws ApiError {
+        int remain = ACCOST_PER_DAY - accosts.getOrDefault(today(me(call)), 0);
+        list.addProperty("remain_accost_times", remain);
+        list.addProperty("remain_cold_time", remain > 0 ? 0
+                : LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        return list;
     }
 
     private JsonElement remainAccost(Call call, JsonElement beneath) throws ApiError {

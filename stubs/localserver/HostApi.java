@@ -2,7 +2,8 @@
 // over /matche/user. Its two lists are users of the other sex who are not hosts: the paying users
 // (a balance above 0, as MessageApi's is_paid), newest user first, pages from 0; the active users
 // (online now), pages from 1. A host greets one of them (sendChatMsg); the lists then mark that
-// user greeted (is_chat) for her. Calls it doesn't know go on to the handler beneath it.
+// user greeted (is_chat) for her. ContactsApi, laid over it, counts the greetings against the day's
+// quota and adds what is left of it to the lists. Calls it doesn't know go on to the handler beneath it.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -59,7 +60,7 @@ final class HostApi implements LocalApiServer.Area {
             row.addProperty("gps_city", u.has("city") ? u.get("city").getAsString() : "");
             list.add(row);
         }
-        return Store.obj("list", list, "remain_accost_times", 0, "remain_cold_time", 0);
+        return Store.obj("list", list);
     }
 
     private JsonElement greet(Call call) throws ApiError {

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,8 @@ import vchat.faceme.view.MainFragment;
 /**
  * J4 for a host: the seed host 10001 (MCN, a goddess) starts from the launcher and lands on her
  * home tab, which lists the paying users and, on its second tab, the active users of the local
- * server; she greets a paying user from the list, and the home's entrance opens the one-click call.
+ * server; she greets a paying user from the list (her greetings left today go from 3 to 2), and the
+ * home's entrance opens the one-click call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -61,10 +63,14 @@ public class HostHomeTest extends AppTestBase {
         assertNotNull("a paying user listed", paidRow);
         assertNotNull("the other paying user listed", row(paid, "小明"));
         assertNull("no user who hasn't paid", row(paid, "阿龙"));
+        TextView left = paid.findViewById(R.id.remaining_times);
+        assertEquals("the day's greetings", "3", left.getText().toString());
 
         paidRow.findViewById(R.id.to_accost).performClick();
         assertNotNull("the greeted user is marked", waitFor(() -> row(paid, "大伟") != null
                 && row(paid, "大伟").findViewById(R.id.already_accosted).isShown() ? true : null));
+        find(paid, SmartRefreshLayout.class).autoRefresh();
+        assertNotNull("one greeting fewer", waitFor(() -> "2".contentEquals(left.getText()) ? true : null));
 
         TextView activeTab = find(home.requireView().findViewById(R.id.viewpagertab), "活跃用户");
         activeTab.performClick();

@@ -1,6 +1,7 @@
 package vchat.faceme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -9,6 +10,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 
@@ -21,11 +25,15 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowToast;
 
 import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.UserManager;
 import vchat.faceme.view.AccostDialog;
+import vchat.faceme.view.MainFragment;
+import vchat.faceme.view.TaskDialog;
 
 /**
  * J14: a host greets a user from the one-key accost dialog; the day's quota (3) lets three
- * greetings through, the fourth is refused: the dialog stays open and shows the server's refusal.
+ * greetings through, the fourth is refused: the dialog stays open and shows the server's refusal; at
+ * her next start the one-key greeting offered waits its 30 minutes from the last one.
  * Past six users, "换一批" shows the next ones.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +55,23 @@ public class AccostQuotaTest extends AppTestBase {
         TextView text = toast.getView().findViewById(R.id.toast_text);
         assertEquals("今日搭讪次数已用完", text.getText().toString());
         assertTrue("past the quota the dialog stays", refused.isAdded());
+
+        // at the next start she is offered the one-key greeting (after the sign-in list), which waits its interval
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        MainFragment main = tabHost(launch());
+        TaskDialog tasks = waitFor(() -> shown(main, TaskDialog.class));
+        UserManager.getInstance().getUserInfo().identity |= 0x40; // an online host: the seed's hosts lack the flag the offer needs
+        tasks.requireView().findViewById(R.id.dialog_close).performClick();
+        AccostDialog next = waitFor(() -> shown(main, AccostDialog.class));
+        assertTrue("a countdown", next.requireView().findViewById(R.id.countdown_btn).isShown());
+        assertFalse("no greeting yet", next.requireView().findViewById(R.id.real_click_btn).isShown());
+    }
+
+    private static <T extends Fragment> T shown(MainFragment main, Class<T> type) {
+        for (Fragment f : main.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
     }
 
     @Test
