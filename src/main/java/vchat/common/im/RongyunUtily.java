@@ -200,7 +200,7 @@ public class RongyunUtily {
                 // A timestamp far in the future is larger than any stored message id, so the FRONT
                 // query starts at the newest message. A count of 1 returns just the latest one.
                 List<Message> historyMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
-                        Values.privateConversationType, conversation.getSenderUserId(), 1);
+                        Values.privateConversationType, conversation.getTargetId(), 1);
                 if (historyMessages != null && historyMessages.size() > 0) {
                     Message latestMessage = historyMessages.get(0);
                     conversation.setLatestMessage(latestMessage.getContent());

@@ -198,6 +198,11 @@ public class MessagesJobsTest extends AppTestBase {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.diamond_no_enough_tips), toastText());
         assertEquals("a refused text stays", "second", box.getText().toString());
         assertEquals("the server's balance", 5, openChat().getChargeInfo().getDiamond());
+
+        // The paid text brought the bonus-diamond tip; the chats list still shows the chat with the text.
+        ConversationListFragment list = openList();
+        assertNotNull("chat still listed", waitFor(() -> row(list)));
+        assertEquals("first of two", rowText(list, R.id.tv_content));
     }
 
     @Test
