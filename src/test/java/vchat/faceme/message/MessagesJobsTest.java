@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import io.rong.imlib.RongIMClient;
@@ -65,6 +66,7 @@ import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.message.view.fragment.EmotionEmojiFragment;
 import vchat.faceme.view.DeepLinkActivity;
+import vchat.faceme.view.MainFragment;
 
 /**
  * Messages tab and private chat (J7, J8, J22), each driven from its screen against the local server,
@@ -155,7 +157,15 @@ public class MessagesJobsTest extends AppTestBase {
         RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE,
                 new ImInviteNtfVisitor(notice.getBytes(StandardCharsets.UTF_8))));
         idleLonger();
-        VisitorsActivity visitors = Robolectric.buildActivity(VisitorsActivity.class).setup().get();
+        SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
+        MainFragment main = tabHost(launch());
+        main.requireView().findViewById(R.id.tab_mine).performClick();
+        TextView row = waitFor(() -> find(main.requireView(), "访客记录"));
+        assertNotNull("the Mine menu lists the visitors", row);
+        ((View) row.getParent()).performClick();
+        Intent opened = waitFor(() -> started(VisitorsActivity.class));
+        assertNotNull("visitors page opened", opened);
+        VisitorsActivity visitors = Robolectric.buildActivity(VisitorsActivity.class, opened).setup().get();
         RecyclerView rv = visitors.findViewById(R.id.recycler_view);
         assertNotNull("visitor listed", waitFor(() -> rv.getAdapter().getItemCount() > 0 ? rv : null));
         assertEquals("小雨", rowText(rv, R.id.visitor_item_nickname_view));
