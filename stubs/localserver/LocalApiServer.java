@@ -5,7 +5,7 @@
 // JSON body; API bodies carry the InnoSecure-ciphered "params" field, passport bodies "qdata", both
 // opened here with the settings the app ciphers them with (LoginConfig). Answers use the envelope
 // {code, detail, time, data} (passport: {code, message, data}). The app is pointed here by the system
-// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, setDiamonds, lastMatch, addUser.
+// property chatapp.api.host. Test hooks: lastSmsCode, markOrderPaid, order, setDiamonds, lastMatch, addUser.
 package localserver;
 
 import com.google.gson.JsonElement;
@@ -137,6 +137,11 @@ public final class LocalApiServer {
     /** The id of the order made last, as a test pays it. */
     public String lastOrderId() {
         return store.lastOrder;
+    }
+
+    /** An order as the server keeps it: order_id, user_id, product_id, channel (wechat, alipay), status (1 paid). */
+    public JsonObject order(String orderId) {
+        return store.orders.get(orderId).deepCopy();
     }
 
     public void setDiamonds(long userId, long diamonds) {

@@ -32,8 +32,9 @@ final class PayApi implements LocalApiServer.Area {
             case "getVipAndDiamond":
                 return vipAndDiamond(call.user());
             case "quickPay":
+                return createOrder(call, "wechat");
             case "quickPayV2":
-                return createOrder(call);
+                return createOrder(call, "alipay");
             case "getProductList":
                 return productList();
             case "getPayChannelListV2":
@@ -57,13 +58,16 @@ final class PayApi implements LocalApiServer.Area {
                 "one_dollar_diamonds", store.seed.get("one_dollar_diamonds"), "bonus_diamond", user.get("bonus_diamond"));
     }
 
-    /** An unpaid order for the product; its id is the voucher the payment SDK is started with. */
-    private JsonElement createOrder(Call call) throws ApiError {
+    /**
+     * An unpaid order for the product, paid through the channel (real_channel) the app asked it for:
+     * quickPay for WeChat Pay, quickPayV2 for Alipay. Its id is the voucher the payment SDK is started with.
+     */
+    private JsonElement createOrder(Call call, String channel) throws ApiError {
         JsonObject user = call.user();
         if (store.product(call.num("product_id")) == null) throw new ApiError(3001, "商品不存在");
         String orderId = "O" + System.currentTimeMillis() + store.random.nextInt(1000);
         store.orders.put(orderId, Store.obj("order_id", orderId, "user_id", user.get("user_id"),
-                "product_id", call.num("product_id"), "status", 0));
+                "product_id", call.num("product_id"), "channel", channel, "status", 0));
         store.lastOrder = orderId;
         return Store.obj("order_id", orderId, "voucher", orderId, "status", 0);
     }
@@ -113,12 +117,15 @@ final class PayApi implements LocalApiServer.Area {
                 "display_country_origin_price", price, "diamond", p.get("diamond"), "desc", p.get("name"));
     }
 
-    /** The payment channels: Alipay and WeChat Pay (PayChannelBean). */
+    /**
+     * The payment channels (PayChannelBean) in the app's order: WeChat Pay first (pay_channel and pay_type 1;
+     * the recharge dialog pays the first tile through WeChat), then Alipay (2).
+     */
     private static JsonElement payChannels() {
         JsonArray channels = new JsonArray();
-        channels.add(Store.obj("name", "支付宝", "icon", "", "pay_channel", 1, "pay_type", 1, "real_channel", "alipay",
+        channels.add(Store.obj("name", "微信支付", "icon", "", "pay_channel", 1, "pay_type", 1, "real_channel", "wechat",
                 "currency", "CNY", "version", 1, "gift_diamond", 0));
-        channels.add(Store.obj("name", "微信支付", "icon", "", "pay_channel", 2, "pay_type", 2, "real_channel", "wechat",
+        channels.add(Store.obj("name", "支付宝", "icon", "", "pay_channel", 2, "pay_type", 2, "real_channel", "alipay",
                 "currency", "CNY", "version", 1, "gift_diamond", 0));
         return Store.obj("google_gift_diamond", 0, "last_success_channel", 1, "channel_list", channels);
     }

@@ -25,7 +25,8 @@ import vchat.faceme.view.MainFragment;
 /**
  * The diamond recharge dialog lists the products and pay channels; paying makes an order that
  * stays unpaid (no payment can be made here), so the balance stays. Once the test marks that order
- * paid, the server's IM notice tells the app and the Mine tab shows the product's diamonds.
+ * paid, the server's IM notice tells the app and the Mine tab shows the product's diamonds. The
+ * 微信支付 tile orders through WeChat Pay, the 支付宝 tile through Alipay.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -54,14 +55,22 @@ public class RechargeTest extends AppTestBase {
         });
         assertNotNull("the products are listed", products);
 
+        find(dialog.requireView(), "微信支付").performClick();
         dialog.requireView().findViewById(R.id.pay_now).performClick();
         String order = waitFor(server::lastOrderId);
         assertNotNull("paying made an order", order);
+        assertEquals("the 微信支付 tile pays through WeChat", "wechat", server.order(order).get("channel").getAsString());
         idle();
         assertEquals("an unpaid order leaves the balance", 0, VipManager.Companion.getInstance().requestVipInfo().getDiamond());
 
         server.markOrderPaid(order);
         assertNotNull("the Mine tab learns of the payment and shows the paid product's diamonds",
                 waitFor(() -> "60".contentEquals(balance.getText()) ? true : null));
+
+        find(dialog.requireView(), "支付宝").performClick();
+        dialog.requireView().findViewById(R.id.pay_now).performClick();
+        String alipay = waitFor(() -> order.equals(server.lastOrderId()) ? null : server.lastOrderId());
+        assertNotNull("paying again made an order", alipay);
+        assertEquals("the 支付宝 tile pays through Alipay", "alipay", server.order(alipay).get("channel").getAsString());
     }
 }
