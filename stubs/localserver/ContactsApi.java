@@ -3,9 +3,9 @@
 // whom they like and block (seed likes: "liker>liked"), and answers other profiles with it (is_like,
 // weight bit 8 = blocked) and the friend sync with it (weight bits 1 and 2); the home list of users with its filter; the groups and
 // their members; the one-key greetings and the host home's greetings (sendChatMsg) within one daily
-// quota (ACCOST_PER_DAY a day), which the host home's lists answer with the time it comes back once
-// used up, and the time of each user's last one-key greeting. Calls it doesn't know go on to the
-// handler beneath it.
+// quota (ACCOST_PER_DAY a day), which the host home's lists answer, and the IM tells the greeter after
+// each greeting (MCN_ACCOST_TIMES_NTF), with the time it comes back once used up; and the time of each
+// user's last one-key greeting. Calls it doesn't know go on to the handler beneath it.
 package localserver;
 
 import com.google.gson.JsonArray;
@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import vchat.common.greendao.im.MsnAccostTimesBean;
 
 final class ContactsApi {
     static final int ACCOST_PER_DAY = 3;
@@ -242,20 +244,32 @@ final class ContactsApi {
         return Store.obj("remain_num", remain);
     }
 
-    /** Takes count greetings (at least one) from the day's quota, or none when it can't cover them; the ones left. */
+    /**
+     * Takes count greetings (at least one) from the day's quota, or none when it can't cover them; the ones left,
+     * which the IM tells the greeter (MCN_ACCOST_TIMES_NTF) with the time they come back.
+     */
     private synchronized int take(long me, int count) throws ApiError {
         int used = accosts.getOrDefault(today(me), 0);
         if (count == 0 || used + count > ACCOST_PER_DAY) throw new ApiError(4101, "今日搭讪次数已用完");
         accosts.put(today(me), used + count);
-        return ACCOST_PER_DAY - used - count;
+        int remain = ACCOST_PER_DAY - used - count;
+        MsnAccostTimesBean notice = new MsnAccostTimesBean();
+        notice.remain_accost_times = remain;
+        notice.remain_cold_time = comeBack(remain);
+        PayApi.notify(store.users.get(me), notice);
+        return remain;
+    }
+
+    /** When (epoch seconds) the greetings come back once none are left: the next day; 0 while some are. */
+    private static long comeBack(int remain) {
+        return remain > 0 ? 0 : LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
     }
 
     /** A host home list with the greetings left today and, when none are, the time (epoch seconds) they come back. */
     private JsonElement accostTimes(Call call, JsonObject list) throws ApiError {
         int remain = ACCOST_PER_DAY - accosts.getOrDefault(today(me(call)), 0);
         list.addProperty("remain_accost_times", remain);
-        list.addProperty("remain_cold_time", remain > 0 ? 0
-                : LocalDate.now().plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+        list.addProperty("remain_cold_time", comeBack(remain));
         return list;
     }
 

@@ -10,6 +10,7 @@ import com.google.gson.JsonObject;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.MessageContent;
 
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
@@ -75,13 +76,16 @@ final class PayApi implements LocalApiServer.Area {
      * sent only while its IM is connected as that user.
      */
     static void notifyPaid(Store store, JsonObject user, JsonObject order) {
-        String ryId = user.get("ry_id").getAsString();
-        if (!ryId.equals(RongIMClient.getInstance().getCurrentUserId())) return;
         boolean first = order != null && store.paidOrders(user.get("user_id").getAsLong()).size() == 1;
         JsonObject notice = Store.obj("is_first_product", first ? 1 : 0, "is_task_reward", order == null);
         if (order != null) notice.add("pay_info", Store.obj("order_id", order.get("order_id"), "product_id", order.get("product_id")));
-        RongIMClient.deliverIncoming(Message.obtain("system", Conversation.ConversationType.SYSTEM,
-                new PaySuccessMessageBean(notice.toString().getBytes(StandardCharsets.UTF_8))));
+        notify(user, new PaySuccessMessageBean(notice.toString().getBytes(StandardCharsets.UTF_8)));
+    }
+
+    /** A server notice to the user over the IM, as the pay notice goes: sent only while the app's IM is connected as that user. */
+    static void notify(JsonObject user, MessageContent notice) {
+        if (!user.get("ry_id").getAsString().equals(RongIMClient.getInstance().getCurrentUserId())) return;
+        RongIMClient.deliverIncoming(Message.obtain("system", Conversation.ConversationType.SYSTEM, notice));
     }
 
     /** What the user's orders paid today came to (yuan), against the notice threshold. */

@@ -3,8 +3,10 @@ package vchat.contacts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewParent;
@@ -14,28 +16,31 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import vchat.common.helper.config.ConfigServiceHandler;
+import vchat.common.manager.ConfigManager;
 import vchat.contacts.main.ActiveUserFragment;
 import vchat.contacts.main.HomeFragment;
 import vchat.contacts.main.PaidUserFragment;
 import vchat.contacts.match.master.MasterMatchActivity;
 import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
+import vchat.faceme.service.ConfigInitService;
 import vchat.faceme.view.MainFragment;
 
 /**
  * J4 for a host: the seed host 10001 (MCN, a goddess) starts from the launcher and lands on her
  * home tab, which lists the paying users and, on its second tab, the active users of the local
- * server; she greets a paying user from the list (her greetings left today go from 3 to 2), and the
- * home's entrance opens the one-click call.
+ * server; she greets a paying user from the list (her greetings left today, 可搭讪次数, go from 3 to 2
+ * at once: the server's IM notice tells her), and the home's entrance opens the one-click call.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -49,6 +54,10 @@ public class HostHomeTest extends AppTestBase {
         server.addUser("阿龙", 1, true);
         server.addUser("阿飞", 1, true);
         signInWithIm(10001, 2);
+        Application app = RuntimeEnvironment.getApplication();
+        ConfigServiceHandler.startConfigService(app); // the server's config (AppStart), as the app's start fetches it
+        Robolectric.buildService(ConfigInitService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertNotNull("config", waitFor(() -> ConfigManager.getInstance().getConfig().giftTabConfig));
         SPUtils.getInstance().put("KEY_PRIVACY_DIALOG_AGREE", true);
 
         LaunchActivity activity = launch();
@@ -64,13 +73,13 @@ public class HostHomeTest extends AppTestBase {
         assertNotNull("the other paying user listed", row(paid, "小明"));
         assertNull("no user who hasn't paid", row(paid, "阿龙"));
         TextView left = paid.findViewById(R.id.remaining_times);
+        assertTrue("the day's greetings shown", left.isShown());
         assertEquals("the day's greetings", "3", left.getText().toString());
 
         paidRow.findViewById(R.id.to_accost).performClick();
         assertNotNull("the greeted user is marked", waitFor(() -> row(paid, "大伟") != null
                 && row(paid, "大伟").findViewById(R.id.already_accosted).isShown() ? true : null));
-        find(paid, SmartRefreshLayout.class).autoRefresh();
-        assertNotNull("one greeting fewer", waitFor(() -> "2".contentEquals(left.getText()) ? true : null));
+        assertNotNull("one greeting fewer, told at the greeting", waitFor(() -> "2".contentEquals(left.getText()) ? true : null));
 
         TextView activeTab = find(home.requireView().findViewById(R.id.viewpagertab), "活跃用户");
         activeTab.performClick();
