@@ -60,5 +60,10 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
         this.mTitles = mTitles;
     }
 
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles == null || position >= mTitles.length ? null : mTitles[position];
+    }
+
 
 }
