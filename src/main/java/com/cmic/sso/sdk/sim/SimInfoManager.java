@@ -599,9 +599,9 @@ public class SimInfoManager {
             return -1;
         }
         try {
-            // Passes the data SIM's slot index, or -1, to the reflective call. A null or
-            // non-numeric result fails to parse and ends in -1.
-            String result = invokeStringMethod(tm, "getDataNetworkType", getSimInfo(context).getDataSubscriptionId());
+            // Passes the subscription id of the data SIM's slot, or -1, to the reflective call. A
+            // null or non-numeric result fails to parse and ends in -1.
+            String result = invokeStringMethod(tm, "getDataNetworkType", slotToSubscriptionId(context, getSimInfo(context).getDataSubscriptionId()));
             SdkLog.debug("UMCTelephonyManagement", "data dataNetworkType ---------" + result);
             int netType = Integer.parseInt(result);
             SdkLog.debug("UMCTelephonyManagement", "data dataNetworkType ---------" + netType);
@@ -611,6 +611,18 @@ public class SimInfoManager {
             e.printStackTrace();
         }
         return -1;
+    }
+
+    @SuppressLint("NewApi")
+    private int slotToSubscriptionId(Context context, int slot) {
+        if (Build.VERSION.SDK_INT >= 22 && slot >= 0) {
+            SubscriptionManager subManager = SubscriptionManager.from(context.getApplicationContext());
+            SubscriptionInfo subInfo = subManager != null ? subManager.getActiveSubscriptionInfoForSimSlotIndex(slot) : null;
+            if (subInfo != null) {
+                return subInfo.getSubscriptionId();
+            }
+        }
+        return slot;
     }
 
     /**
