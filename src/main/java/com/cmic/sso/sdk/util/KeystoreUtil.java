@@ -156,7 +156,7 @@ public class KeystoreUtil {
      * RSA public key and stores the Base64 result under "AES_KEY". Later calls unwrap the stored
      * value with the private key. The raw AES key is never stored.
      */
-    private static byte[] loadAesKey(Context context) {
+    private static synchronized byte[] loadAesKey(Context context) {
         try {
             KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
             keyStore.load(null);
