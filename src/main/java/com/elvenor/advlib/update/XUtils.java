@@ -176,7 +176,7 @@ public class XUtils {
             fileOutputStream.close();
             if (isMatch(file)) {
                 ReportUtils.reportDownload(context, "FINISH", url, System.currentTimeMillis() - startTime);
-                return dir + fileName;
+                return file.getPath();
             } else {
                 ReportUtils.reportDownload(context, "NOT_MATCH", url, System.currentTimeMillis() - startTime);
                 file.delete();
