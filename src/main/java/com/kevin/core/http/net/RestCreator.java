@@ -56,7 +56,7 @@ public final class RestCreator {
                     for (String t : trusted) {
                         HttpUrl url = HttpUrl.parse(t);
                         if (hostname.equals(url != null ? url.host() : t)) {
-                            return true;
+                            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                         }
                     }
                     return OkHostnameVerifier.INSTANCE.verify(hostname, session);
