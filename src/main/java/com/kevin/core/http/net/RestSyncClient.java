@@ -167,7 +167,7 @@ public class RestSyncClient<T> {
       }
     }
 
-    Map<String, Object> m = encr.encrypt(encrypParam);
+    Map<String, Object> m = encr != null ? encr.encrypt(encrypParam) : encrypParam;
     if (m != null) {
       enc.putAll(m);
     }
