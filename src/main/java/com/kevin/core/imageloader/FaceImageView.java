@@ -344,7 +344,12 @@ public class FaceImageView extends SimpleDraweeView {
         this.borderColor = borderColor;
         this.borderWidth = borderWidth;
 
-        hierarchy.getRoundingParams().setBorder(borderColor, borderWidth);
+        RoundingParams params = hierarchy.getRoundingParams();
+        if (params == null) {
+            params = RoundingParams.fromCornersRadius(0);
+        }
+        params.setBorder(borderColor, borderWidth);
+        hierarchy.setRoundingParams(params);
         return this;
     }
 
@@ -475,13 +480,17 @@ public class FaceImageView extends SimpleDraweeView {
             controllerBuilder.setControllerListener(new BaseControllerListener<ImageInfo>() {
                 @Override
                 public void onFailure(String id, Throwable throwable) {
-                    FaceImageView.this.imageLoadedListener.onImageFail(throwable);
+                    if (FaceImageView.this.imageLoadedListener != null) {
+                        FaceImageView.this.imageLoadedListener.onImageFail(throwable);
+                    }
                 }
 
                 @Override
                 public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                     // Without image info, the size is reported as 0x0.
-                    FaceImageView.this.imageLoadedListener.onImageSet(imageInfo == null ? 0 : imageInfo.getWidth(), imageInfo == null ? 0 : imageInfo.getHeight());
+                    if (FaceImageView.this.imageLoadedListener != null) {
+                        FaceImageView.this.imageLoadedListener.onImageSet(imageInfo == null ? 0 : imageInfo.getWidth(), imageInfo == null ? 0 : imageInfo.getHeight());
+                    }
                 }
             });
         }
