@@ -471,7 +471,7 @@ class LogDispatcher {
             // file may not exist.
             File logZip = new File(logFolder.getParentFile(), "log.zip");
             try {
-                ZipUtil.unzipFile(logFolder, logZip, null);
+                ZipUtil.zipFolder(logFolder, logZip, null);
             } catch (Exception e) {
                 LogUtil.error("zhangsan", "[cached]", e);
             }
