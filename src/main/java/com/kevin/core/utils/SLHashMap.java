@@ -10,7 +10,7 @@ public class SLHashMap implements Serializable{
 	/**
 	 * 成员
 	 */
-	private HashMap<String, Object> map;
+	private HashMap<String, Object> map = new HashMap<String, Object>();
 
 	/**
 	 * 获取成员
