@@ -86,6 +86,7 @@ public class ZipUtil {
                     pathFile.mkdirs();
                 } else {
                     File desFile = new File(descDir + File.separator + zipEntry1.getName());
+                    desFile.getParentFile().mkdirs();
                     if (desFile.exists()) {
                         desFile.delete();
                     }
@@ -154,6 +155,7 @@ public class ZipUtil {
                     pathFile.mkdirs();
                 } else {
                     File desFile = new File(descDir + File.separator + zipEntry1.getName());
+                    desFile.getParentFile().mkdirs();
                     if (desFile.exists()) {
                         desFile.delete();
                     }
