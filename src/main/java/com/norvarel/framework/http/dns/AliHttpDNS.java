@@ -88,6 +88,7 @@ class AliHttpDNS implements Dns {
                 }
             }
             if (!config.enabled) {
+                httpDnsService = null;
                 return;
             }
             // The service is static, so it is shared by every instance and by both lookup paths.
