@@ -122,8 +122,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
             cancelButton.setLayoutParams(cancelParams);
         }
         if (FrameWorkUI.getInstance().getTheme() != null) {
-            FrameWorkUI.getInstance().getTheme().getTextColor();
-            throw null;
+            cancelButton.setTextColor(FrameWorkUI.getInstance().getTheme().getTextColor());
         }
 
         // In multi-selection mode the cancel button is relabelled and becomes the confirm action.
@@ -171,7 +170,6 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                 }
                 if (multiSelectionMode && clickCallBack != null) {
                     clickCallBack.onOperationsClick(selectedItems);
-                    throw null;
                 }
                 onCloseRequested();
             }
@@ -254,12 +252,10 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                 final View checkedIcon = itemView.findViewById(R.id.iv_checked);
 
                 if (FrameWorkUI.getInstance().getTheme() != null) {
-                    FrameWorkUI.getInstance().getTheme().getDividerColor();
-                    throw null;
+                    itemDivider.setBackgroundColor(FrameWorkUI.getInstance().getTheme().getDividerColor());
                 }
                 if (FrameWorkUI.getInstance().getTheme() != null) {
-                    FrameWorkUI.getInstance().getTheme().getTextColor();
-                    throw null;
+                    itemText.setTextColor(FrameWorkUI.getInstance().getTheme().getTextColor());
                 }
 
                 // Item dividers take topDividerColorResId. Their thickness is dividerThickness in
@@ -323,7 +319,6 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                         } else {
                             if (clickCallBack != null) {
                                 clickCallBack.onOperationClick(operation);
-                                throw null;
                             }
                         }
                     }
@@ -355,8 +350,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                     LinearLayout rowContainer = rowView.findViewById(R.id.ll_container_horizontal);
                     View rowDivider = rowView.findViewById(R.id.view_divider);
                     if (FrameWorkUI.getInstance().getTheme() != null) {
-                        FrameWorkUI.getInstance().getTheme().getDividerColor();
-                        throw null;
+                        rowDivider.setBackgroundColor(FrameWorkUI.getInstance().getTheme().getDividerColor());
                     }
                     // Row dividers use the same colour argument as the vertical item dividers.
                     if (topDividerColorResId != 0) {
@@ -368,8 +362,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                         ImageView operationImage = operationView.findViewById(R.id.iv_icon);
                         operationText.setText(operation.getText());
                         if (FrameWorkUI.getInstance().getTheme() != null) {
-                            FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor();
-                            throw null;
+                            operationText.setTextColor(FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor());
                         }
                         if (operation.getPosition() != 0) {
                             operationImage.setImageResource(operation.getPosition());
@@ -395,7 +388,6 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                             public void onClick(View v) {
                                 if (clickCallBack != null) {
                                     clickCallBack.onOperationClick(operation);
-                                    throw null;
                                 }
                             }
                         });
@@ -421,8 +413,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                             ImageView operationImage = operationView.findViewById(R.id.iv_icon);
                             operationText.setText(operation.getText());
                             if (FrameWorkUI.getInstance().getTheme() != null) {
-                                FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor();
-                                throw null;
+                                operationText.setTextColor(FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor());
                             }
                             if (operation.getPosition() != 0) {
                                 operationImage.setImageResource(operation.getPosition());
@@ -444,7 +435,6 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                                 public void onClick(View v) {
                                     if (clickCallBack != null) {
                                         clickCallBack.onOperationClick(operation);
-                                        throw null;
                                     }
                                 }
                             });
@@ -479,8 +469,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                         ImageView operationImage = operationView.findViewById(R.id.iv_icon);
                         operationText.setText(operation.getText());
                         if (FrameWorkUI.getInstance().getTheme() != null) {
-                            FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor();
-                            throw null;
+                            operationText.setTextColor(FrameWorkUI.getInstance().getTheme().getHorizontalItemTextColor());
                         }
                         LinearLayout.LayoutParams imageParams = (LinearLayout.LayoutParams) operationImage.getLayoutParams();
                         if (iconSize != 0) {
@@ -496,7 +485,6 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                             public void onClick(View v) {
                                 if (clickCallBack != null) {
                                     clickCallBack.onOperationClick(operation);
-                                    throw null;
                                 }
                             }
                         });
@@ -525,8 +513,7 @@ public abstract class BottomOperationDialogCompat extends Fragment {
                 dividerView.setBackgroundColor(Color.parseColor("#DFE1E3"));
 
                 if (FrameWorkUI.getInstance().getTheme() != null) {
-                    FrameWorkUI.getInstance().getTheme().getBottomDividerColor();
-                    throw null;
+                    dividerView.setBackgroundColor(FrameWorkUI.getInstance().getTheme().getBottomDividerColor());
                 }
                 if (bottomDividerColorResId != 0) {
                     dividerView.setBackgroundColor(getResources().getColor(bottomDividerColorResId));
