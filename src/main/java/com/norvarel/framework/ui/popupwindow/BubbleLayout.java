@@ -92,7 +92,6 @@ public class BubbleLayout extends FrameLayout implements Runnable {
 
         if (FrameWorkUI.getInstance().getTheme() != null) {
             FrameWorkUI.getInstance().getTheme().applyBubbleStyle();
-            throw null;
         } else {
             // Id 0 means no background attribute was given, so the layout's own image stays.
             if (backgroundImageResId != 0) {
@@ -115,7 +114,6 @@ public class BubbleLayout extends FrameLayout implements Runnable {
 
             if (FrameWorkUI.getInstance().getTheme() != null) {
                 FrameWorkUI.getInstance().getTheme().applyTitleStyle();
-                throw null;
             } else {
                 // Values are treated as sp; 0 leaves the layout's size.
                 if (titleTextSize != 0) {
