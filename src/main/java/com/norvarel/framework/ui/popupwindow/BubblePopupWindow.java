@@ -507,6 +507,41 @@ public class BubblePopupWindow extends PopupWindow {
             return this;
         }
 
+        public Builder setTitle(CharSequence title) {
+            window.titleText = title;
+            return this;
+        }
+
+        public Builder setIconResId(int iconResId) {
+            window.iconResId = iconResId;
+            return this;
+        }
+
+        public Builder setTitleTextSize(int size) {
+            window.titleTextSize = size;
+            return this;
+        }
+
+        public Builder setSubtitleTextSize(int size) {
+            window.subtitleTextSize = size;
+            return this;
+        }
+
+        public Builder setCustomView(boolean customView) {
+            window.customView = customView;
+            return this;
+        }
+
+        public Builder setSimpleStyle(boolean simpleStyle) {
+            window.simpleStyle = simpleStyle;
+            return this;
+        }
+
+        public Builder setUseLargeIcon(boolean useLargeIcon) {
+            window.useLargeIcon = useLargeIcon;
+            return this;
+        }
+
         /**
          * Every builder value must be set before this call, because the content view is built from
          * them here. Calling build again re-inflates the view and replaces the content.
