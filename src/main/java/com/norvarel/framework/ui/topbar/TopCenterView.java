@@ -11,7 +11,7 @@ public abstract class TopCenterView extends TopBaseView {
     }
 
     public void setSubTitle(int resId) {
-        setTitle(getResources().getString(resId));
+        setSubTitle(getResources().getString(resId));
     }
 
     public void setTitle(int resId) {
