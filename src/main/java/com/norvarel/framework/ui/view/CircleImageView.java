@@ -143,11 +143,12 @@ public class CircleImageView extends AppCompatImageView {
             viewRect.set(viewWidth / 2f - radius, viewHeight / 2f - radius,
                     viewWidth / 2f + radius, viewHeight / 2f + radius);
         } else {
-            viewRect.set(0, 0, viewWidth, viewHeight);
             if (isCoverSrc) {
                 // viewRect becomes the same object as borderRect. The clip is then inset by half
                 // the border and follows later borderRect updates.
                 viewRect = borderRect;
+            } else {
+                viewRect.set(0, 0, viewWidth, viewHeight);
             }
         }
     }
