@@ -82,7 +82,6 @@ public class FloatingButton extends FrameLayout {
         tvAction = (TextView) findViewById(R.id.tv_action);
         if (FrameWorkUI.getInstance().getTheme() != null) {
             FrameWorkUI.getInstance().getTheme().applyTheme();
-            throw null;
         } else {
             // 0 means unset, so the layout's defaults stay; textColor is passed to getColor, so it
             // must hold a color resource id, not a color value.
@@ -129,7 +128,7 @@ public class FloatingButton extends FrameLayout {
 
     // 由属性动画 "distance" 调用
     @SuppressWarnings("unused")
-    private void setDistance(float distance) {
+    public void setDistance(float distance) {
         // Moves the left edge from startX to screenWidth - 16dp - width. Example: screenWidth
         // 1080, startX 300, width 150, 16dp = 48px gives a span of 582; at 0.5 the left edge is
         // 591, and at 1 it is 882 with the right edge at 1032. layout() bypasses layout params, so
