@@ -77,7 +77,7 @@ public class FastLoginService implements IFastLoginService {
         if (netType <= 0) {
             preVerified = false;
             if (phoneCallback != null) {
-                phoneCallback.onResult(getOperatorType(), netType, "fail", "");
+                phoneCallback.onResult(getOperatorType(), netType == 0 ? -1 : netType, "fail", "");
             }
             return;
         }
