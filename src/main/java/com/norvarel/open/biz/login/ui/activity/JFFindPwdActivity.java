@@ -517,7 +517,7 @@ public class JFFindPwdActivity extends LoginBaseActivity implements CaptchaCount
 
     @OnFocusChange({R2.id.edt_find_phone, R2.id.edt_find_captcha, R2.id.edt_find_new_pwd})
     public void onFocusChange(View view, boolean hasFocus) {
-        if (view.getId() == R.id.edt_login_phone) {
+        if (view.getId() == R.id.edt_find_phone) {
             edtFindPhone.onFocusChange(view, hasFocus);
             if (hasFocus) {
                 ReportUtil.reportInputClick("/login/findPwd", "phone", fromPage,
