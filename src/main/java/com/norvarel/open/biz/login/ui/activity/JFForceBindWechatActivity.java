@@ -22,13 +22,13 @@ import vchat.video.R;
  */
 public class JFForceBindWechatActivity extends LoginBaseActivity {
 
-    @BindView(R.mipmap.ic_beauty_none)
+    @BindView(R.id.btn_bind_wechat)
     Button bindWechat;
 
-    @BindView(vchat.faceme.R.mipmap.heart_draw_go)
+    @BindView(R.id.iv_close)
     ImageView ivClose;
 
-    @BindView(R.mipmap.ic_beauty_fresh_face)
+    @BindView(R.id.tv_last_step)
     TextView laststep;
 
     private String tel;
