@@ -1015,7 +1015,7 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
             if (!NetworkUtil.isNetworkConnected(JFLoginActivity.this)) {
                 LoginUiUtils.showToast(this, "网络尚未连接");
             }
-            telLogin(event.captcha, event.phone, event.inputType);
+            telLogin(event.phone, event.captcha, event.inputType);
         }
     }
 
