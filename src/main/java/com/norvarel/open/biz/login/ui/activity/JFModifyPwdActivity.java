@@ -379,7 +379,8 @@ public class JFModifyPwdActivity extends LoginBaseActivity implements CaptchaCou
         this.phoneNumber = phoneNo;
         // Stored so the success callback signs in with the password that was submitted.
         this.newPassword = newPwd;
-        String oldToken = LoginUiUtils.getLoginBridge().getCurrentUser().getToken();
+        UserModel currentUser = LoginUiUtils.getLoginBridge().getCurrentUser();
+        String oldToken = currentUser != null ? currentUser.getToken() : "";
         LoginKit.getInstance().modifyPassword(this, phoneNo, newPwd, oldToken, smsCaptcha, captchaType, new IRequestCallback<GeneralResponse>() {
             @Override
             public void onSuccess(GeneralResponse response) {
