@@ -132,7 +132,7 @@ public class LoginPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        if(position >= 0 && position < views.size()){
+        if(position >= 0 && views.containsKey(position)){
             container.removeView(views.get(position));
         }
     }
