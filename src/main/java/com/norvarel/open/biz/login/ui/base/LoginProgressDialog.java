@@ -51,7 +51,7 @@ public class LoginProgressDialog extends LoginBaseDialog {
         loginProgressDialog.setMessage(message);
         loginProgressDialog.setIndeterminate(indeterminate);
         loginProgressDialog.setCancelable(cancelable);
-        loginProgressDialog.setOnCancelListener(listener);
+        loginProgressDialog.progressDialog.setOnCancelListener(listener);
         // The context must be an Activity or this cast throws. Showing goes through
         // DialogManager's queue rather than a direct show().
         DialogManager.requestShow((Activity) context, loginProgressDialog);
