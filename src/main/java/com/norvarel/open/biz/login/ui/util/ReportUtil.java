@@ -70,7 +70,7 @@ public class ReportUtil {
 
     public static void reportTokenReport(String way, String mid, String eventForRefer) {
         HashMap<String, String> maps = new HashMap<>(16);
-        maps.put("token", LoginUiUtils.getLoginBridge().getUserModel().getToken());
+        maps.put("has_token", TextUtils.isEmpty(LoginUiUtils.getLoginBridge().getUserModel().getToken()) ? "0" : "1");
         maps.put("way", way);
         trackEvent("/page/login", "token_report", mid, eventForRefer, maps);
     }
