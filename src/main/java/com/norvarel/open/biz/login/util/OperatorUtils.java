@@ -2,6 +2,7 @@ package com.norvarel.open.biz.login.util;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.telephony.TelephonyManager;
 
 import com.mob.MobSDK;
@@ -62,14 +63,21 @@ public class OperatorUtils {
     private static boolean isMobileDataEnabled(Context context) {
         boolean isMobileDataEnable = false;
         try {
-            // getMobileDataEnabled is read by reflection. Any failure, including a missing method
-            // or denied access, is swallowed and reported as disabled, so getOperatorType returns
-            // -2.
+            // getMobileDataEnabled is read by reflection. If that fails, including a missing method
+            // or denied access, the public TelephonyManager check is used on API 26+; otherwise it
+            // is reported as disabled, so getOperatorType returns -2.
             Method getMobileDataEnabledMethod = ConnectivityManager.class.getDeclaredMethod("getMobileDataEnabled");
             getMobileDataEnabledMethod.setAccessible(true);
             isMobileDataEnable = (boolean) getMobileDataEnabledMethod
                     .invoke((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE));
         } catch (Throwable ignore) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                try {
+                    TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+                    isMobileDataEnable = tm.isDataEnabled();
+                } catch (Throwable ignoreFallback) {
+                }
+            }
 
         }
         return isMobileDataEnable;
