@@ -466,7 +466,7 @@ public final class QuidUtils {
     FileOutputStream fos = null;
     try {
       fos = appContext.openFileOutput(CUSTOM_INTERNAL_FILE_NAME,
-          Context.MODE_WORLD_READABLE);
+          Context.MODE_PRIVATE);
       fos.write(content.getBytes());
       fos.flush();
     } catch (Exception e) {
