@@ -9,31 +9,29 @@ public class QkAppProps extends CommonBuildProps {
     private static QkAppProps instance;
 
     public static QkAppProps getInstance() {
+        if (instance == null) {
+            instance = new QkAppProps();
+        }
         return instance;
     }
 
     public static String getFlavor() {
-        getInstance().getString("_FLAVOR", "");
-        throw null;
+        return getInstance().getString("_FLAVOR", "");
     }
 
     public static String getVersionCode() {
-        getInstance().getString("_VERSION_CODE", "");
-        throw null;
+        return getInstance().getString("_VERSION_CODE", "");
     }
 
     public static String getHost() {
-        getInstance().getString("_HOST", "");
-        throw null;
+        return getInstance().getString("_HOST", "");
     }
 
     public static String getVersionName() {
-        getInstance().getString("_VERSION_NAME", "");
-        throw null;
+        return getInstance().getString("_VERSION_NAME", "");
     }
 
     public static boolean isDebug() {
-        getInstance().getBoolean("_DEBUG", false);
-        throw null;
+        return getInstance().getBoolean("_DEBUG", false);
     }
 }
