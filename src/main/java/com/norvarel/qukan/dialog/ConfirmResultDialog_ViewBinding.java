@@ -41,7 +41,6 @@ public class ConfirmResultDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
     target.mDcrTextTitle = Utils.findRequiredViewAsType(source, R.id.dcr_text_title, "field 'mDcrTextTitle'", TextView.class);
@@ -53,7 +52,6 @@ public class ConfirmResultDialog_ViewBinding implements Unbinder {
       @Override
         public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
     view = Utils.findRequiredView(source, R.id.du_btn_cancel, "field 'mDuBtnCancel' and method 'onClick'");
@@ -63,7 +61,6 @@ public class ConfirmResultDialog_ViewBinding implements Unbinder {
       @Override
       public void doClick(View v) {
         target.onClick(v);
-        throw null;
       }
     });
     target.mDuViewBtnDiving = Utils.findRequiredView(source, R.id.du_view_btn_diving, "field 'mDuViewBtnDiving'");
