@@ -234,24 +234,20 @@ class AccountModuleReal implements IAccountModule {
     @Override
     public Completable logout(@NonNull final Context context) {
         final Context localContext = requireNonNull(context, "context shouldn't be null");
-        // The local session is cleared when the chain is subscribed, whether or not the remote
-        // logout succeeds. Listeners are notified through the Action passed to OooO0Oo.
+        // The local session is cleared at subscription once the token has been read, whether or
+        // not the remote logout succeeds. Listeners are notified through the Action passed to OooO0Oo.
         return Single.create(new SingleOnSubscribe<String>() {
                     @Override
                     public void subscribe(SingleEmitter<String> emitter) throws Exception {
-                        emitter.onSuccess(InnerAccountLocal.get().getUser(localContext).getToken());
+                        String token = InnerAccountLocal.get().getUser(localContext).getToken();
+                        InnerAccountLocal.get().setUser(localContext, null);
+                        emitter.onSuccess(token);
                     }
                 })
                 .flatMapCompletable(new Function<String, CompletableSource>() {
                     @Override
                     public CompletableSource apply(String s) throws Exception {
                         return InnerAccountRemote.get().logout(s, InnoTkUtil.getInnoInfo(localContext));
-                    }
-                })
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable disposable) throws Exception {
-                        InnerAccountLocal.get().setUser(localContext, null);
                     }
                 })
                 .doOnComplete(new Action() {
