@@ -28,7 +28,7 @@ class AccountOperationHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // Every IAccountModule method shown takes a Context first, so this branch handles all of
         // them.
-        if (args.length > 0 && args[0] instanceof Context) {
+        if (args != null && args.length > 0 && args[0] instanceof Context) {
             if (ProcessUtil.runInMainProcess((Context) args[0])) {
                 Logger.log("procxxx", "method:" + method.getName() + "invoke: in main");
                 return method.invoke(mReal, args);
@@ -38,12 +38,12 @@ class AccountOperationHandler implements InvocationHandler {
             }
         }
 
-        if (args.length > 0) {
+        if (args != null && args.length > 0) {
             Object obj = args[0];
         }
 
         QkAppProps.isDebug();
-        throw null;
+        return method.invoke(mReal, args);
     }
 
 }
