@@ -162,6 +162,9 @@ class InnerAccountLocal {
             if (TextUtils.isEmpty(fieldName) || TextUtils.isEmpty(value)) return;
 
             UserModel userModel = getUser(context);
+            if (userModel == UserModel.EMPTY) {
+                userModel = new Gson().fromJson(new Gson().toJson(userModel), UserModel.class);
+            }
 
             Field ft = null;
             for (Field field : UserModel.class.getDeclaredFields()) {
@@ -201,7 +204,7 @@ class InnerAccountLocal {
 
         // Boolean.parseBoolean gives true only for "true" in any letter case. Any other text gives
         // false.
-        if (Boolean.class.isAssignableFrom(field.getType())) {
+        if (Boolean.class.isAssignableFrom(wrap(field.getType()))) {
             return Boolean.parseBoolean(value);
         }
 
