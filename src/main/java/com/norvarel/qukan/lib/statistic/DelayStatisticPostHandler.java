@@ -25,7 +25,8 @@ class DelayStatisticPostHandler extends StringRequestHandler {
 
     @Override
     public void onCancel(@Nullable HttpRequest request) {
-        throw new UnsupportedOperationException("WTF");
+        Logger.d(EventConstants.TAG, "onCancel");
+        owner.onPostFailed(entryList, new Exception("Statistic request cancelled"));
     }
 
     @Override
