@@ -175,6 +175,9 @@ class StatisticDatabaseManager {
             // dropped.
             postToImmediate(events);
         } finally {
+            if (sqLiteDatabase != null && sqLiteDatabase.isOpen() && sqLiteDatabase.inTransaction()) {
+                sqLiteDatabase.endTransaction();
+            }
             safeClose(sqLiteStatement);
             safeClose(sqLiteDatabase);
         }
