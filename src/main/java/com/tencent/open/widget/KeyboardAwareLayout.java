@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 public class KeyboardAwareLayout extends RelativeLayout {
   private static final String TAG = KeyboardAwareLayout.class.getName();
-  private Rect windowVisibleRect;
+  private Rect windowVisibleRect = new Rect();
   private KeyboardListener keyboardListener;
 
   @Override
