@@ -138,6 +138,12 @@ public class CellularNetworkManager {
                 builder.addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
 
                 NetworkRequest request = builder.build();
+                if (networkCallback != null) {
+                    try {
+                        connectivityManager.unregisterNetworkCallback(networkCallback);
+                    } catch (Exception ignored) {
+                    }
+                }
                 networkCallback = new CellularCallback(this, callback);
 
                 // Cancelling first stops an older timer's onFinish from seeing this request's
