@@ -75,9 +75,8 @@ public class RotateProcessor {
         // The matrix is rebuilt only when the display rotation changes
         if (lastRotation != displayRotation) {
             lastRotation = displayRotation;
-            // The matrix is always the same 270-degree turn about z with scale 1; the display
-            // rotation only decides when it is rebuilt.
-            Matrix.setRotateM(rotationMatrix, 0, 270, 0, 0, 1);
+            // The matrix is a 270-degree turn about z, offset by the display rotation, with scale 1.
+            Matrix.setRotateM(rotationMatrix, 0, (270 + displayRotation) % 360, 0, 0, 1);
             Matrix.scaleM(rotationMatrix, 0, scale, scale, 1.0f);
         }
 
