@@ -25,8 +25,8 @@ class ChargeSettingActivity : ForegroundActivity<ChargeSettingContract.Presenter
         ChargeSettingContract.View {
 
     /**
-     * Stays null until onPriceListLoaded; showChargeDialog for types 1 to 3 dereferences it with
-     * !!, so it must be loaded before a row is tapped.
+     * Stays null until onPriceListLoaded; showChargeDialog for types 1 to 3 opens no dialog while
+     * it is null.
      */
     private var chargePrice: McnPriceBean? = null
 
@@ -128,6 +128,7 @@ class ChargeSettingActivity : ForegroundActivity<ChargeSettingContract.Presenter
         textCharge.isEnabled = true
         voiceCharge.isEnabled = true
         videoCharge.isEnabled = true
+        if (chargePrice == null && priceType in 1..3) return
 
         // An unknown priceType opens the dialog with price 0 and no list.
         val curPrice: Int
