@@ -519,7 +519,7 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             @Override
             public void onSuccess(GeneralResponse<UserModel> response) {
                 UserModel userModel = response.data;
-                Log.i("qttTag", "onSuccess. userModel:"+userModel.toString());
+                Log.i("qttTag", "onSuccess. userModel:"+userModel);
                 onLoginSucceeded(userModel, "fast_login");
             }
 
@@ -717,6 +717,10 @@ public class EddieCodeLoginActivity extends LoginBaseActivity implements QKPageC
             @Override
             public void onSuccess(GeneralResponse<WxUserModel> response) {
                 WxUserModel wxUserModel = response.data;
+                if (wxUserModel == null) {
+                    handleLoginFailure(new IllegalStateException("empty wechat user data"), "", "wechat_login");
+                    return;
+                }
                 UserModel userModel = new UserModel();
                 userModel.setToken(wxUserModel.getToken());
                 userModel.setMemberId(wxUserModel.getMemberId());
