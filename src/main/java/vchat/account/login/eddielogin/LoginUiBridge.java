@@ -140,8 +140,8 @@ public class LoginUiBridge implements ILoginUiBridge {
                     userInfo = (UserInfo) builder.buildSync(UserInfo.class).execute();
                 } catch (RestException r) {
                     // Only codes 80001 and 2005 trigger this. The same params are posted again to
-                    // fetch the customer service link, and any other RestException is dropped,
-                    // leaving userInfo null.
+                    // fetch the customer service link, and any other RestException is rethrown
+                    // so that it reaches onGetValueError.
                     if (r.getCode() == 80001 || r.getCode() == 2005) {
                         RestClientBuilder builder = RestClient.builder();
                         builder.setUrl("/matche/user/userApi/GetCustomerServiceUrl");
@@ -156,6 +156,8 @@ public class LoginUiBridge implements ILoginUiBridge {
                         // The dialog needs the main thread, and this code runs on the worker
                         // thread.
                         AppHandler.runOnMainThread(() -> showForbidDialog(r.getMessage(), url));
+                    } else {
+                        throw r;
                     }
                 }
 
