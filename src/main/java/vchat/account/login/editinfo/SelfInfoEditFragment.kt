@@ -83,8 +83,7 @@ class SelfInfoEditFragment : ForegroundFragment<SelfInfoEditContract.IPresenter>
     }
 
     override fun onInfoSaved() {
-        LogUtil.d(TAG, "uploadAvatarFailed()")
-        ToastUtils.showShortToast(R.string.upload_avatar_failed)
+        LogUtil.d(TAG, "onInfoSaved()")
     }
 
     override fun setSaveVisible(visible: Boolean) {
