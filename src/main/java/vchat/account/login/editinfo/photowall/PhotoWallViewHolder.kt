@@ -90,7 +90,7 @@ class PhotoWallViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         else -> {
           deleteView.visibility = View.VISIBLE
           imageView.setPlaceholderRes(defaultIcon)
-          imageView.setFadeDuration(defaultIcon)
+          imageView.setFadeDuration(itemView.resources.getInteger(android.R.integer.config_shortAnimTime))
           imageView.setImageUrl(userBg.thumbnail)
           imageView.setPadding(0, 0, 0, 0)
           itemView.setOnClickListener { callback?.onPhotoClick(userBg, position) }
