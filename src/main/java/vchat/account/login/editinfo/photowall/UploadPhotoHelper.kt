@@ -100,7 +100,9 @@ class UploadPhotoHelper(private val activity: Activity?, private val callback: I
             }
 
             override fun onGetValueError(error: LocaleException) {
-                // No callback fires on failure, so the caller keeps the local preview.
+                // On failure the slot is handed back its previous photo in place of the local preview.
+                LogUtil.info(TAG, "onGetValueError() position== $position")
+                callback.onPhotoPicked("", oldBg, position)
                 pendingPhotos.delete(position)
             }
         }, UploadPhotoHelper::class.java)
