@@ -79,7 +79,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
             }
           }
           // This is the same list whose items were just given their left counts.
-          mView.showDiySayHiTexts(true, verifyInfo.getSay_hi_diy_text_v1());
+          mView.showDiySayHiTexts(verifyInfo != null, verifyInfo != null ? verifyInfo.getSay_hi_diy_text_v1() : null);
         }
       }
     });
