@@ -118,7 +118,8 @@ public class FillSignatureActivity extends BaseActivity {
         // Skipping stores "" as the introduction instead of whatever was typed, then goes on to
         // birthday selection.
         rightText.setOnClickListener(view -> {
-            information.introduction = "";
+            if (information != null)
+                information.introduction = "";
             startActivity(new Intent(FillSignatureActivity.this, SelectBirthdayActivity.class)
                         .putExtra("information", information));
         });
