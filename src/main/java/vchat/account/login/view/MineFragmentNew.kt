@@ -64,6 +64,9 @@ class MineFragmentNew : TabChildFragment<MinePresenter>(),MineContract.View {
      */
     private var firstLoad = true
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
