@@ -129,7 +129,7 @@ class NewMyProfileActivity : ForegroundActivity<NewMyProfilePrsenter>(), MyProfi
                     val countryMap: Map<Int, Country> = CountryManager.getInstance().countryMap
                     // countryMap is read on the scheduler thread, not the main thread.
                     val country = if (userInfo?.nation == null) null else countryMap[userInfo?.nation]
-                    return country?.name.toString()
+                    return country?.name ?: ""
                 }
 
                 override fun onGetValueSuccessful(s: String) {
