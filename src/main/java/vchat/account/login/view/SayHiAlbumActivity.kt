@@ -111,7 +111,7 @@ class SayHiAlbumActivity: ForegroundActivity<SayHiAlbumContract.Presenter>(), Sa
                             SingleImagePickerActivity.start(this@SayHiAlbumActivity, albumRequestCode)
                         }
                     })
-                    permissionHelper.requestPermissions(Manifest.permission_group.CAMERA, Manifest.permission_group.STORAGE)
+                    permissionHelper.requestPermissions(Manifest.permission_group.STORAGE)
                 }
 
                 override fun startCamera() {
