@@ -89,7 +89,7 @@ public class SettingActivity extends ForegroundActivity<SettingContract.Presente
             }
         }
         // 用户 如果是mcn用户 可以设置充值价格
-        if (UserManager.getInstance().getUserInfo().isMcnUser()) {
+        if (userInfo != null && userInfo.isMcnUser()) {
             mSettingCharge.setVisibility(View.VISIBLE);
         }
         // Registered last in onCreate and unregistered in onDestroy. This lets BindInvitationEvent
