@@ -74,8 +74,7 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
             MsgRemindManager.getInstanceLazy().setRingOff(mRing.isChecked.not())
             showToggleToast(mRing.isChecked)
         }
-        // This hide only holds when the early return below is taken. Otherwise the row is made
-        // visible again in the next step.
+        // The row stays hidden when the config disables the notify controller.
         if (ConfigManager.getInstance().config.commonConfig.disable_notify_controller == 1) {
             mNotifySetting.visibility = View.GONE
         }
@@ -88,7 +87,9 @@ class SettingNewsActivity : ForegroundActivity<SettingNewsContract.Presenter>(),
             }
         }
 
-        mNotifySetting.visibility = View.VISIBLE
+        if (ConfigManager.getInstance().config.commonConfig.disable_notify_controller != 1) {
+            mNotifySetting.visibility = View.VISIBLE
+        }
         // The box reflects isWifiStateIgnored. A change is saved under KEY_NOTIFY_CLOSED, applied
         // to ConfigManager, then posted as PersonalizeChangeEvent to EventBus subscribers.
         mNotifyClose.isChecked = ConfigManager.getInstance().isWifiStateIgnored
