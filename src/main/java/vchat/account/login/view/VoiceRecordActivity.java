@@ -336,7 +336,9 @@ public class VoiceRecordActivity extends ForegroundActivity<NewUploadFilePresent
         Intent intent = new Intent();
         intent.putExtra("local_file_path", localpath);
         intent.putExtra("remote_url", url);
-        intent.putExtra("tag_id", chatTag.getId());
+        if (null != chatTag) {
+            intent.putExtra("tag_id", chatTag.getId());
+        }
         intent.putExtra("audio_duration", durationSeconds);
         intent.putExtra("audio_size", getFileSize(new File(localpath)));
         setResult(RESULT_OK, intent);
@@ -399,9 +401,9 @@ public class VoiceRecordActivity extends ForegroundActivity<NewUploadFilePresent
         if (null != countDownTimer) {
             countDownTimer.cancel();
         }
-        // Leaving the screen stops recording, playback and the timer, and forces state 2 even when
-        // no file was saved.
-        recordState = 2;
+        // Leaving the screen stops recording, playback and the timer. It goes to state 2 when a
+        // file was saved, else back to state 0.
+        recordState = TextUtils.isEmpty(filePath) ? 0 : 2;
         updateRecordUi(recordState);
     }
 }
