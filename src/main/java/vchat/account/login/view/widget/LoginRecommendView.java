@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Lifecycle;
 
 import com.blankj.utilcode.util.SPUtils;
 
@@ -74,9 +75,10 @@ public class LoginRecommendView extends FrameLayout {
         @Override
         public void handleMessage(Message msg) {
             AppCompatActivity activity = activityRef.get();
-            // Once the activity has been collected, no further message is posted, so the loop
-            // stops for good.
-            if (activity != null) {
+            // Once the activity has been destroyed or collected, no further message is posted,
+            // so the loop stops for good.
+            if (activity != null
+                    && activity.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
                 int timeRandom = StringUtil.randomInt(1, 10);
                 int randomTime = StringUtil.randomInt(1, 3);
                 // A roll up to 7 adds one, a higher roll adds two. For example, from 1050 a roll
