@@ -102,6 +102,7 @@ public class MMLogUploadUtil {
                 try {
                     final JSONObject jsonObject = new JSONObject(string);
                     JSONObject data = jsonObject.optJSONObject("data");
+                    if (data == null) return;
                     String uploadToken = data.optString("uploadToken");
                     uploadFile(filePath, logPath, uploadToken);
 
