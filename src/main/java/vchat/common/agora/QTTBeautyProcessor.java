@@ -197,7 +197,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
 
     @Override
     public void setFaceListener(IFaceListener listener) {
-        faceListener = null;
+        faceListener = listener;
     }
 
     @Override
