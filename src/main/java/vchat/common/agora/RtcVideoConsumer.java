@@ -110,8 +110,9 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
         }
         // 3553 is GL_TEXTURE_2D; any other texture type is passed on as 11
         final int eglType = frame.OooO00o.OooO0Oo() == 3553 ? 10 : 11;
-        if (this.frameConsumer != null) {
-            this.frameConsumer.consumeTextureFrame(frame.OooO0O0, eglType, frame.OooO00o.OooO0o0(), frame.OooO00o.OooO0O0(), frame.OooO0o0, frame.OooO0o, frame.OooO0OO);
+        final IVideoFrameConsumer consumer0 = this.frameConsumer;
+        if (consumer0 != null) {
+            consumer0.consumeTextureFrame(frame.OooO0O0, eglType, frame.OooO00o.OooO0o0(), frame.OooO00o.OooO0O0(), frame.OooO0o0, frame.OooO0o, frame.OooO0OO);
         }
     }
 
