@@ -103,6 +103,14 @@ public class AudioRecorderUtils {
         this.statusListener = listener;
     }
 
+    private void releaseRecorder() {
+        if (recorder != null) {
+            recorder.reset();
+            recorder.release();
+            recorder = null;
+        }
+    }
+
     public void startRecording() {
         if (recorder == null) {
             recorder = new MediaRecorder();
@@ -134,9 +142,14 @@ public class AudioRecorderUtils {
             Log.d(logTag, "startTime" + startTime);
         } catch (IllegalStateException e) {
             Log.d(logTag, "call startAmr(File mRecAudioFile) failed!"+ e.getMessage());
+            releaseRecorder();
         } catch (IOException e) {
             Log.d(logTag, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
-        }catch (Exception e){ }
+            releaseRecorder();
+        }catch (Exception e){
+            Log.d(logTag, "call startAmr(File mRecAudioFile) failed!" + e.getMessage());
+            releaseRecorder();
+        }
 
     }
 
