@@ -144,7 +144,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
      * @return
      */
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if(headerView != null && i == 0) return new Holder(headerLayout);
+        if(headerView != null && i == 0) return new Holder(headerView);
         else if(footerView != null && i == 2) return new Holder(footerView);
         return createItemViewHolder(viewGroup,i);
     }
