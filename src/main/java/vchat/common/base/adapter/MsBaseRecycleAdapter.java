@@ -57,5 +57,9 @@ public abstract class MsBaseRecycleAdapter<T> extends BaseRecyclerAdapter {
         protected BaseHolder() {
             super(null);
         }
+
+        protected BaseHolder(View itemView) {
+            super(itemView);
+        }
     }
 }
