@@ -417,7 +417,11 @@ public abstract class BaseCoordinatorListFragment<P extends ForegroundPresenter<
     }
 
     protected void showEmptyView(boolean show) {
-        mEmptyView.setVisibility(show ? View.VISIBLE : View.GONE);
+        if (show) {
+            checkEmptyView();
+        } else if (mEmptyView != null) {
+            mEmptyView.setVisibility(View.GONE);
+        }
     }
 
     protected void showLottieLayout(boolean show) {
