@@ -102,6 +102,7 @@ public class CallPresenter extends CallContract.Presenter {
                 CallManager.getInstance().setCallingOut(false);
             }
         });
+        dialog.show();
     }
 
     /**
