@@ -105,6 +105,7 @@ public class VerifyInfoBean {
         public long say_hi_size;
         public int say_hi_duration;
         public String signature;
+        @SerializedName("id_card_info")
         public IdCardInfo idCardInfo;
     }
 
