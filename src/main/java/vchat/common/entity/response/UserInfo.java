@@ -14,6 +14,7 @@ import com.kevin.core.utils.DensityUtil;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
@@ -416,7 +417,7 @@ public class UserInfo extends BaseResponse implements Parcelable {
         country = in.readInt();
         countryCode = in.readString();
         status = in.readInt();
-        userInterests = (Integer[]) in.readArray(Integer[].class.getClassLoader());
+        userInterests = toIntegerArray(in.readArray(Integer[].class.getClassLoader()));
         isBindWhatsApp = in.readInt();
         is_vip = in.readInt();
         type = in.readInt();
@@ -492,7 +493,7 @@ public class UserInfo extends BaseResponse implements Parcelable {
         country = in.readInt();
         countryCode = in.readString();
         status = in.readInt();
-        userInterests = (Integer[]) in.readArray(Integer[].class.getClassLoader());
+        userInterests = toIntegerArray(in.readArray(Integer[].class.getClassLoader()));
         isBindWhatsApp = in.readInt();
         is_vip = in.readInt();
         type = in.readInt();
@@ -807,10 +808,14 @@ public class UserInfo extends BaseResponse implements Parcelable {
 
     }
 
+    private static Integer[] toIntegerArray(Object[] array) {
+        return array == null ? null : Arrays.copyOf(array, array.length, Integer[].class);
+    }
+
     /**
      * Holds the invite string from the h5_url object and is parcelled as that single string.
      */
-    public class H5 implements Parcelable {
+    public static class H5 implements Parcelable {
 
         public H5() {
         }
@@ -829,7 +834,7 @@ public class UserInfo extends BaseResponse implements Parcelable {
             return 0;
         }
 
-        public final Parcelable.Creator<UserInfo.H5> CREATOR = new Parcelable.Creator<UserInfo.H5>() {
+        public static final Parcelable.Creator<UserInfo.H5> CREATOR = new Parcelable.Creator<UserInfo.H5>() {
             @Override
             public UserInfo.H5 createFromParcel(Parcel parcel) {
                 return new UserInfo.H5(parcel);
