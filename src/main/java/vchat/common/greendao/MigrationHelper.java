@@ -3,6 +3,7 @@ package vchat.common.greendao;
 import android.database.Cursor;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.internal.DaoConfig;
 
@@ -37,14 +38,23 @@ public final class MigrationHelper {
             List<String> oldColumns = columnsOf(db, temp);
             createTable(db, daoClass);
             List<String> shared = new ArrayList<>();
-            for (String column : config.allColumns) {
-                if (oldColumns.contains(column)) {
-                    shared.add("\"" + column + "\"");
+            List<String> targets = new ArrayList<>();
+            List<String> sources = new ArrayList<>();
+            for (Property property : config.properties) {
+                String column = "\"" + property.columnName + "\"";
+                if (oldColumns.contains(property.columnName)) {
+                    shared.add(column);
+                    targets.add(column);
+                    sources.add(column);
+                } else if (property.type.isPrimitive()) {
+                    targets.add(column);
+                    sources.add("0");
                 }
             }
             if (!shared.isEmpty()) {
-                String columns = String.join(",", shared);
-                db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + columns + " FROM \"" + temp + "\"");
+                String columns = String.join(",", targets);
+                String values = String.join(",", sources);
+                db.execSQL("INSERT INTO \"" + table + "\" (" + columns + ") SELECT " + values + " FROM \"" + temp + "\"");
             }
             db.execSQL("DROP TABLE \"" + temp + "\"");
         }
