@@ -106,6 +106,8 @@ public class ImAccostNotifyBean extends BaseMessageBean {
             }
             if (jsonObject.has("avatar")) {
                 this.mUserAvatar = jsonObject.optString("avatar");
+            } else if (jsonObject.has("user_icon")) {
+                this.mUserAvatar = jsonObject.optString("user_icon");
             }
             if (jsonObject.has("diamond_num")) {
                 this.mDiamondNum = jsonObject.optInt("diamond_num");
