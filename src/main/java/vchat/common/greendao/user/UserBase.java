@@ -99,8 +99,8 @@ public class UserBase implements Comparable<UserBase>, Parcelable {
     }
 
     public static boolean isOwnerFriend(int relation) {
-        // Only the 0x02 bit is tested; 0x01 is ignored here.
-        return ((relation & RelationOtherFriend ) != 0);
+        // Only the 0x01 bit is tested; 0x02 is ignored here.
+        return ((relation & RelationOwnerFriend ) != 0);
     }
 
     public static boolean isBlock(int relation) {
