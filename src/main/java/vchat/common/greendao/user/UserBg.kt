@@ -21,10 +21,10 @@ data class UserBg(
     @SerializedName("status")
     val bgStatus: Int = 0
 ) : Parcelable {
-    // The thumbnail read from a parcel is switched from https to http
+    // The thumbnail read from a parcel is kept exactly as written
     constructor(parcel: Parcel) : this(
         parcel.readInt(),
-        parcel.readString()?.replace("https://", "http://"),
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readInt()
