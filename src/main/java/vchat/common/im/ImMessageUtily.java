@@ -106,8 +106,10 @@ public class ImMessageUtily {
      */
     public void compressMediaUri(BaseMediaMessageBean mediaMessageBean) {
         // Replaces uri with a file Uri of the compressed copy. uri must name a local file, since
-        // only its getPath() reaches the compressor. A null uri is left as it is.
-        if (mediaMessageBean.uri != null) {
+        // only its getPath() reaches the compressor. A null uri, or one with a scheme other than
+        // file, is left as it is.
+        if (mediaMessageBean.uri != null
+                && (mediaMessageBean.uri.getScheme() == null || "file".equals(mediaMessageBean.uri.getScheme()))) {
             mediaMessageBean.uri = Uri.fromFile(ImageUtil.compressImage(new File(mediaMessageBean.uri.getPath())));
         }
     }
@@ -501,8 +503,8 @@ public class ImMessageUtily {
         if (baseMediaMessageBean instanceof ImImageBean
                 || baseMediaMessageBean instanceof ImVideoBean
                 || baseMediaMessageBean instanceof ImGiftBean) {
-            // The handler compresses on a background thread, then passes the same bean, now
-            // holding the compressed uri, to result.
+            // The handler compresses on a background thread, then passes the same bean, holding
+            // the compressed uri or, if compression failed, the original one, to result.
             return result -> RxTools2Kt.executeOnClassThread(new IExec<Object>() {
 
                 @Override
@@ -518,7 +520,7 @@ public class ImMessageUtily {
 
                 @Override
                 public void onGetValueError(@NotNull LocaleException e) {
-
+                    result.onResult(baseMediaMessageBean);
                 }
             }, ImMessageUtily.class);
         }
