@@ -129,8 +129,11 @@ public class PushUtil {
       case GIFT:
         return String.format(StringUtils.getString(R.string.push_template_gift), name);
       case CALL:
-        // The type comes from the caller, so whenever type is CALL the content has to be an
-        // ImCallMessageBean.
+        // The type comes from the caller, and CALL also covers content of other classes, which
+        // gets the generic text.
+        if (!(content instanceof ImCallMessageBean)) {
+          return StringUtils.getString(R.string.common_receive_message);
+        }
         ImCallMessageBean imCallMessageBean = (ImCallMessageBean) content;
         switch (imCallMessageBean.callType) {
           case CALL_VIDEO:
