@@ -39,12 +39,13 @@ class RongyunUtily$19$1$1 implements IExec<GroupChatInfo> {
     }
 
     /**
-     * On lookup failure only a log line is written. The message is not sent and val$callback is
-     * not notified.
+     * On lookup failure a log line is written and the message is still sent, with the generic
+     * push text.
      */
     @Override
     public void onGetValueError(@NotNull
                                         LocaleException localeException) {
         LogUtil.e("kevin_rongyun", "出错，后续该怎么处理");
+        onGetValueSuccessful(null);
     }
 }
