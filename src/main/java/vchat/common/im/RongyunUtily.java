@@ -200,7 +200,7 @@ public class RongyunUtily {
                 // A timestamp far in the future is larger than any stored message id, so the FRONT
                 // query starts at the newest message. A count of 1 returns just the latest one.
                 List<Message> historyMessages = getHistoryMessagesSync(new Date(2100, 12, 12).getTime(),
-                        Values.privateConversationType, conversation.getTargetId(), 1);
+                        conversation.getConversationType().getValue(), conversation.getTargetId(), 1);
                 if (historyMessages != null && historyMessages.size() > 0) {
                     Message latestMessage = historyMessages.get(0);
                     conversation.setLatestMessage(latestMessage.getContent());
@@ -889,7 +889,7 @@ public class RongyunUtily {
             if (msg.getContent() instanceof ImVoiceBean && ((ImVoiceBean) msg.getContent()).getLocalPath() == null) {
                 RongIMClient.getInstance().sendMessage(msg, pushContent, pushData, new RongyunUtily.SendMessageCallBack(callback, followUpBean));
             } else {
-                RongIMClient.getInstance().sendMediaMessage(msg, pushContent, pushData, new RongyunUtily.SendMediaMessageCallBack(callback));
+                RongIMClient.getInstance().sendMediaMessage(msg, pushContent, pushData, new RongyunUtily.SendMediaMessageCallBack(callback, 0, followUpBean));
             }
         }
     }
@@ -2258,7 +2258,7 @@ public class RongyunUtily {
     public void sendPrivateMessageWithCallback(String targetId, MessageContent messageContent, String pushJson, String pushText,
                                                IRongCallback.ISendMessageCallback callback) {
         Message msg = Message.obtain(targetId, Conversation.ConversationType.PRIVATE, messageContent);
-        RongIMClient.getInstance().sendMessage(msg, pushJson, pushText, callback);
+        RongIMClient.getInstance().sendMessage(msg, pushText, pushJson, callback);
 
     }
 
