@@ -37,15 +37,22 @@ public class VideoThumbnailHandle {
 
   public static Bitmap getVideoFrame(String filePath, long atTime) {
     MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-    Uri uri = Uri.fromFile(new File(filePath));
-    retriever.setDataSource(KlCore.getApplicationContext(), uri);
-    // atTime is in milliseconds and getFrameAtTime takes microseconds, so 2000 ms becomes
-    // 2,000,000 µs. OPTION_CLOSEST picks the nearest frame rather than the nearest key frame.
-    Bitmap bitmap = retriever.getFrameAtTime(atTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
-    if (null != bitmap) {
-      return bitmap;
+    try {
+      Uri uri = Uri.fromFile(new File(filePath));
+      retriever.setDataSource(KlCore.getApplicationContext(), uri);
+      // atTime is in milliseconds and getFrameAtTime takes microseconds, so 2000 ms becomes
+      // 2,000,000 µs. OPTION_CLOSEST picks the nearest frame rather than the nearest key frame.
+      Bitmap bitmap = retriever.getFrameAtTime(atTime * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+      if (null != bitmap) {
+        return bitmap;
+      }
+      return null;
+    } finally {
+      try {
+        retriever.release();
+      } catch (Exception e) {
+      }
     }
-    return null;
   }
 
   public static final synchronized boolean saveFrameAsJpeg(String videoPath, String outPath) throws FileNotFoundException {
@@ -58,8 +65,19 @@ public class VideoThumbnailHandle {
     }
     if (!FileUtils.isFileExists(outPath))
       FileUtils.createFile(outPath);
+    if (bitmap == null) {
+      return false;
+    }
     // Quality 100 is the highest JPEG quality the platform accepts.
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(outPath));
+    FileOutputStream out = new FileOutputStream(outPath);
+    try {
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+    } finally {
+      try {
+        out.close();
+      } catch (IOException e) {
+      }
+    }
     bitmap.recycle();
     return false;
   }
