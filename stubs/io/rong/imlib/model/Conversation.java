@@ -15,6 +15,7 @@ public class Conversation {
     private String objectName;
     private long receivedTime;
     private long sentTime;
+    private ConversationNotificationStatus notificationStatus = ConversationNotificationStatus.NOTIFY;
 
     public ConversationType getConversationType() {
         return conversationType;
@@ -111,6 +112,14 @@ public class Conversation {
 
     public void setSentTime(long sentTime) {
         this.sentTime = sentTime;
+    }
+
+    public ConversationNotificationStatus getNotificationStatus() {
+        return notificationStatus;
+    }
+
+    public enum ConversationNotificationStatus {
+        DO_NOT_DISTURB, NOTIFY
     }
 
     public enum ConversationType {

@@ -99,6 +99,9 @@ public class DisplayConversation {
         displayConversation.unreadMessageCount = conversation.getUnreadMessageCount();
         displayConversation.senderUserId = conversation.getSenderUserId();
         displayConversation.sentTime = conversation.getSentTime();
+        if (conversation.getNotificationStatus() == Conversation.ConversationNotificationStatus.DO_NOT_DISTURB) {
+            displayConversation.notificationStatus = DisplayConversationNotificationStatus.DO_NOT_DISTURB;
+        }
         if (conversation.getLatestMessage() != null) {
             Message latest = Message.obtain(conversation.getTargetId(), conversation.getConversationType(), conversation.getLatestMessage());
             latest.setMessageId(conversation.getLatestMessageId());
