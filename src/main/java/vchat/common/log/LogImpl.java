@@ -79,6 +79,7 @@ public class LogImpl implements IUpload {
       if (onSave != null) {
         onSave.onComplete();
       }
+      return;
     }
     Observable.from(events)
         .map(new Func1<LogEvent, String>() {
