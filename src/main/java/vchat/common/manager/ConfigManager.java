@@ -111,7 +111,7 @@ public class ConfigManager {
      * 当前用户是否为已设置忽略wifi状态提醒的用户
      */
     public boolean isIgnoreWifiStateUser() {
-        return TextUtils.equals(configInfo.ignoreWifiStateUser, UserManager.getInstance().getUserInfo().telephone);
+        return TextUtils.equals(getConfig().ignoreWifiStateUser, UserManager.getInstance().getUserInfo().telephone);
     }
 
     public boolean isWifiStateIgnored() {
@@ -141,7 +141,7 @@ public class ConfigManager {
      * 将当前用户记为忽略wifi状态提醒的用户，并保存到内存和文件
      */
     public void updateIgnoreWifiUser() {
-        configInfo.ignoreWifiStateUser = String.valueOf(UserManager.getInstance().getUserInfo().telephone);
+        getConfig().ignoreWifiStateUser = String.valueOf(UserManager.getInstance().getUserInfo().telephone);
 
         saveConfig();
     }
