@@ -218,7 +218,7 @@ public class ContactUpdateManager {
 
             @Override
             public void onError(Throwable e) {
-
+                failCallbacks(key);
             }
         });
     }
