@@ -268,8 +268,9 @@ public class LocalH5DownloadManager {
                 if (isOk) {
                     LogUtil.logInfo("kevin_h5", "解压完成了，路径是：" + getExtractDir(pendingBean));
                     // Deletes the previous package's folder only when its md5 differs from the new
-                    // one.
-                    if (currentBean != null && !currentBean.getMd5().equals(pendingBean.getMd5())) {
+                    // one and the folder is not the one just extracted into.
+                    if (currentBean != null && !currentBean.getMd5().equals(pendingBean.getMd5())
+                            && !getPackageDir(currentBean).equals(getPackageDir(pendingBean))) {
                         String oldDir = getPackageDir(currentBean);
                         LogUtil.logInfo("kevin_h5", "删除老的h5:" + oldDir);
                         FileUtils.deleteDirectory(oldDir);
