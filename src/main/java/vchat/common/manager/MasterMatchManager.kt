@@ -37,6 +37,7 @@ class MasterMatchManager {
                 // user lookup, so a later reject or cancel uses this key.
                 if (CallManager.getInstance().isBusy() || VideoConflictManager.getInstanceLazy().inConflict) {
                     LogUtil.d(tag, "busy,reject")
+                    matchKey = message.matchKey
                     rejectMatch()
                 } else {
                     matchKey = message.matchKey
