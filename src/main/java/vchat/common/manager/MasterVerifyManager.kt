@@ -32,7 +32,6 @@ class MasterVerifyManager {
     private var verifyInfo: VerifyInfoBean.VerifyInfo? = null
 
     var lastAccostText = ""
-        private set
 
     var accostText = ""
 
