@@ -55,6 +55,7 @@ class NoFaceCheckManager {
                 context.getString(R.string.system_tips),
                 context.getString(R.string.no_face_tips)).apply {
             setOkText(context.getString(R.string.common_text_i_got_it))
+            setOwnerActivity(context)
         }
 
         noFaceTipDialog?.setCanceledOnTouchOutside(false)
@@ -82,7 +83,7 @@ class NoFaceCheckManager {
                 // Matches by class, not instance, so destroying any instance of that activity
                 // class dismisses the dialog. Clearing lastShowTime lets the next activity show
                 // the tip at once.
-                if (noFaceTipDialog != null && noFaceTipDialog!!.context.javaClass === activity.javaClass) {
+                if (noFaceTipDialog != null && noFaceTipDialog!!.ownerActivity?.javaClass === activity.javaClass) {
                     noFaceTipDialog!!.dismiss()
                     noFaceTipDialog = null
                     lastShowTime = 0
