@@ -129,7 +129,7 @@ public class UserManager {
         if (userInfo == null) {
             return;
         }
-        if (TextUtils.isEmpty(userInfo.token)) {
+        if (TextUtils.isEmpty(userInfo.token) && currentUser != null) {
             // A response without a token keeps the current one, so refreshing the profile does not
             // drop the login.
             userInfo.token = currentUser.token;
