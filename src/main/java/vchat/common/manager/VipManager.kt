@@ -141,7 +141,6 @@ class VipManager private constructor() {
         cacheValid = false
         val res = RestClient.builder().setUrl("/matche.paycenter/payCenterApi/getVipAndDiamond")
                 .buildSync(Res::class.java).execute()
-        cacheValid = true
         LogUtil.d("jdoe", res.toString())
         return converter(res)
     }
@@ -176,7 +175,7 @@ class VipManager private constructor() {
                 info
             } else {
                 // On a miss this blocks on the network while holding the lock.
-                fetchVipInfo().also { cachedInfo = it }
+                fetchVipInfo().also { cachedInfo = it; cacheValid = true }
             }
         }
 
@@ -203,5 +202,6 @@ class VipManager private constructor() {
             cachedInfo = new
             EventBus.getDefault().post(VipChangeEvent(old, new, force))
         }
+        cacheValid = true
     }
 }
