@@ -142,15 +142,15 @@ public class ExecPresenter<V extends IBaseView> extends ExecCoroutinePresenter<V
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(value -> {
-          if (owner != null) owner.delete(upstream[0]);
+          if (owner != null && upstream[0] != null) owner.delete(upstream[0]);
           onExecEnd(exec);
           exec.onGetValueSuccessful((T) value[0]);
         }, throwable -> {
-          if (owner != null) owner.delete(upstream[0]);
+          if (owner != null && upstream[0] != null) owner.delete(upstream[0]);
           onExecEnd(exec);
           exec.onGetValueError(new LocaleException(throwable));
         });
-    if (owner != null) owner.add(upstream[0]);
+    if (owner != null && !upstream[0].isDisposed()) owner.add(upstream[0]);
   }
 
   @Override public void detachView() {
