@@ -32,10 +32,10 @@ public abstract class ForegroundFragment<P extends ForegroundPresenter<?>> exten
   }
 
   @Override public void onDestroyView() {
-    // clear() is one-way, so after its first view is destroyed this instance shows no further
-    // loading dialog.
+    // clear() is one-way, so a fresh proxy is made for a view recreated from the back stack.
     presentersProxy.detachView();
     foregroundViewProxy.clear();
+    foregroundViewProxy = new ForegroundViewProxy(() -> ForegroundFragment.this.getContext());
     super.onDestroyView();
   }
 
