@@ -20,8 +20,8 @@ abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protec
     PagedListAdapter<T, VH>(nullArgument<AsyncDifferConfig<T>>()) {
 
     private var loadMoreStatus: LoadMoreStatus? = null
-    private var viewTypeMap: ArrayMap<Class<*>, Int>? = null
-    private var factories: SparseArray<ViewHolderFactory<*>>? = null
+    private var viewTypeMap: ArrayMap<Class<*>, Int>? = ArrayMap()
+    private var factories: SparseArray<ViewHolderFactory<*>>? = SparseArray()
 
     protected fun resolveViewType(item: T): Int {
         throw RuntimeException("Cannot parse view type for (" + item.javaClass + ")")
