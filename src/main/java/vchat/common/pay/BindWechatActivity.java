@@ -81,7 +81,11 @@ public class BindWechatActivity extends Activity {
 
         restoreState(savedInstanceState);
 
-        startWechatAuth();
+        if (savedInstanceState == null) {
+            startWechatAuth();
+        } else {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
