@@ -170,6 +170,7 @@ class PayPresenter : GooglePayContract.Presenter() {
 
             override fun onGetValueSuccessful(result: String?) {
                 if (mView == null) {
+                    pendingPayInfo = null
                     return
                 }
 
@@ -380,6 +381,7 @@ class PayPresenter : GooglePayContract.Presenter() {
             // the body is empty, data is absent or the field is missing.
             override fun onGetValueSuccessful(bindResult: String?) {
                 if (mView == null) {
+                    pendingWxBindParams = null
                     return
                 }
 
