@@ -85,6 +85,11 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
 
     private var currentPhotoPath: String = ""
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentPhotoPath", currentPhotoPath)
+    }
+
 
     protected open fun closeActivity() {
         finish()
@@ -197,6 +202,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("currentPhotoPath")?.let { currentPhotoPath = it }
         setContentView(R.layout.gallery_picker_activity)
         // Folders load only after read access is granted. A denial finishes the activity through
         // checkPermission.
@@ -354,7 +360,7 @@ abstract class AbsGalleryPickerActivity<P : ForegroundPresenter<*>> : Foreground
         }
         else if(requestCode == IntentUtil.requestCode) {
             if(PermissionUtils.isGranted(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.videoDir, 20, IntentUtil.requestCode)
+                IntentUtil.recordVideo(this@AbsGalleryPickerActivity, SavePathUtils.videoDir, getMaxVideoSeconds(), IntentUtil.requestCode)
             } else {
                 showCameraErrorDialog()
             }
