@@ -36,7 +36,7 @@ class SvgaPlayPresenter : SvgaPlayerContract.Presenter() {
         queueExec {
             // Bridges the parser callback into this coroutine; onError closes it so receive
             // throws.
-            val channel = Channel<SVGAVideoEntity>()
+            val channel = Channel<SVGAVideoEntity>(1)
             LogUtil.i("SvgaPlayPresenter", "start load $url")
             svgaParser.parse(URL(url), object : SVGAParser.ParseCompletion {
                 override fun onComplete(videoItem: SVGAVideoEntity) {
