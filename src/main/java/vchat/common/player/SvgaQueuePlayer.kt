@@ -52,7 +52,7 @@ class SvgaQueuePlayer(
             // Queue drained: report completion, clear the last frame and hide the view.
             callBack?.onPlayComplete()
             setImageDrawable(null)
-            LogUtil.v("haoran", drawable.toString())
+            LogUtil.v("haoran", "$drawable")
             visibility = GONE
         }
     }
