@@ -11,8 +11,9 @@ class CountDownPresenter : CountDownContract.Presenter() {
     private var seconds = 0
 
     fun startTimer(targetSeconds: Int) {
-        // Replaces any running timer; seconds is reset only in detachView.
+        // Replaces any running timer and restarts the count from zero.
         timerJob?.cancel()
+        seconds = 0
         timerJob = exec(false) {
             delay(1000)
             while (true) {
