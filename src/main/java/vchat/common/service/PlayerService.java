@@ -72,7 +72,9 @@ public class PlayerService extends Service {
         if (player != null) {
             try {
                 player.stop();
+                player.release();
             } catch (Exception e) {
+                player.release();
                 player = null;
                 player = new MediaPlayer();
                 player.stop();
