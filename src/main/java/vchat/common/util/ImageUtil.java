@@ -117,6 +117,8 @@ public class ImageUtil {
      */
     static Bitmap decodeSampledBitmap(File imageFile, float dstWidth, float dstHeight) throws IOException {
         final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(imageFile.getAbsolutePath(), options);
 
         options.inSampleSize = calculateInSampleSize(options, (int) dstWidth, (int) dstHeight);
         options.inJustDecodeBounds = false;
@@ -139,6 +141,12 @@ public class ImageUtil {
             outBitmap = Bitmap.createBitmap((int) dstWidth, (int) dstHeight, Bitmap.Config.ARGB_8888);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();
+        }
+        if (fromFileBitmap == null || outBitmap == null) {
+            if (fromFileBitmap != null) {
+                fromFileBitmap.recycle();
+            }
+            throw new IOException("Unable to decode image: " + imageFile.getAbsolutePath());
         }
 
 
