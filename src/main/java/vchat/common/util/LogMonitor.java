@@ -132,7 +132,7 @@ public class LogMonitor {
                                 if (canUploadLog()) {
                                     if (shouldUpload(code)) {
                                         //自动上传
-                                        LogMonitor.this.uploadLog(LogStatus.SUCCESS);
+                                        LogMonitor.this.uploadLog(code);
                                     }
                                 }
                             }
