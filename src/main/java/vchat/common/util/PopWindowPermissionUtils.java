@@ -74,14 +74,16 @@ public final class PopWindowPermissionUtils {
         );
         // Counts are kept in a preferences file named after the current user id, so each account
         // has its own counts.
-        String uid = String.valueOf(UserManager.getInstance().getUserInfo().userId);
-        String key = needbg
-                ? "key_start_in_background_permission"
-                : "key_show_pop_window_permission";
-        /**
-         * sp 当次启动中只增加一次请求次数
-         */
-        SPUtils.getInstance(uid).put(key, getPromptCount(needbg) + 1);
+        if (UserManager.getInstance().getUserInfo() != null) {
+            String uid = String.valueOf(UserManager.getInstance().getUserInfo().userId);
+            String key = needbg
+                    ? "key_start_in_background_permission"
+                    : "key_show_pop_window_permission";
+            /**
+             * sp 当次启动中只增加一次请求次数
+             */
+            SPUtils.getInstance(uid).put(key, getPromptCount(needbg) + 1);
+        }
         // Marking the prompt as shown limits the stored count to one increment per prompt per
         // reset.
         if (needbg) backgroundPromptShown = true;
