@@ -23,6 +23,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.greenrobot.eventbus.EventBus;
@@ -68,7 +69,7 @@ public class RoomManager {
     RoomActionEnum roomAction;
     RoomInfo currentRoom;
     boolean inRoom = false;
-    List<RoomMessage> chatMessages = new ArrayList<>();
+    List<RoomMessage> chatMessages = new CopyOnWriteArrayList<>();
 
     /**
      * Listeners are called later on the main thread. They read roomAction when the message is
@@ -878,7 +879,7 @@ public class RoomManager {
         }
 
         //房主主动关闭房间
-        if (isRoomOwner()) {
+        if (room.getCreator().getUserId() == UserManager.getInstance().getUserInfo().userId) {
             RestClientBuilder requestBuilder = RestClient.builder();
             requestBuilder.addParam("room_id", room.getRoomId());
             requestBuilder.setUrl("/matche/voiceRoom/voiceRoomApi/CloseVoiceRoom");
