@@ -29,8 +29,11 @@ class VoiceRemindDialog(context:Context, private val timeObj: VoiceTimeManager.T
         val timeObj = timeObj
         // Stays open only while showing and not expired; otherwise pending messages are cleared
         // and the dialog closes.
-        if (this@VoiceRemindDialog.isShowing && !timeObj.isExpired)
+        if (this@VoiceRemindDialog.isShowing && !timeObj.isExpired) {
+            handler.removeCallbacksAndMessages(null)
+            handler.sendEmptyMessageDelayed(0, 1000)
             return
+        }
 
         handler.removeCallbacksAndMessages(null)
         dismiss()
