@@ -1,5 +1,7 @@
 package vchat.common.web;
 
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Base64;
@@ -400,7 +402,14 @@ public final class PCWebInterface {
         Uri uri = Uri.parse(url);
         intent.addCategory(Intent.CATEGORY_BROWSABLE);
         intent.setData(uri);
-        delegate.getContext().startActivity(intent);
+        if (!(delegate.getContext() instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            delegate.getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @JavascriptInterface
