@@ -3,10 +3,12 @@ package vchat.common.web.chromeclient;
 import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.JsResult;
 import android.webkit.PermissionRequest;
 import android.webkit.ValueCallback;
@@ -42,12 +44,22 @@ public class WebChromeClientImpl extends WebChromeClient{
     }
 
     /**
-     * 页面请求权限时会触发这个回调，这里授予页面请求的全部资源
+     * 页面请求权限时会触发这个回调，这里询问用户后再授予页面请求的资源
      */
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        request.grant(request.getResources());
+        FragmentActivity activity = delegate.getActivity();
+        if (activity == null) {
+            request.deny();
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage(request.getOrigin() + "\n" + TextUtils.join(", ", request.getResources()))
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> request.grant(request.getResources()))
+                .setNegativeButton(android.R.string.cancel, (dialog, which) -> request.deny())
+                .setOnCancelListener(dialog -> request.deny())
+                .show();
     }
 
     @Override
