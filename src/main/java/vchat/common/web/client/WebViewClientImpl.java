@@ -92,11 +92,10 @@ public class WebViewClientImpl extends WebViewClient {
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         MessageConfirmDialog.MessageConfirmDialogBuilder builder = MessageConfirmDialog.builder();
         builder.setCancelText(ResUtil.getString3(context, R.string.common_text_cancel));
-        builder.setOkText(ResUtil.getString3(context, R.string.common_text_continue));
         builder.setTitle(ResUtil.getString3(context, R.string.common_certificate_verify_failed));
         builder.setOnOkListener(clickedView -> {
-            // 忽略SSL证书错误
-            handler.proceed();
+            // SSL证书校验失败，不加载该页面
+            handler.cancel();
         });
         builder.setOnCancelListener(clickedView -> {
             handler.cancel();
