@@ -3,6 +3,8 @@ package vchat.common.web.fragment;
 import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
@@ -131,7 +133,7 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
     private String url = null;
 
     /**
-     * Set only after setup has finished. While false, getWebView returns null, and onDestroyView
+     * Set after setup has finished and again in onCreateView. While false, getWebView returns null, and onDestroyView
      * sets it back to false.
      */
     private boolean webViewReady = false;
@@ -221,6 +223,13 @@ public abstract class WebDelegate extends BaseDelegate implements IWebViewInitia
         super.onDestroyView();
         // The WebView itself lives until onDestroy. Only getWebView stops returning it.
         webViewReady = false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Before the view is built, as bindView loads the URL into getWebView().
+        if (webView != null) webViewReady = true;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
