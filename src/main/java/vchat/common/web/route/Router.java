@@ -65,7 +65,7 @@ public class Router {
     }
 
     public final boolean shouldOverrideUrl(WebDelegate webDelegate, String url) {
-        if (url.contains("tel:")) {
+        if (url.startsWith("tel:")) {
             dial(webDelegate.getContext(), url);
             return true;
         }
