@@ -97,7 +97,7 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
 
         String trackCode = payType == 1 ? "1100" : "1101";
         Analytics.shared().trackAction(trackCode, "pay", map);
-        mPresenter.setLoadingState(true);
+        mPresenter.setLoadingState(false);
         payPending = false;
         RechargeSuccessDialog.Companion.show(getSupportFragmentManager());
     }
