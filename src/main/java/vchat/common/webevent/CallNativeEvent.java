@@ -34,8 +34,8 @@ public class CallNativeEvent extends Event {
                     // A missing "action" skips everything. A non-numeric one throws JSONException,
                     // which is caught below, so the call is dropped.
                     int action = jsonObject.getInt("action");
-                    // Stays null when the message carries no "data" object.
-                    JSONObject dataJO = null;
+                    // Stays empty when the message carries no "data" object.
+                    JSONObject dataJO = new JSONObject();
                     if (jsonObject.has("data")) {
                         dataJO = jsonObject.getJSONObject("data");
                     }
