@@ -109,6 +109,10 @@ public class InviteShareToWechatEvent extends Event {
         public boolean handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
+                    // Nothing is saved or shared when the download did not decode to a bitmap.
+                    if (shareBitmap == null) {
+                        return false;
+                    }
                     // The bitmap is written to disk first, and the share then reads back the file.
                     saveImage();
                     String thumbPath = getContext().getExternalFilesDir(null) + "/share/" + imageFileName;
