@@ -117,10 +117,10 @@ public class InviteShareWebPageToWechatEvent extends Event {
                         saveThumbnail();
                         String thumbPath = getContext().getExternalFilesDir(null) + "/share/" + imageFileName;
                         File thumbFile = new File(thumbPath);
-                        // The thumbnail is attached only if the saved file exists. Otherwise the
-                        // link goes out without thumbData.
-                        if (thumbFile.exists()) {
-                            Bitmap thumb = BitmapFactory.decodeFile(thumbPath);
+                        // The thumbnail is attached only if the saved file exists and decodes.
+                        // Otherwise the link goes out without thumbData.
+                        Bitmap thumb = thumbFile.exists() ? BitmapFactory.decodeFile(thumbPath) : null;
+                        if (thumb != null) {
                             // Scaled to exactly 150x150 whatever the aspect ratio. The original
                             // bitmap is recycled right after.
                             Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 150, 150, true);
