@@ -22,8 +22,8 @@ class CircleProgressView(context: Context?, attrs: AttributeSet?) : View(context
     var progress = 0f
         set(value) {
             // The remainder keeps only the fraction and abs folds negatives: 1.25 and -0.25 both
-            // become 0.25. Exactly 1.0 becomes 0, so a full value draws no arc.
-            field = abs(value % 1f)
+            // become 0.25. Exactly 1.0 is kept, so a full value draws the whole ring.
+            field = if (value == 1f) 1f else abs(value % 1f)
             invalidate()
         }
 
