@@ -47,11 +47,14 @@ class CountDownView : ConstraintLayout {
         if ((MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST)
             && (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST)
         ) {
-            setMeasuredDimension(width, height)
+            super.onMeasure(
+                MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)
+            )
         } else if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(width, heightMeasureSpec)
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY), heightMeasureSpec)
         } else if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST) {
-            setMeasuredDimension(widthMeasureSpec, height)
+            super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY))
         } else {
             // With neither dimension AT_MOST, normal measuring applies.
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
