@@ -31,7 +31,7 @@ class GalleryPickerChooseView constructor(context: Context, attrs: AttributeSet?
     private class Adapter(val choose: GalleryPickerChooseView) :
         RecyclerView.Adapter<Adapter.ItemView>() {
 
-        private class ItemView(parent: ViewGroup) : RecyclerView.ViewHolder(
+        class ItemView(parent: ViewGroup) : RecyclerView.ViewHolder(
             LayoutInflater.from(parent.context).inflate(R.layout.choose_view_item, parent, false)
         ) {
             val faceImageView: FaceImageView = itemView.findViewById(R.id.face_image_view)
