@@ -97,6 +97,7 @@ public class ProcessImageView extends FrameLayout {
                 rotateAnimation.setRepeatMode(Animation.RESTART);
                 rotateAnimation.setRepeatCount(Animation.INFINITE);
             }
+            progressIcon.setVisibility(VISIBLE);
             // Skipping a started animation keeps repeated progress updates from restarting the
             // spin.
             if (!rotateAnimation.hasStarted())
@@ -117,7 +118,7 @@ public class ProcessImageView extends FrameLayout {
         }
 
         if (progressIcon != null) {
-            // startRotate never makes the icon visible again.
+            // startRotate makes the icon visible again.
             progressIcon.setVisibility(GONE);
         }
     }
