@@ -275,6 +275,9 @@ class VoiceRecordBarView constructor(context: Context?, attrs: AttributeSet?) : 
         super.onDetachedFromWindow()
         cancelStartRunnable()
         cancelCountDown()
+        if (isRecording()) {
+            cancelRecord()
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
@@ -338,6 +341,9 @@ class VoiceRecordBarView constructor(context: Context?, attrs: AttributeSet?) : 
             }
             MotionEvent.ACTION_CANCEL -> {
                 LogUtil.d(recordTag, "action cancel")
+                cancelStartRunnable()
+                onActionCancel()
+                status = -1
             }
         }
         return true
