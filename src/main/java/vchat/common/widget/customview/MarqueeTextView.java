@@ -58,5 +58,6 @@ public class MarqueeTextView extends AppCompatTextView {
 
     public void setMarqueeNum(int num) {
         this.marqueeRepeatLimit = num;
+        setMarqueeRepeatLimit(num);
     }
 }
