@@ -97,7 +97,7 @@ class AccostNotifyDialog : CenterFragmentDialog<AccostNotifyDialogContract.Prese
 
     override fun onDestroyView() {
         // Closed without an answer: the match is refused.
-        if (!answered) {
+        if (!answered && activity?.isChangingConfigurations != true) {
             bean?.let { mPresenter?.rejectMatch(it.matchKey ?: "") }
             answered = true
         }
