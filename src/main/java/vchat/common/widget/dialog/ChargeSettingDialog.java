@@ -107,8 +107,8 @@ public class ChargeSettingDialog extends AppCompatDialog {
         if (okButton != null) {
             okButton.setOnClickListener((v) -> {
                 if (okListener != null) {
-                    // selectedItem stays null until the user taps an enabled row. The initial
-                    // selection from currentPrice never sets it, so the listener can get null.
+                    // selectedItem starts as the item matching currentPrice and changes when the
+                    // user taps an enabled row. It is null only if no item matched.
                     okListener.onOk(ChargeSettingDialog.this, v, selectedItem);
                 }
                 // Dismisses after the listener, whether or not one is set.
@@ -129,6 +129,9 @@ public class ChargeSettingDialog extends AppCompatDialog {
         // item is marked if none matches.
         for (int i = 0; i < priceItems.size(); i++) {
             priceItems.get(i).setSelected(currentPrice == priceItems.get(i).getPrice());
+            if (selectedItem == null && priceItems.get(i).isSelected()) {
+                selectedItem = priceItems.get(i);
+            }
         }
         adapter.setData(priceItems);
     }
