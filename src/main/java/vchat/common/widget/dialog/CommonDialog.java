@@ -115,9 +115,9 @@ public class CommonDialog extends AppCompatDialog {
             if (confirmListener != null) {
                 confirmListener.confirm();
             }
-            // Confirm closes the dialog on its own only when it is cancelable and has no listener.
+            // Confirm closes the dialog on its own only when it has no listener.
             // With a listener set, the listener has to dismiss.
-            if (cancelable && confirmListener == null) {
+            if (confirmListener == null) {
                 dismiss();
             }
         });
