@@ -18,7 +18,7 @@ import vchat.common.util.CommonStringUtils;
 
 public class CommonEditDialog extends AppCompatDialog {
     private String title;
-    private String text;
+    private String text = "";
     private int maxLength;
     private int maxLines;
     private EditText editText;
