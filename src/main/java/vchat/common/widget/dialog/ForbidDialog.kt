@@ -45,6 +45,14 @@ class ForbidDialog(context: Context, title: String, content: String, customerSer
          return this
     }
 
+    /**
+     * Returns this so it can be chained after construction.
+     */
+    fun setListener(listener: Listener?): ForbidDialog {
+        this.listener = listener
+        return this
+    }
+
     override fun dismiss() {
         super.dismiss()
         // Any dismiss() without a prior OK click counts as a cancellation.
