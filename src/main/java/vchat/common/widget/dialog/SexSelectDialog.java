@@ -10,6 +10,7 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SizeUtils;
 
 import vchat.common.R;
@@ -24,7 +25,7 @@ public class SexSelectDialog extends AppCompatDialog {
      * Protected, so only subclasses and classes in this package can create it.
      */
     protected SexSelectDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override
