@@ -27,6 +27,7 @@ public class ThreeFreeMatchVipDialog extends CenterFragmentDialog<FreeVipPresent
     private AppCompatTextView vipChargeView;
     private ConstraintLayout getFreeVipLayout;
     private ProductInfo productInfo;
+    private ValueAnimator scaleAnimator;
 
 
     @Nullable
@@ -65,10 +66,20 @@ public class ThreeFreeMatchVipDialog extends CenterFragmentDialog<FreeVipPresent
            }
         });
         scaleAnimation.start();
+        scaleAnimator = scaleAnimation;
 
         // The product arrives later through onProductLoaded. Until then the price text keeps its
         // layout value.
         mPresenter.loadAbTestProduct(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scaleAnimator != null) {
+            scaleAnimator.cancel();
+            scaleAnimator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
