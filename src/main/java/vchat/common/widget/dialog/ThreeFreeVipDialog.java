@@ -27,6 +27,7 @@ public class ThreeFreeVipDialog extends CenterFragmentDialog<FreeVipPresenter> i
     private AppCompatTextView vipTipsView;
     private ShadowLayout getFreeVipLayout;
     private ProductInfo productInfo;
+    private ValueAnimator scaleAnimation;
 
 
     @Nullable
@@ -53,7 +54,7 @@ public class ThreeFreeVipDialog extends CenterFragmentDialog<FreeVipPresenter> i
         });
 
         // Pulses the button between full and 80% scale.
-        ValueAnimator scaleAnimation = ObjectAnimator.ofFloat(1f,0.8f);
+        scaleAnimation = ObjectAnimator.ofFloat(1f,0.8f);
         scaleAnimation.addUpdateListener(animation -> {
             animation.setDuration(300);
             animation.setRepeatCount(ValueAnimator.INFINITE);
@@ -68,6 +69,14 @@ public class ThreeFreeVipDialog extends CenterFragmentDialog<FreeVipPresenter> i
         // The product arrives later through onProductLoaded. Until then the tip text keeps its
         // layout value.
         mPresenter.loadAbTestProduct(1);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (scaleAnimation != null) {
+            scaleAnimation.cancel();
+        }
+        super.onDestroyView();
     }
 
     @Override
