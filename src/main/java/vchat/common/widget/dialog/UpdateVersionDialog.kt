@@ -38,11 +38,11 @@ class UpdateVersionDialog : CenterFragmentDialog<ForegroundPresenter<ForegroundV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
-            info = it.getString("info").toString()
-            url = it.getString("url").toString()
-            title = it.getString("title").toString()
+            info = it.getString("info").orEmpty()
+            url = it.getString("url").orEmpty()
+            title = it.getString("title").orEmpty()
             newVersion = it.getInt("newVersion")
-            newVersionName = it.getString("newVersionName").toString()
+            newVersionName = it.getString("newVersionName").orEmpty()
             isForce = it.getInt("is_force") == 1
         }
     }
