@@ -27,7 +27,7 @@ import vchat.common.widget.CommonToast
 /**
  * Centered dialog that starts a WeChat payment for one product and reports each pay stage to
  * analytics under scene_id 50. The EventBus registration made in onViewCreated is released in
- * dismiss().
+ * onDestroyView().
  */
 class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickListener,
     GooglePayContract.View {
@@ -65,6 +65,9 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
     }
 
     override fun onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this)
+        }
         super.onDestroyView()
     }
 
@@ -80,8 +83,8 @@ class RechargeGuideDialog : CenterFragmentDialog<PayPresenter>(), View.OnClickLi
         // for cancel and failure.
         val eventCode = if (payType == 2) "1101" else "1100"
         Analytics.instance.trackAction(eventCode, "pay", taskParams)
-        // This closes the dialog without going through dismiss(), so this path does not unregister
-        // from EventBus.
+        // This closes the dialog without going through dismiss(); the EventBus registration is
+        // released in onDestroyView.
         dismissAllowingStateLoss()
         parentFragmentManager?.let { RechargeSuccessDialog.show(it) }
         val response = RechargeGuideResponse()
