@@ -288,10 +288,18 @@ public class MGVideoFragment extends BaseMgFragment {
         }
     }
 
+    /**
+     * A thumbnail starting with "res" is a bundled placeholder, for which init sets up no player.
+     */
+    private boolean isPlaceholder() {
+        String thumbnailUrl = mediaInfo.getThumbnail();
+        return !TextUtils.isEmpty(thumbnailUrl) && thumbnailUrl.startsWith("res");
+    }
+
     @Override
     public void onStart() {
         super.onStart();
-        if (!previewMode) {
+        if (!previewMode && getUserVisibleHint() && !isPlaceholder()) {
             startPlayback();
         }
     }
@@ -303,7 +311,7 @@ public class MGVideoFragment extends BaseMgFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!previewMode && videoView != null) {
+        if (!previewMode && videoView != null && !isPlaceholder()) {
             if (!isVisibleToUser) {
                 if (videoView.isPlaying()) {
                     pauseVideo();
