@@ -55,8 +55,8 @@ class AccostVoiceRecordDialogPresenter : AccostVoiceRecordDialogContract.Present
 
             override fun onGetValueSuccessful(value: String?) {
                 try {
-                    val dataJson = JSONObject(value)
-                    val obj = dataJson.optJSONObject("data")
+                    val dataJson = JSONObject(value ?: return)
+                    val obj = dataJson.optJSONObject("data") ?: return
                     // A missing "remain_num" yields 0 through optInt.
                     val count = obj.optInt("remain_num")
                     if (mView != null) {
