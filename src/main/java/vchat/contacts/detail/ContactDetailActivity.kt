@@ -63,9 +63,9 @@ class ContactDetailActivity : ForegroundActivity<ContactsDetailContract.Presente
                 val paramUserId =
                     SchemeManager.getInstance().getQueryParam(uri, "userId")
                 if (!TextUtils.isEmpty(paramUserId)) {
-                    // The query value is parsed as an Int before widening, so it must be a number
-                    // within Int range.
-                    uid = paramUserId.toInt().toLong()
+                    // The query value is parsed as a Long. A value that is not a number counts as
+                    // zero.
+                    uid = paramUserId.toLongOrNull() ?: 0L
                 }
             }
         }
