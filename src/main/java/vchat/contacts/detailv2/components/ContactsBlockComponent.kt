@@ -85,7 +85,9 @@ internal class ContactsBlockComponent(container: ViewGroup): View.OnTouchListene
             R.id.contacts_block_text_view -> {
                 // Clicks are ignored until updateUser2 has set a user.
                 currentUser?.let { user ->
-                    mBlockOrUnBlockUser.invoke(!user.isBlock, user)
+                    if (::mBlockOrUnBlockUser.isInitialized) {
+                        mBlockOrUnBlockUser.invoke(!user.isBlock, user)
+                    }
                     setBlockMenuVisible2(false)
                 }
             }
