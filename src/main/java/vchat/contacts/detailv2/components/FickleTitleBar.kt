@@ -90,7 +90,7 @@ class FickleTitleBar @JvmOverloads constructor(context: Context, attrs: Attribut
         val avatarHolder = if (user.sex == 1) R.drawable.common_icon_avatar_male else R.drawable.common_icon_avatar_female
         (findCachedView(R.id.fickle_titlebar_avatar_view)as FaceImageView).apply {
             setPlaceholderRes(avatarHolder)
-            setFadeDuration(avatarHolder)
+            setFadeDuration(resources.getInteger(android.R.integer.config_shortAnimTime))
             // With an empty avatar only the gender placeholder shows, with no rounded corners.
             if (!TextUtils.isEmpty(user.avatar)) {
                 setRoundRect(DensityUtil.dp2px(context, 4f))
