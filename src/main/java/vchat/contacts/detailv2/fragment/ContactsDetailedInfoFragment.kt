@@ -307,11 +307,11 @@ class ContactsDetailedInfoFragment : ForegroundFragment<ForegroundPresenter<Fore
             requireView().findViewById<Group>(R.id.detailed_info_hometown_group).visibility = View.GONE
         } else {
             isVisible = true
-            // Only province decides whether the row shows. City and area are appended as given,
+            // Only province decides whether the row shows. City and area are appended when present,
             // joined with single spaces.
             requireView().findViewById<AppCompatTextView>(R.id.detailed_info_hometown_content).text =
-                StringBuilder(user.province).append(" ").append(user.city).append(" ")
-                    .append(user.area).toString()
+                listOf(user.province, user.city, user.area).filter { !it.isNullOrEmpty() }
+                    .joinToString(" ")
             requireView().findViewById<Group>(R.id.detailed_info_hometown_group).visibility =
                 View.VISIBLE
         }
