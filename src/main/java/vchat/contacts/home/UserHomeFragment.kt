@@ -380,8 +380,8 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
      */
     private fun reportVisibleItems() {
         val rv = getView()?.findViewById<RecyclerView>(R.id.user_home_content_view)
-        // Assumes the content list uses a LinearLayoutManager. The cast fails otherwise.
-        val layoutManager = rv?.layoutManager as LinearLayoutManager
+        // Assumes the content list uses a LinearLayoutManager. Nothing is reported otherwise.
+        val layoutManager = rv?.layoutManager as? LinearLayoutManager ?: return
         var firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // The end of the range counts only fully visible items. It is -1 when none is fully shown.
         val lastVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition()
