@@ -53,6 +53,12 @@ public class UserHomeTabAdapter extends RecyclerView.Adapter<UserHomeTabAdapter.
         }
         // Also runs on the default tab, whose title may be "列表".
         toggleRecommendTitle(ConfigManager.getInstance().isWifiStateIgnored());
+        for (int i = 0; i < tabs.size(); i++) {
+            if (tabs.get(i).isChecked) {
+                selectedPosition = i;
+                break;
+            }
+        }
     }
 
     private boolean isSpecialChannel(){
@@ -83,8 +89,7 @@ public class UserHomeTabAdapter extends RecyclerView.Adapter<UserHomeTabAdapter.
         holder.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // selectedPosition starts at 0, so a tap on the first tab is ignored until another
-                // tab has been chosen.
+                // selectedPosition starts at the checked tab, so a tap on the checked tab is ignored.
                 if(selectedPosition == position){
                     return;
                 }
