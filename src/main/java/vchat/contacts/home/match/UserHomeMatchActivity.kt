@@ -186,8 +186,8 @@ class UserHomeMatchActivity : ForegroundActivity<UserHomeMatchContract.IPresente
         LogUtil.d("UserHomeMatchActivity", "--onDestroy--")
         VideoConflictManager.getInstanceLazy().inConflict = false
         val finishEvent = MatchFinishEvent()
-        finishEvent.cancelled = faceVideoFinished
-        finishEvent.succeeded = isFree
+        finishEvent.cancelled = !faceVideoFinished
+        finishEvent.succeeded = faceVideoFinished
         EventBus.getDefault().post(finishEvent)
         EventBus.getDefault().unregister(this)
     }
