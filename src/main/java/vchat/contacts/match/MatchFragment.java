@@ -478,7 +478,7 @@ public class MatchFragment extends TabChildFragment<MatchContract.Presenter> imp
     public void showEmpty() {
         clearAdapterData();
         adapter.notifyDataSetChanged();
-        emptyView.setVisibility(View.GONE);
+        emptyView.setVisibility(View.VISIBLE);
     }
 
 
@@ -587,7 +587,7 @@ public class MatchFragment extends TabChildFragment<MatchContract.Presenter> imp
     public void onEvent(VideoCallFinishEvent event) {
         // Only calls that actually connected, with a duration above 0, use up a free chance, and
         // the count never drops below 0 here.
-        if (event.getDuration() > 0) {
+        if (event.getDuration() > 0 && matchData != null) {
             //通话后改变freechance，
             if (matchData.getFreeChanceShow() > 0) {
                 matchData.setFreeChanceShow(matchData.getFreeChanceShow() - 1);
