@@ -168,9 +168,12 @@ public class MatchLureView extends FrameLayout {
 
     // Each page shows three covers
     private void bindCovers() {
-        // Page p uses covers 3(p-1) to 3(p-1)+2; page 2 binds indices 3, 4 and 5. The list must
-        // hold at least currentPage * 3 entries.
+        // Page p uses covers 3(p-1) to 3(p-1)+2; page 2 binds indices 3, 4 and 5. Nothing is
+        // bound when the list holds fewer than currentPage * 3 entries.
         ArrayList<LureCoverUsers> list = lureInfo.getCovers().getCoverUsers();
+        if(list.size() < currentPage * 3) {
+            return;
+        }
 
         int position = currentPage - 1;
         LureCoverUsers video1Data = list.get(position * 3);
@@ -259,8 +262,9 @@ public class MatchLureView extends FrameLayout {
         if(this.lureInfo != lureInfo) {
             this.lureInfo = lureInfo;
             // Integer division drops a partial page: 7 covers give 2 pages, and the seventh cover
-            // is never shown. currentPage is not reset here.
+            // is never shown. currentPage goes back to the first page.
             pageCount = lureInfo.getCovers().getCoverUsers().size() / 3;
+            currentPage = 1;
             updateView();
         } else {
             LogUtil.d("dev_lureview", "对象一样的");
