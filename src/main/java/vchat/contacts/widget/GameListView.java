@@ -55,11 +55,11 @@ public class GameListView extends FrameLayout {
     }
 
     public void setData(List<GameCenterBean.GameInfo> games) {
-        // Only lists with at least 8 entries are bound, and only the first 7 are used. A shorter
+        // Only lists with at least 7 entries are bound, and only the first 7 are used. A shorter
         // list changes nothing, so every view keeps its earlier image and click handler. Entries
         // bind by position: index 3 goes to happyScratchView and index 4 to luckyEggsView, which
         // is not the order the fields are declared in.
-        if (games.size() > 7) {
+        if (games.size() >= 7) {
             luckyDrawView.setPlaceholderRes(R.drawable.common_shape_bg_gray_15);
             luckyDrawView.setImageUrl(games.get(0).getIcon_url());
 
