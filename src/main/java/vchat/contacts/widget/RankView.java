@@ -93,10 +93,29 @@ public class RankView extends LinearLayout {
         this.users = users;
 
 
-        // A null or empty list starts nothing and leaves userCount as it was.
+        // A null or empty list starts nothing and sets userCount to 0.
         if (users != null && users.size() > 0) {
             userCount = this.users.size();
             startRotation();
+        } else {
+            userCount = 0;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (timerSubscription == null && users != null && users.size() > 0) {
+            startRotation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+            timerSubscription = null;
         }
     }
 
