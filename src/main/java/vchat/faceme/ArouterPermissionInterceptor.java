@@ -36,7 +36,7 @@ public class ArouterPermissionInterceptor implements IInterceptor {
                 } else {
                     Logger.t(TAG).d(StringUtils.getString(R.string.text_not_camera_permission));
                     PermissionHelper helper = new PermissionHelper(ActivityUtils.getTopActivity());
-                    helper.setOnGrantedListener(permissions -> {});
+                    helper.setOnGrantedListener(permissions -> callback.onContinue(postcard));
                     // A denial interrupts the route with a Throwable, so the navigation caller
                     // sees it as intercepted.
                     helper.setOnDeniedListener((category, group, requestCode) ->
