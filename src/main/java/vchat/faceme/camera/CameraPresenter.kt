@@ -73,10 +73,12 @@ class CameraPresenter : CameraContract.Presenter() {
      */
     private fun recycleCache() {
         LogUtil.e("jdoe", "", RuntimeException())
-        if (bitmap != null) {
-            bitmap!!.recycle()
+        synchronized(this) {
+            if (bitmap != null) {
+                bitmap!!.recycle()
+            }
+            bitmap = null
         }
-        bitmap = null
     }
 
     override fun detachView() {
@@ -120,17 +122,20 @@ class CameraPresenter : CameraContract.Presenter() {
     override fun save() {
         exec(object : ExecPresenter.Exec<String>(true) {
             override fun fetchValueSync(): String? {
-                if (bitmap != null) {
-                    // Named from the current time to the second, so two saves in the same second
-                    // target the same file.
-                    val f = File(
-                        SavePathUtils.getCameraDir(),
-                        TimeUtils.getNowString(SimpleDateFormat("yyyyMMddhhmmss")) + ".jpg"
-                    )
-                    ImageUtils.save(bitmap, f, Bitmap.CompressFormat.JPEG)
-                    return f.absolutePath
+                synchronized(this@CameraPresenter) {
+                    val img = bitmap
+                    if (img != null) {
+                        // Named from the current time to the second, so two saves in the same second
+                        // target the same file.
+                        val f = File(
+                            SavePathUtils.getCameraDir(),
+                            TimeUtils.getNowString(SimpleDateFormat("yyyyMMddhhmmss")) + ".jpg"
+                        )
+                        ImageUtils.save(img, f, Bitmap.CompressFormat.JPEG)
+                        return f.absolutePath
+                    }
+                    return null
                 }
-                return null
             }
 
             override fun onGetValueSuccessful(e: String?) {
