@@ -43,7 +43,7 @@ public class MCNOnlineStatus implements Serializable {
      * This is a non-static inner class, so each instance holds a reference to its enclosing
      * MCNOnlineStatus.
      */
-    public class OnlineStatus {
+    public class OnlineStatus implements Serializable {
 
         @SerializedName("user_id")
         private long userId;
