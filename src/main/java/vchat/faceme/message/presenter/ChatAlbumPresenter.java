@@ -134,6 +134,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
         }
 
         // Rows arrive newest first, and items keep that order.
+        albumPath.clear();
         while (data.moveToNext()) {
             //获取图片的路径
             String path = data.getString(data.getColumnIndex(MediaStore.Files.FileColumns.DATA));
