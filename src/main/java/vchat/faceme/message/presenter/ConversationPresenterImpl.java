@@ -286,7 +286,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
     public void messageAttach(DisplayMessage message, ConversationAdapter mAdapter, RecyclerView.LayoutManager layoutManager, List mData) {
         // A nonzero fakeId marks a media message that already has a placeholder row. The row with
         // the same fakeId is replaced in place instead of a new row being appended. If no row
-        // carries that fakeId, the message is not added to the list at all.
+        // carries that fakeId, the message is appended like any other.
         int fakeId = 0;
         if ((message.getContent() instanceof BaseMediaMessageBean)) {
             fakeId = ((BaseMediaMessageBean) message.getContent()).fakeId;
@@ -301,14 +301,13 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     return;
                 }
             }
-        } else {
-            mAdapter.addData(message);
-            mAdapter.notifyDataSetChanged();
-            if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.SEND) {
-                // Only sent messages scroll the list, so an incoming message does not pull the
-                // reader away from older history. mData.size() is passed as the target position.
-                layoutManager.scrollToPosition(mData.size());
-            }
+        }
+        mAdapter.addData(message);
+        mAdapter.notifyDataSetChanged();
+        if (message.getMessageDirection() == DisplayMessage.DisplayMessageDirection.SEND) {
+            // Only sent messages scroll the list, so an incoming message does not pull the
+            // reader away from older history. mData.size() is passed as the target position.
+            layoutManager.scrollToPosition(mData.size());
         }
     }
 
@@ -550,7 +549,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             return;
         }
         if (checkIfCanSend(type, targetBean)) {
-            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_voice_illegal_check) {
+            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_voice_illegal_check || !(targetBean instanceof UserBase)) {
                 SendMsgCallback callback = new SendMsgCallback(type, targetId, targetBean, mAdapter, layoutManager, mData);
                 ImMessageUtily.getInstance().sendSimpleVoice(type, targetBean, targetId, voiceLocalPath, voiceTime, callback);
             } else {
@@ -604,7 +603,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         // Only checkIfCanSendImage gates this method. The disableSend check is done by callers
         // such as toSendMedias.
         if (checkIfCanSendImage(type, targetBean)) {
-            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check) {
+            if (ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check || !(targetBean instanceof UserBase)) {
                 // 开关打开时不走后台验证
                 SendMsgCallback callback = new SendMsgCallback(type, targetId, targetBean, adapter, layoutManager, data);
                 ImMessageUtily.getInstance().sendLocalImage(type, targetBean, targetId, filePath, callback);
