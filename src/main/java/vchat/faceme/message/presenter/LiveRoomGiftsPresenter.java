@@ -87,7 +87,9 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                 // A missing VipInfo counts as too few diamonds. The balance only has to equal the
                 // price: 100 diamonds for a 100-diamond gift is enough.
                 if (null == value || value.getDiamond() < bean.getGiftPrice()) {
-                    mView.onSendGiftFailed(type);
+                    if (isViewAttached()) {
+                        mView.onSendGiftFailed(type);
+                    }
                 } else if (CallManager.getInstance().getCallOperator() == null && RoomManager.getInstance().isInRoom()) {
                     sendGiftInRoom(bean, fromGiftPackage);
                 } else {
@@ -132,7 +134,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
             @Override
             protected void onGetValueSuccessful(Boolean success) {
                 CallManager.CallOperator operator = CallManager.getInstance().getCallOperator();
-                if (null != operator) {
+                if (Boolean.TRUE.equals(success) && null != operator) {
                     // Mirrors the server-side charge in the call's own diamond count, and only
                     // while a call is still active.
                     operator.deductDiamonds(bean.getGiftPrice());
