@@ -186,6 +186,9 @@ public class PrivateConversationPresenterImpl extends ConversationPresenterImpl
                             giftBean.getGiftPrice(),
                             giftBean.getIsEffect(), giftBean.getEffectUrl(), callback);
                 } catch (Exception e) {
+                    LogUtil.d(TAG, "costByGift failed: " + e);
+                    CommonToast.showShortToast(R.string.send_gift_failed);
+                    getChargeInfo(userBase.getUserId());
                 } finally {
                     mIsSendingGift = false;
                 }
