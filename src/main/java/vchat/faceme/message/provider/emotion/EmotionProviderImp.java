@@ -173,7 +173,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             // Counted after the insert. An update leaves the count unchanged, so trimming only
             // happens here.
             long max = getEmojiHistoryCount();
-            // Only the 7 most recent entries are kept; the oldest surplus is handed on to the DbManager
+            // Only the 7 most recent entries are kept; the oldest surplus is deleted
             if (max > 7) {
                 final QueryBuilder<EmojiDbHistory> builder = dbInstance.queryBuilder(EmojiDbHistory.class);
                 builder.orderAsc(EmojiDbHistoryDao.Properties.SendTime);
@@ -194,7 +194,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
                     changes.add(gif.getEmoji());
                 }
 
-                dbInstance.saveAll(list);
+                dbInstance.getDaoSession().getEmojiDbHistoryDao().deleteInTx(list);
 
             }
         }
@@ -248,7 +248,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
             dbInstance.getDaoSession().getStickerDbHistoryDao().insert(model);
 
             long max = getStickerHistoryCount();
-            // Only the 32 most recent entries are kept; the oldest surplus is handed on to the DbManager
+            // Only the 32 most recent entries are kept; the oldest surplus is deleted
             if (max > 32) {
                 final QueryBuilder<StickerDbHistory> builder = dbInstance.queryBuilder(StickerDbHistory.class);
                 builder.orderAsc(StickerDbHistoryDao.Properties.SendTime);
@@ -266,7 +266,7 @@ public class EmotionProviderImp implements EmotionInternalProviderImp {
                     changes.add(gif.getPicUrl());
                 }
 
-                dbInstance.saveAll(list);
+                dbInstance.getDaoSession().getStickerDbHistoryDao().deleteInTx(list);
 
             }
         }
