@@ -103,8 +103,6 @@ public class BubblePopupWindow extends PopupWindow {
             final SimpleBubbleImageView bubbleIv = v.findViewById(R.id.biv_background);
             if (FrameWorkUI.getInstance().getTheme() != null) {
                 FrameWorkUI.getInstance().getTheme().getBubbleViewTheme();
-                // theme hooks are not supported: this path always throws
-                throw null;
             }
             // A resource id of 0 means no resource, so the layout's own image is kept.
             if (backgroundResId != 0) {
@@ -125,8 +123,6 @@ public class BubblePopupWindow extends PopupWindow {
                 final TextView subtitleTv = (TextView) v.findViewById(R.id.tv_subtitle);
                 if (FrameWorkUI.getInstance().getTheme() != null) {
                     FrameWorkUI.getInstance().getTheme().getTitleViewTheme();
-                    // theme hooks are not supported: this path always throws
-                    throw null;
                 }
                 if (titleTextSize != 0) {
                     titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
@@ -269,8 +265,6 @@ public class BubblePopupWindow extends PopupWindow {
             final BubbleImageView bubbleIv = v.findViewById(R.id.biv_background);
             if (FrameWorkUI.getInstance().getTheme() != null) {
                 FrameWorkUI.getInstance().getTheme().getBubbleViewTheme();
-                // theme hooks are not supported: this path always throws
-                throw null;
             }
             // A resource id of 0 means no resource, so the image is taken from backgroundUrl
             // instead.
@@ -293,8 +287,6 @@ public class BubblePopupWindow extends PopupWindow {
                 final TextView subtitleTv = (TextView) v.findViewById(R.id.tv_subtitle);
                 if (FrameWorkUI.getInstance().getTheme() != null) {
                     FrameWorkUI.getInstance().getTheme().getTitleViewTheme();
-                    // theme hooks are not supported: this path always throws
-                    throw null;
                 }
                 if (titleTextSize != 0) {
                     titleTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, titleTextSize);
