@@ -1,7 +1,10 @@
 package vchat.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -10,6 +13,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+
+import com.kevin.core.utils.LogUtil;
 
 import vchat.account.login.view.SettingAboutActivity;
 import vchat.faceme.AppTestBase;
@@ -27,5 +32,12 @@ public class SettingAboutTest extends AppTestBase {
         activity.findViewById(R.id.about_version).performClick();
 
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.already_new_version), waitFor(AppTestBase::toastText));
+    }
+
+    /** The about page's log upload sends the zip that LogUtil.zipLogs returns; it must be there. */
+    @Test
+    public void logUploadGetsAZipOfTheLogs() {
+        File zip = LogUtil.zipLogs();
+        assertTrue(zip.getPath(), zip.isFile());
     }
 }
