@@ -56,13 +56,13 @@ public class DefaultCustomFastLoginService implements IFastLoginService {
 
     @Override
     public void preVerify(Context context, FastLoginPhoneCallback phoneCallback) {
-        // Zero or negative means no usable operator; the raw value is reported as the code with
-        // status "fail".
+        // Zero or negative means no usable operator; it is reported with status "fail" and a
+        // failure code (an unknown operator, 0, as -1, since 0 is the success code).
         int netType = OperatorUtils.getOperatorType();
         //运营商类型无效时，status直接返回fail
         if (netType <= 0) {
             if (phoneCallback != null) {
-                phoneCallback.onResult(getOperator(), netType, "fail", "");
+                phoneCallback.onResult(getOperator(), netType == 0 ? -1 : netType, "fail", "");
             }
             return;
         }
