@@ -5,10 +5,10 @@ package com.norvarel.qukan;
  */
 public class CommonBuildProps {
     public String getString(String key, String defValue) {
-        throw null;
+        return defValue;
     }
 
     public boolean getBoolean(String key, boolean defValue) {
-        throw null;
+        return defValue;
     }
 }
