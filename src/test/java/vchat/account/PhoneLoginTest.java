@@ -13,6 +13,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,7 +26,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.norvarel.open.biz.login.ui.util.LoginUiUtils;
+import com.norvarel.platform.datatracker.DataTracker;
+import com.norvarel.platform.datatracker.HttpRequestCallback;
+import com.norvarel.platform.datatracker.IStrategy;
+
 import vchat.account.login.eddielogin.EddieCodeLoginActivity;
+import vchat.common.analytics.DataTrackerProvider;
 import vchat.common.manager.UserManager;
 import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
@@ -58,6 +67,36 @@ public class PhoneLoginTest extends AppTestBase {
         assertNotNull("the app goes on from the login page", next);
         assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("key_jump_from_login", false));
+    }
+
+    @Test
+    public void tokenReportsCarryNoToken() {
+        // past the click guard's last click, kept (static) from a test before this one
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        List<String> sent = new ArrayList<>();
+        DataTracker.init(RuntimeEnvironment.getApplication(), new DataTrackerProvider() {
+            @Override
+            public void postRequest(String url, Map<String, String> header, String body, HttpRequestCallback callback) {
+                sent.add(body);
+            }
+
+            @Override
+            public IStrategy getStrategy() {
+                return new IStrategy() {
+                    public int getFlushCount() { return 1; }
+                    public int getBatchSize() { return 1; }
+                    public long getFlushIntervalSeconds() { return 60L; }
+                };
+            }
+        });
+        String phone = "13800138001";
+        EddieCodeLoginActivity activity = requestCode(phone);
+        enterCodeAndConfirm(activity, waitFor(() -> server.lastSmsCode(phone)));
+        assertNotNull("the user is saved", waitFor(() -> UserManager.getInstance().isLogin() ? true : null));
+        String token = LoginUiUtils.getLoginBridge().getUserModel().getToken();
+        assertTrue(token.length() > 0);
+        assertTrue("the token reports were sent", sent.toString().contains("token_report"));
+        assertFalse("no analytics record carries the token", sent.toString().contains(token));
     }
 
     /** Signed out, opens the login page, types the phone and asks the server for a code. */
