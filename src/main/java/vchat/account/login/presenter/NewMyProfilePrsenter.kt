@@ -203,11 +203,12 @@ class NewMyProfilePrsenter : MyProfileContract.Presenter() {
             var sayHiType = 0
             if (!updateVerifyBean.say_hi_file.isNullOrEmpty()) {
                 // The server code differs from say_hi_type: type 0 sends 1, type 1 sends 2 for a
-                // video and 1 otherwise, and any other type sends 0. With no say_hi_file, 0 is
-                // sent whatever the type.
+                // video and 1 otherwise, type 2 (a stored video, already the server code) sends 2,
+                // and any other type sends 0. With no say_hi_file, 0 is sent whatever the type.
                 sayHiType = when (updateVerifyBean.say_hi_type) {
                     0 -> 1
                     1 -> if (updateVerifyBean.say_hi_isvideo) 2 else updateVerifyBean.say_hi_type
+                    2 -> 2
                     else -> 0
                 }
             }
