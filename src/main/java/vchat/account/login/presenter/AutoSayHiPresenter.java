@@ -43,7 +43,7 @@ public class AutoSayHiPresenter extends AutoSayHiContract.Presenter {
       @Override
       protected void onGetValueSuccessful(VerifyInfo verifyInfo) {
         if (mView != null) {
-          mView.showAutoSayHiSettings(true, verifyInfo.getSay_hi_text_template(), verifyInfo.getSay_hi_diy_template());
+          mView.showAutoSayHiSettings(verifyInfo != null, verifyInfo != null ? verifyInfo.getSay_hi_text_template() : null, verifyInfo != null ? verifyInfo.getSay_hi_diy_template() : null);
         }
       }
     });
