@@ -2,6 +2,7 @@ package vchat.account;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.widget.TextView;
@@ -45,5 +46,16 @@ public class ChargeSettingTest extends AppTestBase {
         ChargeSettingActivity again = Robolectric.buildActivity(ChargeSettingActivity.class).setup().get();
         TextView saved = again.findViewById(R.id.video_charge_text);
         assertNotNull("the server keeps it", waitFor(() -> "120".contentEquals(saved.getText()) ? saved : null));
+    }
+
+    @Test
+    public void tappingARowBeforeThePricesArriveOpensNothing() {
+        signIn(10001, 0);
+
+        // Not yet visible: the main looper has not run, so the price list has not arrived.
+        ChargeSettingActivity activity = Robolectric.buildActivity(ChargeSettingActivity.class).create().start().resume().get();
+        activity.findViewById(R.id.video_charge).performClick();
+
+        assertNull("no price list yet, no dialog", ShadowDialog.getLatestDialog());
     }
 }
