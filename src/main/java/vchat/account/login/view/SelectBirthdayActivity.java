@@ -103,6 +103,9 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
 
         toolbar.leftClick(view -> finish());
         information = (Information) getIntent().getSerializableExtra("information");
+        if (information == null) {
+            information = new Information();
+        }
         // 100 marks the final step.
         progressBar.setProgress(100);
 
