@@ -995,11 +995,12 @@ public class RongyunUtily {
                     sendMessageInternal(message, pushText, pushData, followUpBean, callback);
                 }
 
-                // If loading the group fails, the message is not sent and the callback is not
-                // called.
+                // If loading the group fails, the message is still sent, with the generic push
+                // text.
                 @Override
                 public void onGetValueError(@NotNull LocaleException t) {
                     LogUtil.d("im_rongyun", "出错，后续该怎么处理");
+                    onGetValueSuccessful(null);
                 }
             }, RongyunUtily.class);
 
