@@ -1,10 +1,14 @@
 package vchat.video;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -14,11 +18,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import vchat.common.call.CallManager;
+import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.user.UserBase;
+import vchat.common.manager.UserManager;
+import vchat.common.widget.dialog.CommonDialog;
 import vchat.faceme.AppTestBase;
 import vchat.video.mcnrecommend.McnRecommendActivity;
+import vchat.video.v2.FaceVideo2Activity;
 
 /**
  * A caller with no diamonds taps "call" on the host recommendation screen: the server's permission
@@ -54,5 +64,36 @@ public class CallGateTest extends AppTestBase {
         assertEquals("the server's reason is shown", "钻石余额不足，请先充值", shown);
         assertNull("no call was started", CallManager.getInstance().getCallOperator());
         assertNull("no call screen was opened", shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void callerOnMobileDataConfirmsAndTheCallStarts() {
+        UserInfo me = signIn(CALLER, 1);
+        me.telephone = "13800000004";
+        UserManager.getInstance().saveUserInfo(me);
+        server.setDiamonds(CALLER, 90);
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+
+        UserBase host = new UserBase();
+        host.setUserId(HOST);
+        host.setRyId(String.valueOf(HOST));
+        host.setNickname("小雨");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), McnRecommendActivity.class)
+                .putExtra("user_base", host)
+                .putExtra("recommend_tips", "她在线，和她视频吧")
+                .putExtra("from", "4");
+        McnRecommendActivity screen = Robolectric.buildActivity(McnRecommendActivity.class, intent).setup().get();
+
+        screen.findViewById(R.id.accept_call).performClick();
+        Dialog ask = waitFor(() -> ShadowDialog.getLatestDialog() instanceof CommonDialog
+                && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertNotNull("the mobile data notice is shown", ask);
+        ask.findViewById(vchat.common.R.id.tv_confirm).performClick();
+        Intent opened = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNotNull("a call screen opened", opened);
+        assertEquals(FaceVideo2Activity.class.getName(), opened.getComponent().getClassName());
+        CallManager.getInstance().reset();
     }
 }
