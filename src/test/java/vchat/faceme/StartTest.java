@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,6 +13,9 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.util.List;
+
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +23,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import vchat.common.DaoMaster;
+import vchat.common.greendao.DbManager;
+import vchat.common.greendao.user.Visitor;
 import vchat.faceme.view.PrivacyAgreementDialog;
 
 /**
@@ -44,6 +51,24 @@ public class StartTest extends AppTestBase {
         Postcard login = ARouter.getInstance().build("/account/sam_login");
         LogisticsCenter.completion(login);
         assertEquals(login.getDestination().getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void olderDatabaseKeepsItsVisitorsOnUpgrade() {
+        // a user's database from version 6 whose visitor table lacks a column the DAO now has (age)
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("user_db_10004.db"), null);
+        old.execSQL("CREATE TABLE \"VISITOR\" (\"userId\" INTEGER PRIMARY KEY NOT NULL,"
+                + "\"accessTime\" INTEGER NOT NULL,\"isRead\" INTEGER NOT NULL,\"profile\" TEXT)");
+        old.execSQL("INSERT INTO \"VISITOR\" VALUES (10001, 1700000000, 0, 'hi')");
+        DaoMaster.createAllTables(new StandardDatabase(old), true);
+        old.setVersion(6);
+        old.close();
+
+        List<Visitor> visitors = DbManager.getInstance(RuntimeEnvironment.getApplication(), 10004).loadAll(Visitor.class);
+        assertEquals(1, visitors.size());
+        assertEquals(10001, visitors.get(0).getUserId());
+        assertEquals("hi", visitors.get(0).getProfile());
     }
 
     /** Waits for the launcher's privacy dialog. */
