@@ -85,6 +85,7 @@ class HostAutoMsgView constructor(context: Context,
         this.diyText = sayHiText
         val content = findViewById<AppCompatEditText>(R.id.auto_message_content)
         content.setText(sayHiText.content)
+        MasterVerifyManager.getInstance()?.let { it.lastAccostText = it.accostText }
 
         val preview = findViewById<AppCompatTextView>(R.id.preview_content)
         preview.text = sayHiText.content
