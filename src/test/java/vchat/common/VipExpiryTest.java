@@ -33,4 +33,15 @@ public class VipExpiryTest extends AppTestBase {
         server.setVipExpireTime(10001, System.currentTimeMillis() / 1000);
         assertFalse("no VIP once it has expired", VipManager.Companion.getInstance().requestVipInfo().isVip());
     }
+
+    @Test
+    public void vipBoughtShowsAfterAFreshRequest() {
+        signIn(10001, 0);
+        assertFalse("no VIP yet", VipManager.Companion.getInstance().getVipInfo().isVip());
+
+        // VIP bought; the mine page asks the server afresh, and later reads see the new VIP.
+        server.setVipExpireTime(10001, System.currentTimeMillis() / 1000 + 3600);
+        assertTrue(VipManager.Companion.getInstance().requestVipInfo().isVip());
+        assertTrue("VIP after a fresh request", VipManager.Companion.getInstance().getVipInfo().isVip());
+    }
 }
