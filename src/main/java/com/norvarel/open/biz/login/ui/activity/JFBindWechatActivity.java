@@ -60,6 +60,11 @@ public class JFBindWechatActivity extends LoginBaseActivity {
     @Override
     public void initData() {
         super.initData();
+        // Recreated while the request is out: wait for its result instead of sending another.
+        if (hasJumped) {
+            EventBus.getDefault().register(this);
+            return;
+        }
         // Shown before the request goes out; every exit path below dismisses it.
         progressDialog = LoginProgressDialog.createAndShow(this, "请求登录", "跳转中...", false, true);
         // The "wx_appid" extra, or the restored saved value, wins; the configured id is used only
