@@ -134,8 +134,7 @@ public class ProgressView extends View implements ValueAnimator.AnimatorUpdateLi
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         //重写View的Measure，规定高度为viewHeight，宽度自适应
-        setMeasuredDimension(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(viewHeight, MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(), viewHeight);
 
         backgroundRect.right = getMeasuredWidth();
         backgroundRect.bottom = getMeasuredHeight();
