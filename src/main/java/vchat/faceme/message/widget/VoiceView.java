@@ -88,6 +88,12 @@ public class VoiceView extends AppCompatTextView {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stop(true);
+        super.onDetachedFromWindow();
+    }
+
     private void start() {
         if (mRecorder == null) {
             mRecorder = new AudioRecorderUtils();
