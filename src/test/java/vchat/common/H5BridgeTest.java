@@ -1,6 +1,7 @@
 package vchat.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,22 @@ public class H5BridgeTest extends AppTestBase {
         Postcard edit = ARouter.getInstance().build("/self/info/edit");
         LogisticsCenter.completion(edit);
         assertEquals(edit.getDestination().getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void callNativeWithoutDataLeavesThePageRunning() throws Exception {
+        signIn(10001, 0);
+        WebActivity.start(RuntimeEnvironment.getApplication(), server.baseUrl() + "h5/bridge.html");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        WebActivity activity = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
+        idle();
+        WebView webView = findWebView(activity.getWindow().getDecorView());
+        PCWebInterface bridge = (PCWebInterface) shadowOf(webView).getJavascriptInterface("qchat");
+
+        // The page reports its page (action 0) without a data object.
+        bridge.callNative("{\"action\":0}");
+        idle();
+        assertFalse(activity.isFinishing());
     }
 
     private static WebView findWebView(android.view.View view) {
