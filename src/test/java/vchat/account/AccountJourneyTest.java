@@ -1,6 +1,7 @@
 package vchat.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,10 +41,12 @@ import org.robolectric.shadows.ShadowDialog;
 import vchat.account.login.accost_album.AccostAlbumActivity;
 import vchat.account.login.editinfo.SelfInfoEditActivity;
 import vchat.account.login.editinfo.photowall.PhotoWallEditView;
+import vchat.account.login.view.AudioRecordFragment;
 import vchat.account.login.view.AudioRecordSayHiActivity;
 import vchat.account.login.view.SayHiSettingActivity;
 import vchat.account.login.view.WriteSayHiActivity;
 import vchat.common.manager.UserManager;
+import vchat.common.widget.VoiceRecordBarView;
 import vchat.faceme.AppTestBase;
 
 /**
@@ -151,6 +154,26 @@ public class AccountJourneyTest extends AppTestBase {
         // back on the settings page, none of the three invites a tap any more
         settingsPage.pause().resume();
         assertNotNull(waitFor(() -> find(settings.getWindow().getDecorView(), "点击设置") == null ? true : null));
+    }
+
+    @Test
+    public void aTakenOverPressStopsTheRecording() throws Exception {
+        signIn(ME, 0);
+        allowAlbum();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        AudioRecordSayHiActivity voice = Robolectric.buildActivity(AudioRecordSayHiActivity.class).setup().get();
+        AudioRecordFragment.Companion.show(voice.getSupportFragmentManager());
+        DialogFragment recorder = waitFor(() -> (DialogFragment) voice.getSupportFragmentManager().findFragmentByTag("AudioRecordFragment"));
+        VoiceRecordBarView bar = (VoiceRecordBarView) recorder.getView();
+        long down = android.os.SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        idle();
+        assertTrue("recording", bar.isRecording());
+
+        // a parent takes the gesture over while the finger is still down
+        bar.dispatchTouchEvent(MotionEvent.obtain(down, down + 500, MotionEvent.ACTION_CANCEL, 10, 10, 0));
+        idle();
+        assertFalse(bar.isRecording());
     }
 
     /** The server keeps the uploaded file and serves it at this url. */
