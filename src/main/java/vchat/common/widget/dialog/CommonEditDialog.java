@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import vchat.common.R;
 import vchat.common.util.CommonStringUtils;
 
@@ -26,7 +28,7 @@ public class CommonEditDialog extends AppCompatDialog {
     private boolean selfChanging;
 
     protected CommonEditDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override
