@@ -2,11 +2,13 @@ package vchat.common.widget.dialog;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 public abstract class BaseCommonDialog extends AppCompatDialog {
     /**
-     * Passes null as the context to the dialog superclass.
+     * Uses the activity on top as the dialog's context.
      */
     protected BaseCommonDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 }
