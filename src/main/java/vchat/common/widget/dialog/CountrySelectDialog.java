@@ -9,6 +9,8 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import java.util.List;
 
 import vchat.common.R;
@@ -19,7 +21,7 @@ public class CountrySelectDialog extends AppCompatDialog {
     private LoopView loopView;
 
     protected CountrySelectDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override
