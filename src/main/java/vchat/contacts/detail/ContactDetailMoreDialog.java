@@ -8,6 +8,8 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import vchat.contacts.R;
 
 /**
@@ -45,6 +47,6 @@ public class ContactDetailMoreDialog extends AppCompatDialog {
     }
 
     protected ContactDetailMoreDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 }
