@@ -2,6 +2,7 @@ package com.norvarel.qukan.dialog;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.norvarel.qukan.report.exit.ExitRateReport;
 
 /**
@@ -10,7 +11,7 @@ import com.norvarel.qukan.report.exit.ExitRateReport;
  */
 public class AbsReportCompatDialog extends AppCompatDialog {
     protected AbsReportCompatDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override
