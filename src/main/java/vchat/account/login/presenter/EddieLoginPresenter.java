@@ -112,7 +112,8 @@ public class EddieLoginPresenter extends LoginContract.EddiePresenter {
                                 serviceBuilder.setUrl("/matche/user/userApi/GetCustomerServiceUrl");
                                 serviceBuilder.setParams(params);
                                 String csServiceBody = serviceBuilder.buildSync(String.class).execute();
-                                String url = new JSONObject(csServiceBody).optJSONObject("data").optString("customer_service");
+                                JSONObject data = new JSONObject(csServiceBody).optJSONObject("data");
+                                String url = data == null ? "" : data.optString("customer_service");
                                 AppHandler.runOnMainThread(() -> {
                                     showForbidDialog(e.getMessage(), url);
                                 });
