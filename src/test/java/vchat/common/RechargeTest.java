@@ -1,6 +1,7 @@
 package vchat.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
@@ -10,14 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
+import vchat.account.login.charge.ChargeSettingActivity;
 import vchat.common.manager.VipManager;
 import vchat.common.widget.dialog.recharge.RechargeDiamondsDialog;
+import vchat.common.widget.dialog.recharge.RechargeGuideDialog;
 import vchat.faceme.AppTestBase;
 import vchat.faceme.LaunchActivity;
 import vchat.faceme.view.MainFragment;
@@ -72,5 +77,22 @@ public class RechargeTest extends AppTestBase {
         String alipay = waitFor(() -> order.equals(server.lastOrderId()) ? null : server.lastOrderId());
         assertNotNull("paying again made an order", alipay);
         assertEquals("the 支付宝 tile pays through Alipay", "alipay", server.order(alipay).get("channel").getAsString());
+    }
+
+    @Test
+    public void rechargeGuideClosedByBackStopsTakingPayResults() {
+        signIn(10004, 1);
+        ChargeSettingActivity host = Robolectric.buildActivity(ChargeSettingActivity.class).setup().get();
+        RechargeGuideDialog.Companion.show(host.getSupportFragmentManager(), 1, "");
+        RechargeGuideDialog guide = waitFor(() -> {
+            RechargeGuideDialog d = (RechargeGuideDialog) host.getSupportFragmentManager().findFragmentByTag("fragmentDialog");
+            return d != null && d.getView() != null ? d : null;
+        });
+        assertNotNull("the recharge guide shows", guide);
+
+        guide.requireDialog().onBackPressed();
+        idle();
+
+        assertFalse("the closed guide no longer listens for pay results", EventBus.getDefault().isRegistered(guide));
     }
 }
