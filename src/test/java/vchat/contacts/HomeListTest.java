@@ -2,6 +2,7 @@ package vchat.contacts;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.contacts.home.UserHomeFragment;
+import vchat.contacts.home.UserHomeListFragment;
 import vchat.faceme.AppTestBase;
 
 /**
@@ -70,6 +74,23 @@ public class HomeListTest extends AppTestBase {
         String noData = host.getString(R.string.no_data_now);
         assertNotNull("empty view", waitFor(() -> find(root, noData)));
         assertNull("list emptied", find(root, XIAOYU));
+    }
+
+    @Test
+    public void theListTabStillRefreshesOnceListed() {
+        signIn(10004, 0);
+
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new UserHomeListFragment()).commitNow();
+        View root = host.getWindow().getDecorView();
+        RecyclerView list = root.findViewById(R.id.user_home_content_view);
+        assertNotNull("listed", waitFor(() -> list.getAdapter().getItemCount() > 0 ? true : null));
+        idle();
+        SmartRefreshLayout refresh = root.findViewById(R.id.user_home_refresh_view);
+        assertTrue("pull to refresh still on", refresh.autoRefresh());
+        idle();
+        assertNotNull("listed after the refresh", waitFor(() -> list.getAdapter().getItemCount() > 0 ? true : null));
     }
 
     /** Opens the filter from the home tab, picks one option and confirms. */
