@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,11 +24,14 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,9 +41,13 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import vchat.common.event.SendImagesEvent;
 import vchat.common.greendao.im.ImGroupNtfMessageBean;
+import vchat.common.greendao.im.ImImageBean;
 import vchat.common.greendao.im.ImTextBean;
 import vchat.common.im.bean.DisplayMessage;
+import vchat.common.im.bean.MessageMediaContent;
+import vchat.common.manager.ConfigManager;
 import vchat.common.model.GroupChatInfo;
 import vchat.common.manager.UserManager;
 import vchat.common.provider.ProviderFactory;
@@ -193,6 +201,45 @@ public class GroupChatTest extends AppTestBase {
         waitFor(() -> shown(again).size() >= 2 ? true : null);
         idle();
         assertEquals("[大家好, 周末一起吃饭]", shown(again).toString());
+    }
+
+    /** An image sent in a group while images are reviewed (the review is of a private chat) is sent. */
+    @Test
+    public void anImageIsSentInAGroupWhileImagesAreReviewed() throws Exception {
+        signInWithIm(10004, 1);
+        UserManager.getInstance().fetchSelfInfo();
+        GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
+        GroupConversationActivity chat = open(group.getName());
+        idle();
+        boolean ignored = ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check;
+        ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check = false;
+        try {
+            File png = new File(RuntimeEnvironment.getApplication().getCacheDir(), "group-photo.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            MessageMediaContent media = new MessageMediaContent();
+            media.setMediaType(MessageMediaContent.MEDIA_TYPE_IMAGE);
+            media.setMediaPath(png.getAbsolutePath());
+            ArrayList<MessageMediaContent> images = new ArrayList<>();
+            images.add(media);
+            SendImagesEvent picked = new SendImagesEvent();
+            picked.setImages(images);
+            // What the chat album posts once a picture is chosen.
+            EventBus.getDefault().post(picked);
+            assertNotNull("image shown as sent", waitFor(() -> {
+                RecyclerView rv = chat.findViewById(R.id.rv);
+                for (Object o : ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData()) {
+                    DisplayMessage m = (DisplayMessage) o;
+                    if (m.getContent() instanceof ImImageBean && m.getSentStatus() == DisplayMessage.DisplaySentStatus.SENT) {
+                        return m;
+                    }
+                }
+                return null;
+            }));
+        } finally {
+            ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check = ignored;
+        }
     }
 
     /** A member's leaving, as the IM brings it, shows as a notice row in the group chat. */
