@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -205,11 +206,14 @@ public class GroupChatTest extends AppTestBase {
 
     /** An image sent in a group while images are reviewed (the review is of a private chat) is sent. */
     @Test
-    public void anImageIsSentInAGroupWhileImagesAreReviewed() throws Exception {
+    public void imagesAreSentInAGroupWhileImagesAreReviewed() throws Exception {
         signInWithIm(10004, 1);
         UserManager.getInstance().fetchSelfInfo();
         GroupChatInfo<?> group = ProviderFactory.getInstance().getGroupChatProvider().getGroupInfoByIds(null, 10001, 10002);
-        GroupConversationActivity chat = open(group.getName());
+        ActivityController<GroupConversationActivity> controller = Robolectric.buildActivity(GroupConversationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupConversationActivity.class)
+                        .putExtra("targetId", group.getName())).setup();
+        GroupConversationActivity chat = controller.get();
         idle();
         boolean ignored = ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check;
         ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check = false;
@@ -239,6 +243,8 @@ public class GroupChatTest extends AppTestBase {
             }));
         } finally {
             ConfigManager.getInstance().getConfig().commonConfig.ignore_image_illegal_check = ignored;
+            controller.pause().stop().destroy();
+            idle();
         }
     }
 
