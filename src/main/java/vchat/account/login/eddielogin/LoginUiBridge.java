@@ -151,7 +151,7 @@ public class LoginUiBridge implements ILoginUiBridge {
                         // {"data":{"customer_service":...}}.
                         JSONObject jsonObject = new JSONObject(result);
                         JSONObject dataJson = jsonObject.optJSONObject("data");
-                        String url = dataJson.optString("customer_service");
+                        String url = dataJson == null ? "" : dataJson.optString("customer_service");
 
                         // The dialog needs the main thread, and this code runs on the worker
                         // thread.
