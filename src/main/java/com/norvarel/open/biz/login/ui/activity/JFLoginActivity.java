@@ -738,6 +738,10 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
             @Override
             public void onSuccess(GeneralResponse<WxUserModel> wxUserModelGeneralResponse) {
                 WxUserModel wxUserModel = wxUserModelGeneralResponse.data;
+                if (wxUserModel == null) {
+                    handleLoginError(new IllegalStateException("empty wechat user data"), "", "wechat_login");
+                    return;
+                }
                 UserModel userModel = new UserModel();
                 userModel.setToken(wxUserModel.getToken());
                 userModel.setMemberId(wxUserModel.getMemberId());
