@@ -13,12 +13,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 
+import com.blankj.utilcode.util.ActivityUtils;
+
 import vchat.common.R;
 import vchat.common.util.CommonStringUtils;
 
 public class CommonEditDialog extends AppCompatDialog {
     private String title;
-    private String text;
+    private String text = "";
     private int maxLength;
     private int maxLines;
     private EditText editText;
@@ -26,7 +28,7 @@ public class CommonEditDialog extends AppCompatDialog {
     private boolean selfChanging;
 
     protected CommonEditDialog() {
-        super(null);
+        super(ActivityUtils.getTopActivity());
     }
 
     @Override

@@ -738,6 +738,10 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
             @Override
             public void onSuccess(GeneralResponse<WxUserModel> wxUserModelGeneralResponse) {
                 WxUserModel wxUserModel = wxUserModelGeneralResponse.data;
+                if (wxUserModel == null) {
+                    handleLoginError(new IllegalStateException("empty wechat user data"), "", "wechat_login");
+                    return;
+                }
                 UserModel userModel = new UserModel();
                 userModel.setToken(wxUserModel.getToken());
                 userModel.setMemberId(wxUserModel.getMemberId());
@@ -1015,7 +1019,7 @@ public class JFLoginActivity extends LoginBaseActivity implements QKPageConfig.T
             if (!NetworkUtil.isNetworkConnected(JFLoginActivity.this)) {
                 LoginUiUtils.showToast(this, "网络尚未连接");
             }
-            telLogin(event.captcha, event.phone, event.inputType);
+            telLogin(event.phone, event.captcha, event.inputType);
         }
     }
 
