@@ -39,7 +39,7 @@ public class RoomAdventureGameProvider extends BaseItemProvider<RoomMessage, Bas
         UserBase creatorInfo = adventure.getCreator();
         userIcon.setAsCircle();
         userIcon.setPlaceholderRes(R.drawable.default_avatar);
-        userIcon.setImageUrl(creatorInfo.getThumbnailAvatar());
+        userIcon.setImageUrl(creatorInfo != null ? creatorInfo.getThumbnailAvatar() : null);
         StringBuilder sbAnswers = new StringBuilder();
         List<AdventurePlayer> answers = adventure.getAnswers();
         String started = KlCore.getApplicationContext().getString(R.string.common_text_started);
