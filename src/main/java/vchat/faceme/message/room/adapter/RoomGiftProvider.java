@@ -32,9 +32,9 @@ public class RoomGiftProvider extends BaseItemProvider<RoomMessage, BaseViewHold
         if (bean != null) {
             UserBase formUser = bean.getFrom_user();
             UserBase toUser = bean.getTo_user();
-            String nickname = toUser.getNickname();
+            String nickname = toUser != null ? toUser.getNickname() : null;
             // When the receiver is the current user, the localized "you" replaces their nickname.
-            if (toUser.getUserId() == UserManager.getInstance().getUserInfo().userId){
+            if (toUser != null && toUser.getUserId() == UserManager.getInstance().getUserInfo().userId){
                 nickname = KlCore.getApplicationContext().getString(R.string.you);
             }
             // The text is set only when both users are present. Otherwise the row keeps its
