@@ -3,6 +3,7 @@ package vchat.faceme.message.room.adapter;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -34,7 +35,7 @@ class RoomHeartDrawEndProvider extends BaseItemProvider<RoomMessage, BaseViewHol
         // This is the length after HTML parsing. Span offsets index the parsed text, not the raw
         // markup.
         String strcongratulations = Html.fromHtml(StringUtils.getString(R.string.congratulations)).toString();
-        SpannableString text = new SpannableString(Html.fromHtml(StringUtils.getString(R.string.room_hear_draw_type_end, user.getNickname(), sp)
+        SpannableString text = new SpannableString(Html.fromHtml(StringUtils.getString(R.string.room_hear_draw_type_end, TextUtils.htmlEncode(String.valueOf(user.getNickname())), sp)
                 + StringUtils.getString(R.string.congratulations)));
         ImageSpan imageSpan = new ImageSpan(mContext, R.mipmap.ic_diamond_small, ImageSpan.ALIGN_BOTTOM);
         // The two characters just before the congratulations suffix are drawn as the diamond icon,
