@@ -3,6 +3,7 @@ package vchat.faceme.message.room.adapter;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ImageSpan;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -32,7 +33,7 @@ class RoomHeartDrawStartProvider extends BaseItemProvider<RoomMessage, BaseViewH
         AppCompatTextView tv = helper.getView(R.id.message_content);
         UserBase user = item.getUser();
         SpannableString text = new SpannableString(Html.fromHtml(StringUtils.getString(R.string.room_hear_draw_type_start,
-                user.getNickname())));
+                user.getNickname() == null ? null : TextUtils.htmlEncode(user.getNickname()))));
         ImageSpan imageSpan = new ImageSpan(mContext, R.mipmap.ic_heart_draw_small, ImageSpan.ALIGN_BOTTOM);
         // The last parsed character is drawn as the draw icon, so the start format must end with
         // one placeholder character. Example: a 20-character text gives a span of 19..20.
