@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.SpannableString;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.view.View;
@@ -62,23 +63,23 @@ public class RoomNtfProvider extends BaseItemProvider<RoomMessage, BaseViewHolde
                         if (user.isVip()) {
                             Drawable drawable = mContext.getResources().getDrawable(R.mipmap.room_user_vip);
                             tvNtf.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
-                            String content = mContext.getString(R.string.room_ntf_type_normal, user.getNickname(), mContext.getString(R.string.common_text_joined));
+                            String content = mContext.getString(R.string.room_ntf_type_normal, TextUtils.htmlEncode(String.valueOf(user.getNickname())), mContext.getString(R.string.common_text_joined));
                             tvNtf.setTextColor(0x80ffffff);
                             tvNtf.setText(Html.fromHtml(content));
                         } else if (user.getType() == 2 || user.getType() == 3) {
                             // Type 2 or 3 joiners get the diamond format only when the viewer is a
                             // signing user. Otherwise they get the same text as ordinary joiners.
                             if (UserManager.getInstance().getUserInfo().isSigingUser()) {
-                                String content = mContext.getString(R.string.room_ntf_type_diamond, user.getNickname(), mContext.getString(R.string.common_text_joined));
+                                String content = mContext.getString(R.string.room_ntf_type_diamond, TextUtils.htmlEncode(String.valueOf(user.getNickname())), mContext.getString(R.string.common_text_joined));
                                 tvNtf.setTextColor(0x80ffffff);
                                 tvNtf.setText(Html.fromHtml(content));
                             } else {
-                                String content = user.getNickname() + " " + KlCore.getApplicationContext().getString(R.string.common_text_joined);
+                                String content = TextUtils.htmlEncode(String.valueOf(user.getNickname())) + " " + KlCore.getApplicationContext().getString(R.string.common_text_joined);
                                 tvNtf.setTextColor(0x80ffffff);
                                 tvNtf.setText(Html.fromHtml(content));
                             }
                         } else {
-                            String content = user.getNickname() + " " + KlCore.getApplicationContext().getString(R.string.common_text_joined);
+                            String content = TextUtils.htmlEncode(String.valueOf(user.getNickname())) + " " + KlCore.getApplicationContext().getString(R.string.common_text_joined);
                             tvNtf.setTextColor(0x80ffffff);
                             tvNtf.setText(Html.fromHtml(content));
                         }
@@ -111,8 +112,8 @@ public class RoomNtfProvider extends BaseItemProvider<RoomMessage, BaseViewHolde
                     userIcon.setVisibility(View.VISIBLE);
                     userIcon.setAsCircle();
                     userIcon.setPlaceholderRes(R.drawable.default_avatar);
-                    userIcon.setImageUrl(user.getThumbnailAvatar());
                     if (user != null) {
+                        userIcon.setImageUrl(user.getThumbnailAvatar());
                         String content = user.getNickname() + " " + KlCore.getApplicationContext().getString(R.string.leave_room);
                         tvNtf.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                         tvNtf.setTextColor(0x80ffffff);
