@@ -14,6 +14,8 @@ import vchat.faceme.message.R
 
 class HeartDrawChooseDialog(context: Context) : BaseDialog(context) {
 
+    private lateinit var fadeAnim: ValueAnimator
+
     init {
         setContentView(R.layout.heart_wheel_dialog)
         // Crossfade: fade_1 goes from 0 to 1 while fade_0 goes from 1 to 0, then runs back. Each
@@ -27,7 +29,8 @@ class HeartDrawChooseDialog(context: Context) : BaseDialog(context) {
         anim.repeatCount = ValueAnimator.INFINITE
         anim.repeatMode = ValueAnimator.REVERSE
         anim.duration = 500
-        anim.start()
+        // Runs only while shown: onStart starts it and onStop cancels it.
+        fadeAnim = anim
         findViewById<AppCompatImageView>(R.id.rule).setOnClickListener {
             // Runs only on tap, after construction, so the lazy rule dialog declared below is set
             // up by then.
@@ -142,5 +145,11 @@ class HeartDrawChooseDialog(context: Context) : BaseDialog(context) {
         super.onStart()
         // Set on every start, so the screen behind this dialog is never dimmed.
         window?.attributes?.dimAmount = 0f
+        fadeAnim.start()
+    }
+
+    override fun onStop() {
+        fadeAnim.cancel()
+        super.onStop()
     }
 }
