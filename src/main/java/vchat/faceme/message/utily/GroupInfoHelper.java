@@ -382,8 +382,8 @@ public class GroupInfoHelper {
 
     /**
      * Makes [preffix, end) clickable and colored. A null or non-NotFriend operation opens the
-     * contact detail page for the user. NotFriend passes the member to the listener instead, so
-     * that path needs a non-null listener.
+     * contact detail page for the user. NotFriend passes the member to the listener instead; with
+     * no listener the tap does nothing.
      */
     private static void setSpan(SpannableString spanString, int preffix, int end, GroupChatMember user, IGroupHelperListener iGroupHelperListener, String operation) {
         ClickableSpan itemClickSpan = new ClickableSpan() {
@@ -396,7 +396,7 @@ public class GroupInfoHelper {
                     postcard.withLong("user_id", user.getUserId());
                     postcard.navigation();
                 } else {
-                    if (user != null) {
+                    if (user != null && iGroupHelperListener != null) {
                         LogUtil.i("kevin_clickspan", "点击了:" + user.getShowRemarkName());
 
                         iGroupHelperListener.onClickGroupUser(user);
