@@ -19,8 +19,10 @@ class ConversationCallActivity: ForegroundActivity<ForegroundPresenter<Foregroun
         val conversationCallFragment = ConversationCallFragment()
         // Allowing state loss means the add never throws once state is saved; a restore can then
         // come back without this fragment.
-        supportFragmentManager.beginTransaction().add(R.id.fragment_container, conversationCallFragment)
-            .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragment_container, conversationCallFragment)
+                .commitAllowingStateLoss()
+        }
 
         val appToolbar = findViewById<FaceToolbar>(R.id.toolbar)
         appToolbar.leftClick {
