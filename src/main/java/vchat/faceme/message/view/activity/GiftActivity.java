@@ -149,7 +149,7 @@ public class GiftActivity extends ForegroundActivity<GiftsPresenter> implements 
                 finish();
             }
         });
-        if (mFragment != null) {
+        if (mFragment != null && savedInstanceState == null) {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_container, mFragment);
             transaction.commit();
