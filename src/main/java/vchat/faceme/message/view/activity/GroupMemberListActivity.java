@@ -64,6 +64,9 @@ public class GroupMemberListActivity extends TitleBaseActivity<GroupMemberPresen
         // Replaces the initial empty list. The passed list may already end with add or remove
         // entries (type not 0).
         data = (List<MemberInfo>)getIntent().getSerializableExtra("group_members");
+        if (data == null) {
+            data = new ArrayList<>();
+        }
         getToolbar().setLeftTitle(getString(R.string.common_text_members));
 
         if (data != null && !data.isEmpty()) {
