@@ -55,7 +55,7 @@ public class GroupRecommendActivity extends TitleBaseActivity<GroupRecommendPres
             if (view.getId() == R.id.join) {
                 if (data != null && data.get(position) != null && data.get(position).getIsIn() == 1 && data.get(position).getGroupInfo() != null) {
                     ARouter.getInstance().build("/message/groupconversation/detail").withString("targetId", data.get(position).getGroupInfo().getRongyunGroupId()).navigation();
-                } else {
+                } else if (data.get(position) != null && data.get(position).getGroupInfo() != null) {
                     mPresenter.joinGroup(data.get(position).getGroupInfo().getGroupId());
                 }
 
