@@ -24,6 +24,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.norvarel.framework.core.utils.ClickUtil;
 import com.kevin.core.app.KlCore;
 import com.kevin.core.utils.LogUtil;
@@ -453,12 +454,15 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UserChargeInfoChange(UserChargeInfoChangeEvent event) {
-        if (event.getUserId() == mContact.getUserId())
+        if (mContact != null && event.getUserId() == mContact.getUserId())
             onGetChargeInfoSuccess(event.getChargeInfo());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void VipChange(VipChangeEvent event){
+        if (mContact == null) {
+            return;
+        }
         getPresenter().getChargeInfo(mContact.getUserId());
     }
 
@@ -812,7 +816,12 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
             if(displayMessage.getContent()!=null&&displayMessage.getContent() instanceof ImTextBean){
                 String extra = ((ImTextBean) displayMessage.getContent()).extra;
                 if (!TextUtils.isEmpty(extra) && extra.contains("{")) {
-                    ImContentResponse imRedEnvelopesResponse = new Gson().fromJson(extra, ImContentResponse.class);
+                    ImContentResponse imRedEnvelopesResponse;
+                    try {
+                        imRedEnvelopesResponse = new Gson().fromJson(extra, ImContentResponse.class);
+                    } catch (JsonSyntaxException e) {
+                        return;
+                    }
                     if (null != imRedEnvelopesResponse) {
                         ImRedEnvelopesBean bean = ImRedEnvelopesBean.obtain(imRedEnvelopesResponse.getTip_msg());
                         DisplayMessage tempMessage = new DisplayMessage();
