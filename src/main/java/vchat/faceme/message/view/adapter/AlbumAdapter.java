@@ -159,14 +159,16 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.AlbumViewHol
         RxTools.executeOnDefaultPool(new RxTools.IRxNewThread() {
             @Override
             public Object onExecute(Object input) {
+                MediaPlayer mp = new MediaPlayer();
                 try {
-                    MediaPlayer mp = new MediaPlayer();
                     mp.setDataSource(albumBean.mediaPath);
                     mp.prepare();
                     albumBean.mDuration = mp.getDuration();
                     albumBean.showTime = getVideoShowTime(albumBean.mDuration);
                 } catch (Exception e) {
                     LogUtil.d("e===" + e.getMessage());
+                } finally {
+                    mp.release();
                 }
                 return albumBean;
             }
