@@ -136,8 +136,8 @@ class ConversationCallFragment : ForegroundFragment<ConversationPresenter>(), Co
                             mPresenter.removeConversation(callHistory.history?.ryId)
                         }
                     })
-            // Returns false, so the long click is not reported as consumed.
-            false
+            // Returns true, so the long click is reported as consumed.
+            true
         })
     }
 
