@@ -134,13 +134,16 @@ public class GiftFragment extends ForegroundFragment<GiftFragmentContract.Presen
 
         // Paired with the unregister in onDestroy; needed to receive UpdateChargeInfoEvent and
         // WebCloseEvent.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Tabs are built only when the config has a non-empty message list; otherwise the hint is
         // shown and the bottom bar is hidden but keeps its space (INVISIBLE).
         if (ConfigManager.getInstance().getConfig().giftTabConfig != null &&
                 ConfigManager.getInstance().getConfig().giftTabConfig.message != null &&
                 ConfigManager.getInstance().getConfig().giftTabConfig.message.size() > 0) {
+            tabs.clear();
             tabs.addAll(ConfigManager.getInstance().getConfig().giftTabConfig.message);
             // extra backpack tab appended after the configured tabs
             ConfigInfo.GiftTab giftTab = new ConfigInfo.GiftTab();
