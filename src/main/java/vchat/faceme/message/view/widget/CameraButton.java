@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import androidx.annotation.ColorInt;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -31,7 +32,7 @@ public class CameraButton extends ConstraintLayout {
      * Hold threshold in milliseconds. It is also the delay of the long-press task posted in
      * clickStart.
      */
-    public static final int LONG_CLICK_MILLS = 10;
+    public static final int LONG_CLICK_MILLS = ViewConfiguration.getLongPressTimeout();
 
     /**
      * Reported only while the button is not usable and the finger is released over the progress
