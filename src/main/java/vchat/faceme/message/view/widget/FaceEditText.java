@@ -45,7 +45,7 @@ public class FaceEditText extends AppCompatEditText {
 
     private int[] colors;
     private float[] positions;
-    private Shader.TileMode mode;
+    private Shader.TileMode mode = Shader.TileMode.CLAMP;
 
     public FaceEditText(Context context) {
         super(context);
