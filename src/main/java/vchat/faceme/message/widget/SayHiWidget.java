@@ -79,6 +79,12 @@ public class SayHiWidget extends FrameLayout {
     public void show(final boolean isNeedTrans) {
         setVisibility(VISIBLE);
         this.isNeedTrans=isNeedTrans;
+        isEnded = false;
+        isStoped = false;
+        imageView.setScaleX(1f);
+        imageView.setScaleY(1f);
+        imageView.setTranslationX(0f);
+        imageView.setTranslationY(0f);
         // Pivot sits at the horizontal centre and 80% down, so the wobble swings around a low
         // point.
         imageView.setPivotX(size / 2);
@@ -100,7 +106,10 @@ public class SayHiWidget extends FrameLayout {
             public void onAnimationEnd(Animator animation) {
                 isEnded = true;
                 if (!isStoped) {
-                    scaleAndTrans(isNeedTrans);
+                    // Without a target yet, hide() starts the flight once it is called.
+                    if (tempTarget != null) {
+                        scaleAndTrans(isNeedTrans);
+                    }
                 } else {
                     hideSelf();
                 }
@@ -140,7 +149,7 @@ public class SayHiWidget extends FrameLayout {
         // Shrinks the icon to the target size, e.g. 40dp / 160dp = 0.25.
         scale = targetSize / max;
         // Moves the icon centre (x + max/2) onto the centre of a targetSize box at targetX.
-        // targetX/targetY are whatever hide() last stored, or 0 if it was never called.
+        // targetX/targetY are what hide() last stored.
         ObjectAnimator scaleTransX = ObjectAnimator.ofFloat(imageView, "translationX",
                 targetX + targetSize / 2f - (x + max / 2f));
         ObjectAnimator scaleTransY = ObjectAnimator.ofFloat(imageView, "translationY",
