@@ -94,13 +94,20 @@ public class VoiceRecordButton extends LinearLayout implements View.OnTouchListe
                 }
                 iv.setPressed(false);
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                if (getHandler() != null) {
+                    getHandler().removeCallbacksAndMessages(null);
+                }
+                mListener.record(CANCEL);
+                iv.setPressed(false);
+                break;
         }
         return true;
     }
 
     private boolean isTouchIn(MotionEvent event) {
         return event.getRawX() > 0 && event.getRawX() <= DisplayUtil.getScreenWidth(getContext())
-                && event.getRawY() >= getTop() && event.getY() <= getBottom() + bottomHeight;
+                && event.getY() >= 0 && event.getY() <= getHeight() + bottomHeight;
 
 
     }
