@@ -78,7 +78,7 @@ class MainPresenter : MainContract.Presenter() {
                 LaunchTimeKeeper.getInstance().finishLaunch()
                 mView?.onFill()
             } else {
-                Log.e("milo2","start: =====start milo2--->= user 存在 user.nickname 不为空  初始化容云-->${JSONUtils.toJSON(UserManager.getInstance().userInfo)},调用getSelfInfo接口 fromLauncher---> $isLauncher")
+                Log.e("milo2","start: =====start milo2--->= user 存在 user.nickname 不为空  初始化容云-->,调用getSelfInfo接口 fromLauncher---> $isLauncher")
                 UserManager.getInstance().initImAndAnalytics(UserManager.getInstance().userInfo)
                 // The cheat check runs unless the intent asked to skip it.
                 UserManager.getInstance().syncUserInfoWithCheck(!mSkipCheatCheat)
