@@ -223,8 +223,8 @@ public class RongyunMessageReceiver extends PushMessageReceiver {
             // fails parsing and goes home.
             pushContent = "";
         }
-        pushNotificationMessage.setPushData(pushNotificationMessage.getPushData());
-        pushNotificationMessage.setPushContent(pushContent);
+        pushNotificationMessage.setPushData(pushContent);
+        pushNotificationMessage.setPushContent(pushNotificationMessage.getPushContent());
         // Existing notifications are cleared first, so only the re-sent one remains.
         RongPushClient.clearAllNotifications(context);
         RongPushClient.sendNotification(context, pushNotificationMessage);
