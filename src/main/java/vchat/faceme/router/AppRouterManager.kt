@@ -52,22 +52,22 @@ class AppRouterManager : AppRouterBase {
         // once while the flag stays true.
         if (!ConfigManager.getInstance().init) {
             try {
-                DataTracker.init(KlCore.getApplicationContext(), DataTrackerProvider())
+                safeInit { DataTracker.init(KlCore.getApplicationContext(), DataTrackerProvider()) }
 
-                OpenInstall.OooO0oO(activity)
+                safeInit { OpenInstall.OooO0oO(activity) }
 
-                initInnoSdk()
+                safeInit { initInnoSdk() }
 
-                WatchManTask().init(activity)
+                safeInit { WatchManTask().init(activity) }
 
                 // 融云
-                initRongyunTask().initRongyun()
+                safeInit { initRongyunTask().initRongyun() }
 
                 // 阿里实名认证初始化
-                RPVerify.init(activity)
+                safeInit { RPVerify.init(activity) }
 
                 //bugly初始化
-                buglyInit()
+                safeInit { buglyInit() }
             } catch (e: Exception) {
             }
 
@@ -78,6 +78,13 @@ class AppRouterManager : AppRouterBase {
 
         //调用此方法启动各厂商推送通道
         BrinotiaPushMethod.launcher(activity);
+    }
+
+    private inline fun safeInit(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+        }
     }
 
     private fun buglyInit() {
