@@ -33,6 +33,8 @@ public class ItemChargeBtn extends RelativeLayout {
     TextView time;
     public long mLeftSecond = 0;
     private boolean started = false;
+    private CountDownTimer countDownTimer;
+    private boolean resumeOnAttach = false;
 
     public ItemChargeBtn(Context context) {
         // Delegates so that initView runs exactly once, from the two-argument constructor.
@@ -95,7 +97,7 @@ public class ItemChargeBtn extends RelativeLayout {
         if (LIMITED_TIME > 0) {
             mLeftSecond = LIMITED_TIME / 1000;
             started = true;
-            new CountDownTimer(LIMITED_TIME, 1000) {
+            countDownTimer = new CountDownTimer(LIMITED_TIME, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
 
@@ -112,7 +114,8 @@ public class ItemChargeBtn extends RelativeLayout {
                     started = false;
                     setVisibility(GONE);
                 }
-            }.start();
+            };
+            countDownTimer.start();
         } else {
             setVisibility(GONE);
         }
@@ -126,6 +129,26 @@ public class ItemChargeBtn extends RelativeLayout {
     public ItemChargeBtn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach) {
+            resumeOnAttach = false;
+            startTime();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+            resumeOnAttach = started;
+            started = false;
+        }
     }
 
 }
