@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kevin.core.imageloader.FaceImageView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import vchat.common.greendao.user.UserBase;
@@ -22,7 +23,7 @@ import vchat.contacts.R;
  * members.size() + 1. Example: 3 members give 5 items, with add at 3 and delete at 4.
  */
 public class GChatMemberAdapter extends RecyclerView.Adapter<GChatMemberAdapter.MemberViewHolder> {
-    private List<UserBase> members;
+    private List<UserBase> members = new ArrayList<>();
     /**
      * Width applied to every cell. It is set from outside this class.
      */
@@ -41,19 +42,19 @@ public class GChatMemberAdapter extends RecyclerView.Adapter<GChatMemberAdapter.
         if (members.size() == position) {
             // 增添成员按钮
             holder.nameView.setText("");
+            holder.avatarView.setImageResource(R.mipmap.group_chat_member_add_btn);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.avatarView.setImageResource(R.mipmap.group_chat_member_add_btn);
                 }
             });
         } else if (members.size() + 1 == position) {
             // 删除成员按钮
             holder.nameView.setText("");
+            holder.avatarView.setImageResource(R.mipmap.group_chat_member_delete_btn);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    holder.avatarView.setImageResource(R.mipmap.group_chat_member_delete_btn);
                 }
             });
         } else {
