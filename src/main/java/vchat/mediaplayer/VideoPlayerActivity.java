@@ -118,7 +118,14 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
             return;
         }
         startPosition = getIntent().getIntExtra("position", 0);
-        currentPosition = startPosition;
+        int pagerPosition = 0;
+        for (int i = 0; i < startPosition && i < messages.size(); i++) {
+            Object content = messages.get(i).getContent();
+            if (content instanceof ImVideoBean || content instanceof ImImageBean) {
+                pagerPosition++;
+            }
+        }
+        currentPosition = pagerPosition;
         silence = getIntent().getBooleanExtra("silence", false);
         createFragments();
 
@@ -134,7 +141,7 @@ public class VideoPlayerActivity extends BaseActivity implements View.OnClickLis
         pagerAdapter = new VideoViewPager(getSupportFragmentManager(), fragments);
         viewPager.setAdapter(pagerAdapter);
         // The listener is added after this call, so the initial selection is not reported to it.
-        viewPager.setCurrentItem(startPosition);
+        viewPager.setCurrentItem(currentPosition);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
