@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.brinotia.deercommon.ui.FaceToolbar;
@@ -48,9 +49,15 @@ public class MyDynamicActivity extends ForegroundActivity {
         super.init(savedInstanceState);
 
         initToolbar();
-        // addListFragment must run inside init, because onActivityResult forwards to this field
+        // dynamicListFragment must be set inside init, because onActivityResult forwards to this field
         // without a null check.
-        addListFragment();
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentById(R.id.content_root);
+        if (restored instanceof MyDynamicListFragment) {
+            dynamicListFragment = (MyDynamicListFragment) restored;
+        } else {
+            addListFragment();
+        }
         bindPublishButton();
     }
 
