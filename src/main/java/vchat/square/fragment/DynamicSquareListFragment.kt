@@ -32,7 +32,7 @@ class DynamicSquareListFragment : BaseDynamicListFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // First page is requested as soon as the view exists.
         mPresenter.loadContentList(0, 0)
     }
