@@ -47,6 +47,8 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     private boolean hasMore = true;
     private PopupWindow morePopup;
+    // Whether the latest request asks for the first page; the initial load does.
+    private boolean reloading = true;
 
     private void dismissMorePopup() {
         if (morePopup != null && morePopup.isShowing()) {
@@ -156,11 +158,13 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
     }
 
     public void refresh(){
+        reloading = true;
         // A cursor of 0 asks for the first page; the first argument is always 0 in this class.
         mPresenter.loadContentList(0L, 0L);
     }
 
     public void loadMore(){
+        reloading = false;
         // Continues from the cursor of the last page received.
         mPresenter.loadContentList(0L, lastId);
     }
@@ -240,9 +244,8 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     @Override
     public void showLoadError(int code, String msg) {
-        // A zero cursor (nothing paged yet, or the last page already reached) makes this count as
-        // a reload failure.
-        boolean reload = (lastId == 0);
+        // A failed first-page request counts as a reload failure.
+        boolean reload = reloading;
         if (reload) {
             refreshLayout.OooOo0O();
         } else {
