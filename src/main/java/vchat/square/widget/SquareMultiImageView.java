@@ -67,6 +67,9 @@ public class SquareMultiImageView extends ViewGroup {
   @Override
   protected void onLayout(boolean changed, int l, int t, int r, int b) {
     int childCount = getChildCount();
+    if (childCount == 0) {
+      return;
+    }
     // Every child is measured with the same spec, so the first child's size stands for all of
     // them.
     int childWidth = getChildAt(0).getMeasuredWidth();
@@ -94,6 +97,10 @@ public class SquareMultiImageView extends ViewGroup {
   protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     int availableWidthSize = MeasureSpec.getSize(widthMeasureSpec);
     int childCount = getChildCount();
+    if (childCount == 0) {
+      setMeasuredDimension(getPaddingLeft() + getPaddingRight(), getPaddingTop() + getPaddingBottom());
+      return;
+    }
     int horizontalPaddingSize = getPaddingLeft() + getPaddingRight();
     availableWidthSize = availableWidthSize - horizontalPaddingSize;
 
