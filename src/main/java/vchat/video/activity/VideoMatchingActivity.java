@@ -458,8 +458,9 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
             matchingTips = config.getMatchingTips();
         }
         updateMatchTips();
-        // Opened with to_match, the screen starts a daily match as soon as the config arrives.
+        // Opened with to_match, the screen starts a daily match once, when the first config arrives.
         if (toMatch) {
+            toMatch = false;
             startMatch(0);
         }
     }
