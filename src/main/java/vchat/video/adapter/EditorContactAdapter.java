@@ -67,7 +67,11 @@ public class EditorContactAdapter extends RecyclerView.Adapter<RecyclerView.View
             PlusViewHolder viewHolder = (PlusViewHolder) holder;
             // Hands over the adapter's own list, so changes the listener makes to it change what
             // this adapter shows.
-            viewHolder.itemView.setOnClickListener(v -> plusClickListener.onPlusClick(users));
+            viewHolder.itemView.setOnClickListener(v -> {
+                if (plusClickListener != null) {
+                    plusClickListener.onPlusClick(users);
+                }
+            });
         }
     }
 
