@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import vchat.common.entity.MediaInfo;
 import vchat.common.entity.response.ConfigInfo;
@@ -48,6 +49,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // "01:15".
         if (info.duration > 0) {
             SimpleDateFormat format = new SimpleDateFormat("mm:ss", Locale.US);
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             holder.durationView.setText(format.format(new Date(info.duration)));
         }
 
