@@ -55,6 +55,10 @@ public class VipGuideDialog extends CenterFragmentDialog {
         imageView.setAsCircle();
         // Requires matchInfo from the one-argument constructor; the no-argument constructor leaves
         // it null.
+        if (matchInfo == null) {
+            dismiss();
+            return;
+        }
         imageView.setImageUrl(matchInfo.getUserBase().getAvatar());
         name.setText(matchInfo.getUserBase().getNickname());
         time.setText(getString(R.string.duration_time, TimeUtil.formatElapsedTime(duration)));
