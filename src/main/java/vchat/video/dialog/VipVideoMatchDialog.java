@@ -28,6 +28,8 @@ public class VipVideoMatchDialog extends CenterFragmentDialog<ForegroundPresente
 
     private final MatchListener listener;
 
+    private ValueAnimator valueAnimator;
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -65,7 +67,7 @@ public class VipVideoMatchDialog extends CenterFragmentDialog<ForegroundPresente
         });
 
         // Pulses the VIP layout's scale between 1.0 and 0.8 on both axes.
-        ValueAnimator valueAnimator = ObjectAnimator.ofFloat(1.0f, 0.8f);
+        valueAnimator = ObjectAnimator.ofFloat(1.0f, 0.8f);
         valueAnimator.addUpdateListener((animation) -> {
             animation.setDuration(300);
             animation.setRepeatCount(ValueAnimator.INFINITE);
@@ -87,6 +89,14 @@ public class VipVideoMatchDialog extends CenterFragmentDialog<ForegroundPresente
     @Override
     protected boolean getCancelOutside() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDestroyView();
     }
 
     public VipVideoMatchDialog(boolean showGoButton, MatchListener listener) {
