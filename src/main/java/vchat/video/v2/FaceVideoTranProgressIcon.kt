@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import vchat.video.R
 
 class FaceVideoTranProgressIcon(context: Context, attrs: AttributeSet?) : AppCompatImageView(context, attrs) {
-    private val rotationAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 1f)
+    private val rotationAnimator: ObjectAnimator = ObjectAnimator.ofFloat(this, "rotation", 0f, 360f)
     init {
         setImageResource(R.mipmap.face_video_2_tran_loading)
         rotationAnimator.run {
