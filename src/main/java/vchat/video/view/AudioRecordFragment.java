@@ -98,15 +98,15 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
         if (f < 60) {
             a = "00:";
             if (f < 10) {
-                a = a + "0" + f;
+                a = a + "0" + (int) f;
             } else {
-                a = a + f;
+                a = a + (int) f;
             }
         } else if (f < 600) {
             a = "0";
-            a = a + (f / 60) + ":";
+            a = a + (int) (f / 60) + ":";
 
-            float f2 = f % 60;
+            int f2 = (int) (f % 60);
             if (f2 < 10) {
 
                 a = a + "0" + f2;
@@ -352,11 +352,10 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
     }
 
     /**
-     * lastAudioPath is set even when the clip is rejected as too short.
+     * lastAudioPath is set only for a clip that is kept for preview.
      */
     @Override
     public void onRecordingSaved(String filePath, long recordDuration) {
-        lastAudioPath = filePath;
 
         // A clip under minDuration * 1000 ms is never previewed; with minDuration 1 that is under
         // 1000 ms.
@@ -370,6 +369,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
         } else if (isCancelled) {//录制过程中，点击取消同步过来的动作
             isCancelled = false;
         } else {//正常录制完成
+            lastAudioPath = filePath;
             // Playback starts only while visible, but the send panel is shown regardless.
             if(isVisible()) {
                 VoicePlayerUtil.getInstance().loopFile(new File(filePath));
