@@ -91,9 +91,10 @@ public class AutoLineFeedView extends ViewGroup {
                 if (view instanceof TextView) {
                     final TextView textview = (TextView) view;
                     
-                    // Computed once, from the first overflowing TextView, and reused for all later
-                    // ones. With 40 chars, maxWidth 300, margins 20, padding 10 and w 500:
+                    // Computed for each overflowing TextView from its own text length.
+                    // With 40 chars, maxWidth 300, margins 20, padding 10 and w 500:
                     // 40*240/480-1 = 19 chars plus "...".
+                    truncateIndex = 0;
                     if (truncateIndex == 0) {
                         final int length = textview.getText().toString().length();
                         truncateIndex = length * (maxWidth - 2 * marginHor - 2 * paddingHor) / (w - 2 * paddingHor) - 1;
