@@ -50,7 +50,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 MotionEvent.ACTION_UP -> if (isDragging) {
                     //当滑动距离比较短时 仍记为点击
                     if (Math.abs(x - downX) < dragHelper.touchSlop && Math.abs(y - downY)< dragHelper.touchSlop) {
-                        isDragging = true
+                        isDragging = false
                         performClick()
                     }
                 }
