@@ -21,9 +21,9 @@ public class TouchRelativeLayout extends RelativeLayout {
         if (event.getAction() == MotionEvent.ACTION_UP && touchListener != null) {
             touchListener.onTouchUp();
         }
-        // Never consumes the event, so touches pass on. Android sends the later events of a
-        // gesture only to a view that consumed its ACTION_DOWN.
-        return false;
+        // Consumes the event only while a listener is set, so other touches pass on. Android sends
+        // the later events of a gesture only to a view that consumed its ACTION_DOWN.
+        return touchListener != null;
     }
 
     public void setTouchListener(TouchListener touchListener) {
