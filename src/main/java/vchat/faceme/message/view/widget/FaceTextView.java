@@ -28,7 +28,7 @@ public class FaceTextView extends androidx.appcompat.widget.AppCompatTextView {
     private LinearGradient mLinearGradient;
     private int[] colors;
     private float[] positions;
-    private android.graphics.Shader.TileMode mode;
+    private android.graphics.Shader.TileMode mode = Shader.TileMode.CLAMP;
     private int CURRENT_STYLE_MODE = STYLE_MODE_NORMAL;
     private int shadowColor;
     private int shadowRadius;
