@@ -354,18 +354,25 @@ class LaunchActivity : ForegroundActivity<MainPresenter>(), MainContract.View {
     override fun onPrivacyDialogNext() {
         if (false == ConfigManager.getInstance().debugMode) {
             try {
-                DataTracker.init(KlCore.getApplicationContext(), DataTrackerProvider())
-                initInnoSdk()
-                WatchManTask().init(this)
-                initRongyunTask().initRongyun()
-                RPVerify.init(this)
-                buglyInit()
+                safeInit { DataTracker.init(KlCore.getApplicationContext(), DataTrackerProvider()) }
+                safeInit { initInnoSdk() }
+                safeInit { WatchManTask().init(this) }
+                safeInit { initRongyunTask().initRongyun() }
+                safeInit { RPVerify.init(this) }
+                safeInit { buglyInit() }
             } catch (e: Exception) {
 
             }
             ConfigManager.getInstance().debugMode = true
         }
         onNext()
+    }
+
+    private inline fun safeInit(block: () -> Unit) {
+        try {
+            block()
+        } catch (e: Exception) {
+        }
     }
 
     private fun buglyInit() {
