@@ -10,7 +10,6 @@ import com.kevin.core.http.ILoginManagerService;
 import com.kevin.core.http.net.config.ClientConfigKeys;
 import com.kevin.core.http.net.config.RestClientConfigurator;
 import com.kevin.core.http.net.exception.RestException;
-import com.kevin.core.utils.LogUtil;
 import com.kevin.core.utils.ThreadChecker;
 
 import java.lang.reflect.Type;
@@ -64,7 +63,6 @@ public class RestSyncClient<T> {
           String      jsonReq  = gson.toJson(encryptParams(params, url));
           response =
                   service.post(url, jsonReq).execute();
-          LogUtil.verbose("mingyu", "<<<" +response.body());
           // A non-2xx status becomes an HttpException, so RestException takes the HTTP status as
           // its code.
           if (!response.isSuccessful()) {
