@@ -54,7 +54,7 @@ class DynamicSquareFragment : TabChildFragment<ContentListPresenter>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Top padding keeps content below the status bar; the 50dp bottom leaves room below the
         // content.
         view.setPadding(0, StatusBarUtil.getStatusBarHeight(context), 0, DensityUtil.dp2px(context, 50f))
