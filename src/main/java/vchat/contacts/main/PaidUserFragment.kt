@@ -227,7 +227,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
 
         val manager = LinearLayoutManager(context)
         manager.orientation = RecyclerView.VERTICAL
