@@ -43,6 +43,8 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
 
     private boolean hasMore = true;
     private PopupWindow morePopup;
+    // Whether the latest request asks for the first page; the initial load does.
+    private boolean reloading = true;
 
     private void dismissMorePopup() {
         if (morePopup != null && morePopup.isShowing()) {
@@ -69,11 +71,13 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                reloading = false;
                 loadMore();
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                reloading = true;
                 refresh();
             }
         });
@@ -96,6 +100,7 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
                     // Prefetches when at most two items remain below the last visible one: with 20
                     // items and the last visible at 17, 20-17-1=2, so it loads.
                     if (adapter.getItemCount() - lastPosition - 1 <= 2) {
+                        reloading = false;
                         loadMore();
                     }
                 }
@@ -228,9 +233,8 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
 
     @Override
     public void showLoadError(int code, String msg) {
-        // A zero cursor (nothing paged yet, or the last page already reached) makes this count as
-        // a reload failure.
-        boolean reload = (lastId == 0);
+        // A failed first-page request counts as a reload failure.
+        boolean reload = reloading;
         if (reload) {
             refreshLayout.OooOo0O();
         } else {
