@@ -31,6 +31,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.common.greendao.im.ImImageBean;
+import vchat.common.greendao.im.ImTextBean;
 import vchat.common.greendao.im.ImVideoBean;
 import vchat.common.im.bean.DisplayMessage;
 import vchat.faceme.AppTestBase;
@@ -80,5 +81,33 @@ public class MediaViewerTest extends AppTestBase {
         VideoView player = find(pager, VideoView.class);
         assertTrue("the video page holds a player", player != null);
         assertEquals(Uri.fromFile(clip).toString(), shadowOf(player).getVideoURIString());
+    }
+
+    @Test
+    public void openedVideoShowsWhenATextMessageComesFirst() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File clip = new File(app.getCacheDir(), "opened.mp4");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[]{0, 0, 0, 24});
+        }
+        ImVideoBean video = new ImVideoBean();
+        video.setLocalPath(Uri.fromFile(clip));
+        ImImageBean image = new ImImageBean();
+        image.setLocalPath(Uri.fromFile(new File(app.getCacheDir(), "later.png")));
+        ArrayList<DisplayMessage> messages = new ArrayList<>();
+        for (MessageContent content : new MessageContent[]{new ImTextBean(), video, image}) {
+            DisplayMessage m = new DisplayMessage();
+            m.setContent(content);
+            messages.add(m);
+        }
+        // "position" is the tapped message's index in the list, here the video after the text.
+        Intent intent = new Intent(app, VideoPlayerActivity.class)
+                .putParcelableArrayListExtra("videos", messages)
+                .putExtra("position", 1);
+        VideoPlayerActivity activity = Robolectric.buildActivity(VideoPlayerActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        ViewPager pager = activity.findViewById(vchat.mediaplayer.R.id.viewpager);
+        assertEquals("the video, first of the two pages, is shown", 0, pager.getCurrentItem());
     }
 }
