@@ -29,11 +29,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import vchat.faceme.AppTestBase;
 import vchat.square.fragment.DynamicSquareListFragment;
+import vchat.square.fragment.MyDynamicListFragment;
 
 /**
  * A signed-in user publishes a post with text and a picture picked in the album; it shows in the
@@ -97,6 +99,17 @@ public class SquareDynamicTest extends AppTestBase {
         assertNotNull("more menu", menu);
         menu.getContentView().findViewById(R.id.delete_item).performClick();
         assertNotNull("deleted", waitFor(() -> find(mine.getWindow().getDecorView(), TextView.class, TEXT) == null ? true : null));
+    }
+
+    @Test
+    public void myDynamicsShowsOneListAfterRotation() {
+        signIn(10004, 0);
+        ActivityController<MyDynamicActivity> controller = Robolectric.buildActivity(MyDynamicActivity.class).setup();
+        controller.recreate();
+        idle();
+        long lists = controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyDynamicListFragment).count();
+        assertEquals("one list after the screen is recreated", 1, lists);
     }
 
     /** Opens My dynamics anew and returns the post's like button once it shows this count and state. */
