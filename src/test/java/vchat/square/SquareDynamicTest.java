@@ -112,6 +112,18 @@ public class SquareDynamicTest extends AppTestBase {
         assertEquals("one list after the screen is recreated", 1, lists);
     }
 
+    @Test
+    public void squareListShowsAgainAfterItsViewIsRecreated() {
+        signIn(10004, 0);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DynamicSquareListFragment list = new DynamicSquareListFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        // Detach and attach destroy and recreate the view while the fragment itself survives.
+        host.getSupportFragmentManager().beginTransaction().detach(list).commitNow();
+        host.getSupportFragmentManager().beginTransaction().attach(list).commitNow();
+        assertNotNull("the list is shown again", list.getView());
+    }
+
     /** Opens My dynamics anew and returns the post's like button once it shows this count and state. */
     private static TextView praiseOfFreshList(String count, boolean liked) {
         MyDynamicActivity mine = Robolectric.buildActivity(MyDynamicActivity.class).setup().get();
