@@ -26,6 +26,8 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
      */
     private String source;
 
+    private ValueAnimator animator;
+
     public GetFreeVipDialog(String source) {
         this.source = source;
 
@@ -51,7 +53,7 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
         });
         // Pulses the card between full size and 80% scale. The scale is applied only when the
         // value is a Float and the view exists.
-        ValueAnimator animator = ObjectAnimator.ofFloat(1f, 0.8f);
+        animator = ObjectAnimator.ofFloat(1f, 0.8f);
         animator.addUpdateListener(animation -> {
             animation.setDuration(300);
             animation.setRepeatCount(ValueAnimator.INFINITE);
@@ -62,6 +64,14 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
             }
         });
         animator.start();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDestroyView();
     }
 
     /**
