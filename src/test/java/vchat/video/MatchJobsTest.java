@@ -17,6 +17,7 @@ import io.rong.imlib.model.Message;
 
 import java.nio.charset.StandardCharsets;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,8 @@ import vchat.common.call.CallManager;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.greendao.im.ImMasterMatchBean;
 import vchat.common.greendao.im.ImMatchCallMessageBean;
+import vchat.common.manager.VipChangeEvent;
+import vchat.common.manager.VipManager;
 import vchat.common.manager.UserManager;
 import vchat.contacts.match.master.MasterMatchActivity;
 import vchat.faceme.AppTestBase;
@@ -100,6 +103,27 @@ public class MatchJobsTest extends AppTestBase {
         TextView name = date.findViewById(R.id.name);
         assertEquals(candidate.get("nickname").getAsString(), waitFor(() -> name.getText().length() > 0 ? name.getText().toString() : null));
         assertEquals(View.VISIBLE, date.findViewById(R.id.video_group).getVisibility());
+    }
+
+    /** Opened to match at once, the screen asks for one match; a config that comes again (a VIP change refreshes it) asks for none. */
+    @Test
+    public void screenOpenedToMatchAsksOnce() {
+        signIn(USER, 1, 0);
+        JsonObject before = server.lastMatch(USER);
+        Object beforeKey = before == null ? null : before.get("match_key");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), VideoMatchingActivity.class).putExtra("to_match", true);
+        Robolectric.buildActivity(VideoMatchingActivity.class, open).setup();
+        JsonObject match = waitFor(() -> {
+            JsonObject m = server.lastMatch(USER);
+            return m != null && !m.get("match_key").equals(beforeKey) ? m : null;
+        });
+        assertNotNull("the server looked for a match", match);
+
+        EventBus.getDefault().post(new VipChangeEvent(null, new VipManager.VipInfo(0, 0, 0, false, 500, null, 0), false));
+        for (int i = 0; i < 30; i++) {
+            idle();
+        }
+        assertEquals("no second match was asked for", match.get("match_key"), server.lastMatch(USER).get("match_key"));
     }
 
     /** Signed in as the launcher leaves it (IM set up and connected), as a host (identity 1) or not. */
