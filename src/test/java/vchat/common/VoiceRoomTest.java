@@ -3,6 +3,7 @@ package vchat.common;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -220,6 +221,50 @@ public class VoiceRoomTest extends AppTestBase {
         assertNotNull("the draw runs", waitFor(() -> server.callAs(ME, "user", "GetHeartDraw", "room_id", roomId)
                 .getAsJsonObject().get("heart_draw_status").getAsInt() == 2
                 && WheelGameManager.getInstance().getGame() != null && WheelGameManager.getInstance().getGame().getStatus() == 2 ? draw : null));
+    }
+
+    @Test
+    public void theHeartDrawWinnerShowsByName() {
+        // Nicknames with angle brackets, as users choose them; either may win.
+        long host = server.addUser("<安安>", 2, true);
+        long me = server.addUser("<阿杰>", 1, true);
+        long roomId = openRoomOf(host);
+        server.setDiamonds(me, 500);
+        server.setDiamonds(host, 100);
+        VoiceRoomActivity room = enterAs(me, roomId);
+        LinearLayout seats = room.findViewById(vchat.faceme.message.R.id.room_seats);
+        seats.getChildAt(1).performClick();
+        assertNotNull("the seat is taken", waitFor(() -> "<阿杰>".contentEquals(((TextView) seats.getChildAt(1)).getText()) ? seats : null));
+
+        room.findViewById(vchat.faceme.message.R.id.room_game_center).performClick();
+        ViewGroup games = room.findViewById(vchat.faceme.message.R.id.room_game_list);
+        ViewGroup heartEntry = waitFor(() -> games.getChildCount() > 0
+                && ((ViewGroup) games.getChildAt(0)).getChildCount() > 0 ? (ViewGroup) games.getChildAt(0) : null);
+        heartEntry.getChildAt(0).performClick();
+        giftGrid(room).getChildAt(2).performClick();
+        HeartDrawChooseDialog draw = waitFor(() -> shownDialog(HeartDrawChooseDialog.class));
+        assertNotNull("the heart draw shows", draw);
+        server.callAs(host, "user", "JoinHeartDraw", "room_id", roomId, "heart_draw_id", WheelGameManager.getInstance().getGame().getGameId());
+        room.findViewById(vchat.faceme.message.R.id.room_gift).performClick();
+        giftGrid(room).getChildAt(0).performClick();
+        TextView members = draw.findViewById(vchat.faceme.message.R.id.members);
+        assertNotNull("two players", waitFor(() -> "2/8".contentEquals(members.getText()) ? members : null));
+        draw.findViewById(vchat.faceme.message.R.id.start).performClick();
+
+        RecyclerView list = room.findViewById(vchat.faceme.message.R.id.room_messages);
+        RoomAdapter messages = (RoomAdapter) list.getAdapter();
+        assertNotNull("the room tells who won", waitFor(() -> {
+            for (RoomMessage m : messages.getData()) {
+                if (m.getType() == 10) return m;
+            }
+            return null;
+        }));
+        TextView won = waitFor(() -> {
+            View row = rowView(list, vchat.faceme.message.R.id.message_content);
+            return row == null ? null : (TextView) row.findViewById(vchat.faceme.message.R.id.message_content);
+        });
+        String text = won.getText().toString();
+        assertTrue(text, text.startsWith("<安安>赢得了") || text.startsWith("<阿杰>赢得了"));
     }
 
     private static long openRoomOf(long host) {
