@@ -224,7 +224,7 @@ public class VoiceRoomTest extends AppTestBase {
     }
 
     @Test
-    public void theHeartDrawWinnerShowsByName() {
+    public void theWinnerOfTheHeartDrawShowsByName() {
         // Nicknames with angle brackets, as users choose them; either may win.
         long host = server.addUser("<安安>", 2, true);
         long me = server.addUser("<阿杰>", 1, true);
