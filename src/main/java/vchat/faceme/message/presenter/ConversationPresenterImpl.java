@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.kevin.core.app.AppHandler;
 import com.kevin.core.app.KlCore;
 import com.kevin.core.http.net.RestClient;
@@ -981,7 +982,13 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (UserManager.getInstance().getUserInfo().isMcnUser()) {
                                 //包含红包判定
                                 if (extra.contains("tip_msg")) {
-                                    ImContentResponse response = new Gson().fromJson(extra, ImContentResponse.class);
+                                    ImContentResponse response;
+                                    try {
+                                        response = new Gson().fromJson(extra, ImContentResponse.class);
+                                    } catch (JsonSyntaxException e) {
+                                        messageList.add(message);
+                                        continue;
+                                    }
                                     ImRedEnvelopesBean imRedEnvelopesBean = ImRedEnvelopesBean.obtain(response.getTip_msg());
                                     DisplayMessage newDisplayMessage = new DisplayMessage();
                                     newDisplayMessage.setContent(imRedEnvelopesBean);
