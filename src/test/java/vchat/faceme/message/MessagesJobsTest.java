@@ -63,6 +63,7 @@ import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
+import vchat.faceme.message.view.fragment.ConversationCallFragment;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.message.view.fragment.EmotionEmojiFragment;
 import vchat.faceme.view.DeepLinkActivity;
@@ -181,6 +182,15 @@ public class MessagesJobsTest extends AppTestBase {
         RecyclerView rv = calls.findViewById(R.id.recycler_view);
         assertNotNull("call listed", waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null));
         assertEquals(calls.getString(R.string.missed_call), rowText(rv, R.id.tv_content));
+    }
+
+    @Test
+    public void callHistoryShowsOnceAfterRecreate() {
+        ActivityController<ConversationCallActivity> c = Robolectric.buildActivity(ConversationCallActivity.class).setup();
+        c.recreate();
+        idleLonger();
+        assertEquals("one call list", 1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationCallFragment).count());
     }
 
     @Test
