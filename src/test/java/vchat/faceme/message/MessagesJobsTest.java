@@ -217,6 +217,20 @@ public class MessagesJobsTest extends AppTestBase {
     }
 
     @Test
+    public void textWithBrokenJsonExtraIsRead() {
+        PrivateConversationActivity chat = openChat();
+        ImTextBean text = new ImTextBean();
+        text.content = "half a brace";
+        text.extra = "{not json";
+        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, text));
+        assertNotNull("shown", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && "half a brace".equals(((ImTextBean) m.getContent()).content))));
+        idleLonger();
+        DisplayConversation row = row(openList());
+        assertEquals("read in the open chat", 0, row.getUnreadMessageCount());
+    }
+
+    @Test
     public void noDiamondsNoFreeCountIsStopped() {
         server.setDiamonds(ME, 0);
         PrivateConversationActivity chat = openChat();
