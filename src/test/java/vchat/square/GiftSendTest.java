@@ -1,5 +1,6 @@
 package vchat.square;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -30,6 +32,7 @@ import vchat.faceme.AppTestBase;
 import vchat.faceme.service.ConfigInitService;
 import vchat.faceme.message.R;
 import vchat.faceme.message.view.activity.GiftActivity;
+import vchat.faceme.message.view.fragment.GiftFragment;
 
 /**
  * From a chat's gift panel (/message/gift) a rose (10 diamonds) is sent: the chat charges it on the
@@ -96,6 +99,16 @@ public class GiftSendTest extends AppTestBase {
         assertNotNull("balance kept", waitFor(() -> text(after, R.id.cost_value, "5")));
     }
 
+    @Test
+    public void panelShowsOnceAfterRecreate() {
+        signIn(ME, 0);
+        ActivityController<GiftActivity> c = Robolectric.buildActivity(GiftActivity.class, panelIntent()).setup();
+        c.recreate();
+        idle();
+        assertEquals("one gift panel", 1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GiftFragment).count());
+    }
+
     @SuppressWarnings("unchecked")
     private static Class<? extends android.app.Activity> classOf(Intent intent) {
         try {
@@ -106,13 +119,16 @@ public class GiftSendTest extends AppTestBase {
     }
 
     private static GiftActivity openPanel() {
+        return Robolectric.buildActivity(GiftActivity.class, panelIntent()).setup().get();
+    }
+
+    private static Intent panelIntent() {
         UserBase her = new UserBase();
         her.setUserId(HER);
         her.setRyId(String.valueOf(HER));
         her.setNickname("小雨");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
+        return new Intent(RuntimeEnvironment.getApplication(), GiftActivity.class)
                 .putExtra("user_base", her);
-        return Robolectric.buildActivity(GiftActivity.class, intent).setup().get();
     }
 
     private static Boolean text(android.app.Activity activity, int id, String expected) {
