@@ -12,6 +12,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -380,7 +381,9 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
         if (UserManager.getInstance().getUserInfo() != null) {
             url = url + "#" + UserManager.getInstance().getUserInfo().token;
         }
-        webDelegate = WebDelegateImpl.newInstance(url, extraParams, params, defaultTitle);
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        webDelegate = restored instanceof WebDelegateImpl ? (WebDelegateImpl) restored
+                : WebDelegateImpl.newInstance(url, extraParams, params, defaultTitle);
         webDelegate.setWebviewInit(new IWebviewInit() {
             @Override
             public void initWebView(WebView webView) {
@@ -395,6 +398,9 @@ public class WebActivity extends ForegroundActivity<PayPresenter> implements Goo
                 });
             }
         });
+        if (webDelegate == restored) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.fragment_container, webDelegate);
