@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import vchat.common.entity.response.UserInfo;
 import vchat.common.web.PCWebInterface;
+import vchat.common.web.fragment.WebDelegateImpl;
 import vchat.common.web.view.WebActivity;
 import vchat.faceme.AppTestBase;
 
@@ -85,6 +87,18 @@ public class H5BridgeTest extends AppTestBase {
         bridge.callNative("{\"action\":0}");
         idle();
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void pageShowsOnceAfterRecreate() {
+        signIn(10001, 0);
+        WebActivity.start(RuntimeEnvironment.getApplication(), server.baseUrl() + "h5/bridge.html");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<WebActivity> c = Robolectric.buildActivity(WebActivity.class, intent).setup();
+        c.recreate();
+        idle();
+        assertEquals("one web page", 1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WebDelegateImpl).count());
     }
 
     private static WebView findWebView(android.view.View view) {
