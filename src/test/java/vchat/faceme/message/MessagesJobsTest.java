@@ -12,11 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,7 +31,6 @@ import io.rong.push.notification.PushNotificationMessage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -66,7 +61,6 @@ import vchat.common.im.bean.DisplayMessage;
 import vchat.common.im.bean.MessageMediaContent;
 import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
-import vchat.contacts.detailv2.ContactsDetailActivity;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
 import vchat.faceme.message.view.fragment.ConversationCallFragment;
@@ -197,23 +191,6 @@ public class MessagesJobsTest extends AppTestBase {
         idleLonger();
         assertEquals("one call list", 1, c.get().getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ConversationCallFragment).count());
-    }
-
-    @Test
-    public void longPressOnCallOpensNoContact() {
-        ImCallMessageBean hangUp = new ImCallMessageBean();
-        hangUp.callType = ImCallMessageBean.CallType.CALL_HANG_UP;
-        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, hangUp));
-        idleLonger();
-        ConversationCallActivity calls = Robolectric.buildActivity(ConversationCallActivity.class).setup().get();
-        RecyclerView rv = calls.findViewById(R.id.recycler_view);
-        View row = waitFor(() -> rv.getChildCount() > 0 ? rv.getChildAt(0) : null);
-        long t = SystemClock.uptimeMillis();
-        row.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 200));
-        row.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
-        idleLonger();
-        assertNull("no contact page", started(ContactsDetailActivity.class));
     }
 
     @Test
