@@ -34,7 +34,8 @@ public class AlbumImagePickerAdapter extends RecyclerView.Adapter<RecyclerView.V
     private final AdapterCallback callback;
     private final List<IGalleryEntry> entries = new ArrayList<>();
     /**
-     * Checked pictures in the order they were checked; kept across folder switches by path.
+     * Checked pictures in the order they were checked; setEntries clears them, as a folder switch
+     * starts a new choice.
      */
     private final List<IGalleryEntry> selected = new ArrayList<>();
 
