@@ -63,6 +63,7 @@ import vchat.common.manager.LocalH5Provider;
 import vchat.common.manager.SchemeManager;
 import vchat.faceme.message.view.activity.ConversationCallActivity;
 import vchat.faceme.message.view.activity.PrivateConversationActivity;
+import vchat.faceme.message.view.fragment.ConversationCallFragment;
 import vchat.faceme.message.view.fragment.ConversationListFragment;
 import vchat.faceme.message.view.fragment.EmotionEmojiFragment;
 import vchat.faceme.view.DeepLinkActivity;
@@ -181,6 +182,29 @@ public class MessagesJobsTest extends AppTestBase {
         RecyclerView rv = calls.findViewById(R.id.recycler_view);
         assertNotNull("call listed", waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0 ? rv : null));
         assertEquals(calls.getString(R.string.missed_call), rowText(rv, R.id.tv_content));
+    }
+
+    @Test
+    public void callHistoryShowsOnceAfterRecreate() {
+        ActivityController<ConversationCallActivity> c = Robolectric.buildActivity(ConversationCallActivity.class).setup();
+        c.recreate();
+        idleLonger();
+        assertEquals("one call list", 1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ConversationCallFragment).count());
+    }
+
+    @Test
+    public void textWithBrokenJsonExtraIsRead() {
+        PrivateConversationActivity chat = openChat();
+        ImTextBean text = new ImTextBean();
+        text.content = "half a brace";
+        text.extra = "{not json";
+        RongIMClient.deliverIncoming(Message.obtain(PEER, Conversation.ConversationType.PRIVATE, text));
+        assertNotNull("shown", waitFor(() -> find(chat, m -> m.getContent() instanceof ImTextBean
+                && "half a brace".equals(((ImTextBean) m.getContent()).content))));
+        idleLonger();
+        DisplayConversation row = row(openList());
+        assertEquals("read in the open chat", 0, row.getUnreadMessageCount());
     }
 
     @Test
