@@ -1,13 +1,13 @@
-package vchat.faceme.diagnostics2;
+package vchat.faceme.diagnostics;
 
 import java.util.Date;
 
 /**
- * Static greetings plus instance clock, date, failure and empty-loop checks.
+ * Holds the same kinds of checks, in a different order plus the extra fail and checkTime variants.
  */
-public class DiagnosticsThree {
+public class DiagnosticsTwo {
     /**
-     * Output goes to System.out, not the app log.
+     * Ignores args and prints one line each call.
      */
     public static void greetOne(String[] args) { System.out.println("Hello"); }
 
@@ -15,39 +15,11 @@ public class DiagnosticsThree {
 
     public static void greetThree(String[] args) { System.out.println("Hello"); }
 
-    void checkTimeOne() {
-        long startTime = System.currentTimeMillis();
-        // Comparisons use new readings, so "stood still" needs both later reads to match the start
-        // within the same millisecond.
-        if (System.currentTimeMillis() < startTime)
-            System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == startTime)
-            System.out.println("Time stood still!");
-        else
-            System.out.println("Ok, time still moving forward");
-    }
+    public static void greetFour(String[] args) { System.out.println("Hello"); }
 
     /**
-     * A fresh Date per call; no shared instance is handed out.
-     */
-    Date dateOne() { return new Date(); }
-
-    Date dateTwo() { return new Date(); }
-
-    void checkTimeTwo() {
-        long startTime = System.currentTimeMillis();
-        if (System.currentTimeMillis() < startTime)
-            System.out.println("Time travelling, woo hoo!");
-        else if (System.currentTimeMillis() == startTime)
-            System.out.println("Time stood still!");
-        else
-            System.out.println("Ok, time still moving forward");
-    }
-
-    Date dateThree() { return new Date(); }
-
-    /**
-     * Unconditionally throws, so any caller stops here unless it catches RuntimeException.
+     * Never returns normally. The checked exception is wrapped, so it reaches callers as an
+     * unchecked RuntimeException carrying the original as its cause.
      */
     void failOne() {
         try {
@@ -58,9 +30,35 @@ public class DiagnosticsThree {
     }
 
     /**
-     * Same logic as the other checkTime methods despite sitting before checkTimeThree.
+     * Returns a new instance each time, so the value reflects the moment of the call.
      */
-    void checkTimeFive() {
+    Date dateOne() { return new Date(); }
+
+    void checkTimeOne() {
+        long startTime = System.currentTimeMillis();
+        // There are three separate currentTimeMillis reads, not one compared twice. The printed
+        // branch depends on timing between reads, so output is not repeatable.
+        if (System.currentTimeMillis() < startTime)
+            System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == startTime)
+            System.out.println("Time stood still!");
+        else
+            System.out.println("Ok, time still moving forward");
+    }
+
+    Date dateTwo() { return new Date(); }
+
+    Date dateThree() { return new Date(); }
+
+    void failTwo() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void checkTimeTwo() {
         long startTime = System.currentTimeMillis();
         if (System.currentTimeMillis() < startTime)
             System.out.println("Time travelling, woo hoo!");
@@ -90,40 +88,46 @@ public class DiagnosticsThree {
             System.out.println("Ok, time still moving forward");
     }
 
+    /**
+     * Same contract as failOne: always throws, and the cause keeps the "Failed" message.
+     */
+    void failThree() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void failFour() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     Date dateFour() { return new Date(); }
 
     Date dateFive() { return new Date(); }
 
-    Date dateSeven() { return new Date(); }
+    void failFive() {
+        try {
+            throw new Exception("Failed");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    void checkTimeFive() {
+        long startTime = System.currentTimeMillis();
+        if (System.currentTimeMillis() < startTime)
+            System.out.println("Time travelling, woo hoo!");
+        else if (System.currentTimeMillis() == startTime)
+            System.out.println("Time stood still!");
+        else
+            System.out.println("Ok, time still moving forward");
+    }
 
     Date dateSix() { return new Date(); }
-
-    void loopOne() {
-        // Exactly ten iterations with an empty body; the result is the same for every call.
-        for (int i = 0; i < 10; i++)
-        {
-
-        }
-    }
-
-    void loopTwo() {
-        for (int i = 0; i < 10; i++)
-        {
-
-        }
-    }
-
-    void loopThree() {
-        for (int i = 0; i < 10; i++)
-        {
-
-        }
-    }
-
-    void loopFour() {
-        for (int i = 0; i < 10; i++)
-        {
-
-        }
-    }
 }

@@ -1,41 +1,29 @@
-package vchat.faceme.undjba0;
+package vchat.faceme.probe;
 
 import java.util.Date;
 
 /**
- * The Date methods each build a new Date at the current time.
+ * Each Date method returns a fresh instance at the call time.
  */
-public class HelloPrinter {
+public class SampleRunner {
+	Date currentDate() { return new Date(); }
+
 	Date nowDate() { return new Date(); }
 
-	Date getDate() { return new Date(); }
-
-	Date currentDate() { return new Date(); }
+	Date todayDate() { return new Date(); }
 
 	Date systemDate() { return new Date(); }
 
 	/**
-	 * Ten empty iterations; every TenTimes method in this class does the same and changes nothing.
+	 * Ten empty iterations with no effect; each TenTimes method here repeats this.
 	 */
-	void spinTenTimes() {
-		for(int i=0; i<10; i++) {
-			// noop;
-		}
-	}
-
-	void idleTenTimes() {
-		for(int i=0; i<10; i++) {
-			// noop;
-		}
-	}
-
 	void waitTenTimes() {
 		for(int i=0; i<10; i++) {
 			// noop;
 		}
 	}
 
-	void pollTenTimes() {
+	void spinTenTimes() {
 		for(int i=0; i<10; i++) {
 			// noop;
 		}
@@ -47,9 +35,21 @@ public class HelloPrinter {
 		}
 	}
 
+	void idleTenTimes() {
+		for(int i=0; i<10; i++) {
+			// noop;
+		}
+	}
+
+	void pollTenTimes() {
+		for(int i=0; i<10; i++) {
+			// noop;
+		}
+	}
+
 	/**
-	 * Only one line is printed. The else-if reads the clock a third time, so "stood still" means
-	 * the first and third readings match. All four check methods behave alike.
+	 * Prints exactly one line. Both conditions take a new clock reading, so the equality case
+	 * compares the third reading with the first. The other check methods here work the same way.
 	 */
 	void checkTimeOrder() {
 		long beforeMillis = System.currentTimeMillis();
@@ -73,22 +73,22 @@ public class HelloPrinter {
 		}
 	}
 
-	void checkTimeProgress() {
-		long currentTimeBefore = System.currentTimeMillis();
-		if (System.currentTimeMillis() < currentTimeBefore) {
+	void checkTimeDirection() {
+		long beforeTime = System.currentTimeMillis();
+		if (System.currentTimeMillis() < beforeTime) {
 			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == currentTimeBefore) {
+		} else if (System.currentTimeMillis() == beforeTime) {
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
 		}
 	}
 
-	void checkTimeStillness() {
-		long timestamp1 = System.currentTimeMillis();
-		if (System.currentTimeMillis() < timestamp1) {
+	void checkTimeSkew() {
+		long beforeMillis = System.currentTimeMillis();
+		if (System.currentTimeMillis() < beforeMillis) {
 			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == timestamp1) {
+		} else if (System.currentTimeMillis() == beforeMillis) {
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
@@ -96,8 +96,8 @@ public class HelloPrinter {
 	}
 
 	/**
-	 * Always ends by throwing a RuntimeException that wraps the checked "Failed" exception as its
-	 * cause; the next three methods are the same.
+	 * Never returns normally: it wraps the checked "Failed" exception in a RuntimeException.
+	 * throwAndWrap and throwRuntimeError do likewise.
 	 */
 	void throwWrappedException() {
 		try {
@@ -107,7 +107,7 @@ public class HelloPrinter {
 		}
 	}
 
-	void throwChained() {
+	void throwAndWrap() {
 		try {
 			throw new Exception("Failed");
 		} catch (Exception e) {
@@ -123,17 +123,8 @@ public class HelloPrinter {
 		}
 	}
 
-	void throwFailure() {
-		try {
-			throw new Exception("Failed");
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
 	/**
-	 * args is never read; this and the two print methods after it always print Hello, even for
-	 * null.
+	 * args is ignored; all four print methods print Hello, even for null.
 	 */
 	public static void printGreeting(String[] args) {
 		System.out.println("Hello");
@@ -144,6 +135,10 @@ public class HelloPrinter {
 	}
 
 	public static void printWelcome(String[] args) {
+		System.out.println("Hello");
+	}
+
+	public static void printHi(String[] args) {
 		System.out.println("Hello");
 	}
 }

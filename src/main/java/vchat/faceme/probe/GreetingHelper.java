@@ -1,4 +1,4 @@
-package vchat.faceme.undjba0;
+package vchat.faceme.probe;
 
 public class GreetingHelper {
 	/**

@@ -1,21 +1,27 @@
-package vchat.faceme.undjba0;
+package vchat.faceme.probe;
 
 import java.util.Date;
 
 /**
- * Each Date method returns a fresh instance at the call time.
+ * Each Date method returns a new instance at the current time, so two calls never share one
+ * object.
  */
-public class SampleRunner {
+public class TimeProbe {
+	Date newDate() { return new Date(); }
+
 	Date currentDate() { return new Date(); }
 
-	Date nowDate() { return new Date(); }
-
 	Date todayDate() { return new Date(); }
+
+	Date getDate() { return new Date(); }
+
+	Date nowDate() { return new Date(); }
 
 	Date systemDate() { return new Date(); }
 
 	/**
-	 * Ten empty iterations with no effect; each TenTimes method here repeats this.
+	 * Ten empty iterations; the same holds for spin, idle and poll below. No state is read or
+	 * changed.
 	 */
 	void waitTenTimes() {
 		for(int i=0; i<10; i++) {
@@ -24,12 +30,6 @@ public class SampleRunner {
 	}
 
 	void spinTenTimes() {
-		for(int i=0; i<10; i++) {
-			// noop;
-		}
-	}
-
-	void loopTenTimes() {
 		for(int i=0; i<10; i++) {
 			// noop;
 		}
@@ -48,8 +48,8 @@ public class SampleRunner {
 	}
 
 	/**
-	 * Prints exactly one line. Both conditions take a new clock reading, so the equality case
-	 * compares the third reading with the first. The other check methods here work the same way.
+	 * Prints one of three lines. Each condition reads the clock again, so the equality test
+	 * compares a third reading with the first. The same applies to every check method here.
 	 */
 	void checkTimeOrder() {
 		long beforeMillis = System.currentTimeMillis();
@@ -73,11 +73,11 @@ public class SampleRunner {
 		}
 	}
 
-	void checkTimeDirection() {
-		long beforeTime = System.currentTimeMillis();
-		if (System.currentTimeMillis() < beforeTime) {
+	void checkTimeProgress() {
+		long currentTimeBefore = System.currentTimeMillis();
+		if (System.currentTimeMillis() < currentTimeBefore) {
 			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == beforeTime) {
+		} else if (System.currentTimeMillis() == currentTimeBefore) {
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
@@ -85,10 +85,21 @@ public class SampleRunner {
 	}
 
 	void checkTimeSkew() {
-		long beforeMillis = System.currentTimeMillis();
-		if (System.currentTimeMillis() < beforeMillis) {
+		long timeBefore = System.currentTimeMillis();
+		if (System.currentTimeMillis() < timeBefore) {
 			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == beforeMillis) {
+		} else if (System.currentTimeMillis() == timeBefore) {
+			System.out.println("Time stood still!");
+		} else {
+			System.out.println("Ok, time still moving forward");
+		}
+	}
+
+	void checkTimeStillness() {
+		long initialTimestamp = System.currentTimeMillis();
+		if (System.currentTimeMillis() < initialTimestamp) {
+			System.out.println("Time travelling, woo hoo!");
+		} else if (System.currentTimeMillis() == initialTimestamp) {
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
@@ -96,8 +107,8 @@ public class SampleRunner {
 	}
 
 	/**
-	 * Never returns normally: it wraps the checked "Failed" exception in a RuntimeException.
-	 * throwAndWrap and throwRuntimeError do likewise.
+	 * Always throws a RuntimeException whose cause is the checked Exception "Failed"; callers need
+	 * no throws clause. The three methods after it act alike.
 	 */
 	void throwWrappedException() {
 		try {
@@ -123,22 +134,18 @@ public class SampleRunner {
 		}
 	}
 
+	void throwChained() {
+		try {
+			throw new Exception("Failed");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/**
-	 * args is ignored; all four print methods print Hello, even for null.
+	 * args is ignored, so even null prints Hello.
 	 */
-	public static void printGreeting(String[] args) {
-		System.out.println("Hello");
-	}
-
-	public static void printSalute(String[] args) {
-		System.out.println("Hello");
-	}
-
-	public static void printWelcome(String[] args) {
-		System.out.println("Hello");
-	}
-
-	public static void printHi(String[] args) {
+	public static void sayHello(String[] args) {
 		System.out.println("Hello");
 	}
 }

@@ -1,34 +1,22 @@
-package vchat.faceme.undjba0;
+package vchat.faceme.probe;
 
 import java.util.Date;
 
 /**
- * Each Date method returns a new instance at the current time, so two calls never share one
- * object.
+ * The Date methods each build a new Date at the current time.
  */
-public class TimeProbe {
-	Date newDate() { return new Date(); }
-
-	Date currentDate() { return new Date(); }
-
-	Date todayDate() { return new Date(); }
+public class HelloPrinter {
+	Date nowDate() { return new Date(); }
 
 	Date getDate() { return new Date(); }
 
-	Date nowDate() { return new Date(); }
+	Date currentDate() { return new Date(); }
 
 	Date systemDate() { return new Date(); }
 
 	/**
-	 * Ten empty iterations; the same holds for spin, idle and poll below. No state is read or
-	 * changed.
+	 * Ten empty iterations; every TenTimes method in this class does the same and changes nothing.
 	 */
-	void waitTenTimes() {
-		for(int i=0; i<10; i++) {
-			// noop;
-		}
-	}
-
 	void spinTenTimes() {
 		for(int i=0; i<10; i++) {
 			// noop;
@@ -41,15 +29,27 @@ public class TimeProbe {
 		}
 	}
 
+	void waitTenTimes() {
+		for(int i=0; i<10; i++) {
+			// noop;
+		}
+	}
+
 	void pollTenTimes() {
 		for(int i=0; i<10; i++) {
 			// noop;
 		}
 	}
 
+	void loopTenTimes() {
+		for(int i=0; i<10; i++) {
+			// noop;
+		}
+	}
+
 	/**
-	 * Prints one of three lines. Each condition reads the clock again, so the equality test
-	 * compares a third reading with the first. The same applies to every check method here.
+	 * Only one line is printed. The else-if reads the clock a third time, so "stood still" means
+	 * the first and third readings match. All four check methods behave alike.
 	 */
 	void checkTimeOrder() {
 		long beforeMillis = System.currentTimeMillis();
@@ -84,22 +84,11 @@ public class TimeProbe {
 		}
 	}
 
-	void checkTimeSkew() {
-		long timeBefore = System.currentTimeMillis();
-		if (System.currentTimeMillis() < timeBefore) {
-			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == timeBefore) {
-			System.out.println("Time stood still!");
-		} else {
-			System.out.println("Ok, time still moving forward");
-		}
-	}
-
 	void checkTimeStillness() {
-		long initialTimestamp = System.currentTimeMillis();
-		if (System.currentTimeMillis() < initialTimestamp) {
+		long timestamp1 = System.currentTimeMillis();
+		if (System.currentTimeMillis() < timestamp1) {
 			System.out.println("Time travelling, woo hoo!");
-		} else if (System.currentTimeMillis() == initialTimestamp) {
+		} else if (System.currentTimeMillis() == timestamp1) {
 			System.out.println("Time stood still!");
 		} else {
 			System.out.println("Ok, time still moving forward");
@@ -107,26 +96,10 @@ public class TimeProbe {
 	}
 
 	/**
-	 * Always throws a RuntimeException whose cause is the checked Exception "Failed"; callers need
-	 * no throws clause. The three methods after it act alike.
+	 * Always ends by throwing a RuntimeException that wraps the checked "Failed" exception as its
+	 * cause; the next three methods are the same.
 	 */
 	void throwWrappedException() {
-		try {
-			throw new Exception("Failed");
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	void throwAndWrap() {
-		try {
-			throw new Exception("Failed");
-		} catch (Exception e) {
-			throw new RuntimeException(e);
-		}
-	}
-
-	void throwRuntimeError() {
 		try {
 			throw new Exception("Failed");
 		} catch (Exception e) {
@@ -142,10 +115,35 @@ public class TimeProbe {
 		}
 	}
 
+	void throwRuntimeError() {
+		try {
+			throw new Exception("Failed");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
+	void throwFailure() {
+		try {
+			throw new Exception("Failed");
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
+	}
+
 	/**
-	 * args is ignored, so even null prints Hello.
+	 * args is never read; this and the two print methods after it always print Hello, even for
+	 * null.
 	 */
-	public static void sayHello(String[] args) {
+	public static void printGreeting(String[] args) {
+		System.out.println("Hello");
+	}
+
+	public static void printSalute(String[] args) {
+		System.out.println("Hello");
+	}
+
+	public static void printWelcome(String[] args) {
 		System.out.println("Hello");
 	}
 }

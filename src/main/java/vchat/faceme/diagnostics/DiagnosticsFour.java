@@ -1,4 +1,4 @@
-package vchat.faceme.diagnostics2;
+package vchat.faceme.diagnostics;
 
 import java.util.Date;
 

@@ -1,4 +1,4 @@
-package vchat.faceme.marukab26;
+package vchat.faceme.timing;
 
 import java.util.Date;
 

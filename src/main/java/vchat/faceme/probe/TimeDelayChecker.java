@@ -1,4 +1,4 @@
-package vchat.faceme.undjba0;
+package vchat.faceme.probe;
 
 import java.util.Date;
 
