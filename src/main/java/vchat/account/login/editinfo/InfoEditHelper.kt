@@ -72,7 +72,7 @@ class InfoEditHelper(private val context: Context?, view: View, private val pres
 
     /** Both the avatar picture and its row open the picker. */
     fun setAvatarClickListener(listener: () -> Unit) {
-        avatarView.setOnClickListener(AvatarChangeListener1(listener))
-        avatarItem.setOnClickListener(AvatarChangeListener2(listener))
+        avatarView.setOnClickListener(AvatarChangeListener(listener))
+        avatarItem.setOnClickListener(AvatarChangeListener(listener))
     }
 }

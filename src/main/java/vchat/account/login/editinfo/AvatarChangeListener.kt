@@ -2,7 +2,7 @@ package vchat.account.login.editinfo
 
 import android.view.View
 
-class AvatarChangeListener1(
+class AvatarChangeListener(
         private val callback: () -> Unit
 ) : View.OnClickListener {
     /**
