@@ -6,7 +6,7 @@ import com.kevin.core.http.net.RestClientBuilder;
 import vchat.common.entity.response.GetProductBean;
 import vchat.common.mvp.ExecPresenter;
 
-public class FreeVipPresenter extends FreeVipContact$Presenter {
+public class FreeVipPresenter extends FreeVipContact.Presenter {
 
     /**
      * fetchValueSync runs the blocking GetAbTest request for abTestId. Only a successful response

@@ -12,12 +12,12 @@ import vchat.common.entity.RecommendCategory;
 import vchat.common.entity.response.RecommendCategoryResponse;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
-import vchat.contacts.recommended.contract.RcmdContract$Presenter;
+import vchat.contacts.recommended.contract.RcmdContract;
 
 /**
  * Tab titles start as null, so the fragment builds no pages until loadCategories answers.
  */
-public class RcmdBasePresenter extends RcmdContract$Presenter {
+public class RcmdBasePresenter extends RcmdContract.Presenter {
     /**
      * Read once, when the presenter is built. It is both the fallback title list and the title of
      * the first tab.

@@ -11,14 +11,13 @@ import java.util.HashMap;
 
 import vchat.common.analytics.Analytics;
 import vchat.common.entity.RecommendCategory;
-import vchat.contacts.recommended.contract.RcmdContract$Presenter;
-import vchat.contacts.recommended.contract.RcmdContract$View;
+import vchat.contacts.recommended.contract.RcmdContract;
 
 /**
  * Starts with no tabs and adds them all through showTagNames once the presenter has loaded the tag
  * names.
  */
-public class TagRcmdBaseFragment extends RcmdBaseFragment<RcmdContract$Presenter> implements RcmdContract$View {
+public class TagRcmdBaseFragment extends RcmdBaseFragment<RcmdContract.Presenter> implements RcmdContract.View {
     @Override
     protected void init(View view) {
         super.init(view);
@@ -64,7 +63,7 @@ public class TagRcmdBaseFragment extends RcmdBaseFragment<RcmdContract$Presenter
     }
 
     @Override
-    protected RcmdContract$Presenter createPresenter() {
+    protected RcmdContract.Presenter createPresenter() {
         return new RcmdBasePresenter();
     }
 

@@ -26,15 +26,14 @@ import vchat.common.entity.RecommendUser;
 import vchat.common.mvp.ForegroundFragment;
 import vchat.contacts.R;
 import vchat.contacts.recommended.adapter.TagRecommendedAdapter;
-import vchat.contacts.recommended.contract.TagRecommendedContract$Presenter;
-import vchat.contacts.recommended.contract.TagRecommendedContract$View;
+import vchat.contacts.recommended.contract.TagRecommendedContract;
 
 /**
  * One paged list of recommended users for a category. It also reports users shown on screen in
  * batches.
  */
-public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContract$Presenter>
-        implements TagRecommendedContract$View, TagRecommendedAdapter.ITagUserReport {
+public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContract.Presenter>
+        implements TagRecommendedContract.View, TagRecommendedAdapter.ITagUserReport {
     SmartRefreshLayout refreshLayout;
     RecyclerView recyclerView;
     TagRecommendedAdapter adapter;
@@ -195,7 +194,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
     }
 
     @Override
-    protected TagRecommendedContract$Presenter createPresenter() {
+    protected TagRecommendedContract.Presenter createPresenter() {
         return new TagRecommendedPresenter();
     }
 

@@ -11,9 +11,9 @@ import vchat.common.entity.RecommendCategory;
 import vchat.common.entity.response.RecommendUserResponse;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
-import vchat.contacts.recommended.contract.TagRecommendedContract$Presenter;
+import vchat.contacts.recommended.contract.TagRecommendedContract;
 
-public class TagRecommendedPresenter extends TagRecommendedContract$Presenter {
+public class TagRecommendedPresenter extends TagRecommendedContract.Presenter {
     int currentPage = 1;
 
     @Override

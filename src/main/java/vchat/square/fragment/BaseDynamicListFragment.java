@@ -20,7 +20,7 @@ import vchat.common.widget.CommonToast;
 import vchat.square.R;
 import vchat.square.adapter.ContentListAdapter;
 import vchat.square.adapter.IContentListAdapterCallback;
-import vchat.square.contract.ContentListContract$View;
+import vchat.square.contract.ContentListContract;
 import vchat.square.model.DynamicContent;
 import vchat.square.model.DynamicContentData;
 import vchat.square.presenter.ContentListPresenter;
@@ -28,7 +28,7 @@ import vchat.square.presenter.ContentListPresenter;
 /**
  * Shared list screen; subclasses supply refresh, loadMore, the empty view and the list type.
  */
-public abstract class BaseDynamicListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract$View, IContentListAdapterCallback {
+public abstract class BaseDynamicListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract.View, IContentListAdapterCallback {
 
     /**
      * Paging cursor taken from getLastCreateTime of the latest page; 0 means no further page.

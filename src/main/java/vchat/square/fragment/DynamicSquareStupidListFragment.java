@@ -22,7 +22,7 @@ import vchat.common.widget.CommonToast;
 import vchat.square.R;
 import vchat.square.adapter.ContentStupidListAdapter;
 import vchat.square.adapter.IContentListAdapterCallback;
-import vchat.square.contract.ContentListContract$View;
+import vchat.square.contract.ContentListContract;
 import vchat.square.model.DynamicContent;
 import vchat.square.model.DynamicContentData;
 import vchat.square.presenter.ContentListPresenter;
@@ -32,7 +32,7 @@ import vchat.square.widget.NoDynamicView;
  * Square feed; same flow as BaseDynamicListFragment, but the adapter also receives the presenter's
  * banner list.
  */
-public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract$View, IContentListAdapterCallback {
+public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentListPresenter> implements ContentListContract.View, IContentListAdapterCallback {
 
     /**
      * Paging cursor from getLastCreateTime; 0 means no further page.

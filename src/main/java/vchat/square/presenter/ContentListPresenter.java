@@ -15,7 +15,7 @@ import vchat.common.manager.UserManager;
 import vchat.common.mvp.ExecPresenter;
 import vchat.common.mvp.LocaleException;
 import vchat.common.widget.CommonToast;
-import vchat.square.contract.ContentListContract$Presenter;
+import vchat.square.contract.ContentListContract;
 import vchat.square.model.DynamicContent;
 import vchat.square.model.DynamicContentData;
 
@@ -23,7 +23,7 @@ import vchat.square.model.DynamicContentData;
  * Loads post lists and an optional banner, and handles deletes and likes. Each request runs
  * through exec and reports to mView only while it is non-null.
  */
-public class ContentListPresenter extends ContentListContract$Presenter {
+public class ContentListPresenter extends ContentListContract.Presenter {
 
     private boolean loadingContent;
 

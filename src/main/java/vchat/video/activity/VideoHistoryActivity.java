@@ -40,14 +40,14 @@ import vchat.common.widget.UserAvatarView;
 import vchat.common.widget.UserNameView;
 import vchat.video.R;
 import vchat.video.R2;
-import vchat.video.contract.VideoMatchContract$View;
+import vchat.video.contract.VideoMatchContract;
 import vchat.video.presenter.VideoMatchPresenter;
 
 /**
  * Lists past matches. Rows are locked behind the blur overlay until the VIP info reports remaining
  * days.
  */
-public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter> implements VideoMatchContract$View, OnImageLoadedListener {
+public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter> implements VideoMatchContract.View, OnImageLoadedListener {
 
     @BindView(R2.id.title_bar)
     ContactTitleBar titleBar;

@@ -52,13 +52,13 @@ import vchat.common.widget.dialog.TipsChangDialog;
 import vchat.common.widget.dialog.VerticalTipsDialog;
 import vchat.video.R;
 import vchat.video.R2;
-import vchat.video.contract.VideoMatchContract$View;
+import vchat.video.contract.VideoMatchContract;
 import vchat.video.dialog.FilterVideoMatchdialog;
 import vchat.video.dialog.VipVideoMatchDialog;
 import vchat.video.presenter.VideoMatchPresenter;
 
 @Route(path = "/video/match/matching")
-public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresenter> implements VideoMatchContract$View {
+public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresenter> implements VideoMatchContract.View {
 
     @BindView(R2.id.animation_view)
     LottieAnimationView animationView;

@@ -10,9 +10,9 @@ import vchat.common.entity.UserListBean;
 import vchat.common.manager.VipManager;
 import vchat.common.mvp.LocaleException;
 import vchat.common.video.VideoMatchManager;
-import vchat.video.contract.VideoMatchContract$Presenter;
+import vchat.video.contract.VideoMatchContract;
 
-public class VideoMatchPresenter extends VideoMatchContract$Presenter {
+public class VideoMatchPresenter extends VideoMatchContract.Presenter {
 
     /**
      * Holds -1 until a preview starts; stopping before any start passes -1 to stopPreview, and a

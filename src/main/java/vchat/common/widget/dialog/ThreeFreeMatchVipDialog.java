@@ -15,14 +15,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import vchat.common.R;
 import vchat.common.entity.ProductInfo;
 import vchat.common.mvp.CenterFragmentDialog;
-import vchat.common.pay.FreeVipContact$View;
+import vchat.common.pay.FreeVipContact;
 import vchat.common.pay.FreeVipPresenter;
 
 /**
  * Offer dialog whose button opens PayChannelListDialog for the product loaded by FreeVipPresenter,
  * using scene id "23".
  */
-public class ThreeFreeMatchVipDialog extends CenterFragmentDialog<FreeVipPresenter> implements FreeVipContact$View{
+public class ThreeFreeMatchVipDialog extends CenterFragmentDialog<FreeVipPresenter> implements FreeVipContact.View{
 
     private AppCompatTextView vipChargeView;
     private ConstraintLayout getFreeVipLayout;

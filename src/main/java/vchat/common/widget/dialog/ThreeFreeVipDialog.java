@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import vchat.common.R;
 import vchat.common.entity.ProductInfo;
 import vchat.common.mvp.CenterFragmentDialog;
-import vchat.common.pay.FreeVipContact$View;
+import vchat.common.pay.FreeVipContact;
 import vchat.common.pay.FreeVipPresenter;
 import vchat.common.widget.ShadowLayout;
 
@@ -22,7 +22,7 @@ import vchat.common.widget.ShadowLayout;
  * Offer dialog whose button opens PayChannelListDialog for the product loaded by FreeVipPresenter,
  * using scene id "35".
  */
-public class ThreeFreeVipDialog extends CenterFragmentDialog<FreeVipPresenter> implements FreeVipContact$View{
+public class ThreeFreeVipDialog extends CenterFragmentDialog<FreeVipPresenter> implements FreeVipContact.View{
 
     private AppCompatTextView vipTipsView;
     private ShadowLayout getFreeVipLayout;
