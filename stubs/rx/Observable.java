@@ -1,8 +1,8 @@
 // Stand-in for RxJava 1 (rx.Observable); see rx.functions.Action0 for why it is here. It holds the
-// operators the app calls, under the names the callers use:
-// just/OooO0oO, from, OooO0Oo(delay, period, unit) and OooO0o(period, unit) (interval, ticking on
-// the io scheduler), map/OooO, OooOOo0 (take), OooO0O0 (doOnSubscribe), subscribeOn/OooOOOo,
-// observeOn/OooOO0, subscribe/OooOOO0 (a Subscriber) and OooOOOO (onNext and onError actions).
+// operators the app calls, under their RxJava 1 names:
+// just, from, interval(delay, period, unit) and interval(period, unit) (ticking on the io
+// scheduler), map, take, doOnSubscribe, subscribeOn, observeOn, subscribe (a Subscriber) and
+// subscribe (onNext and onError actions).
 // Each operator's upstream subscriber has its own subscriptions, added to its downstream one, so
 // unsubscribing flows upstream only.
 package rx;
@@ -37,10 +37,6 @@ public class Observable<T> {
         });
     }
 
-    public static <T> Observable<T> OooO0oO(T value) {
-        return just(value);
-    }
-
     public static <T> Observable<T> from(Iterable<? extends T> items) {
         return new Observable<>(s -> {
             for (T item : items) {
@@ -56,7 +52,7 @@ public class Observable<T> {
     }
 
     /** Emits 0, 1, 2... the first after initialDelay, then one each period, until unsubscribed. */
-    public static Observable<Long> OooO0Oo(long initialDelay, long period, TimeUnit unit) {
+    public static Observable<Long> interval(long initialDelay, long period, TimeUnit unit) {
         return new Observable<>(s -> {
             Scheduler.Worker worker = Schedulers.io().createWorker();
             s.add(worker);
@@ -73,8 +69,8 @@ public class Observable<T> {
         });
     }
 
-    public static Observable<Long> OooO0o(long period, TimeUnit unit) {
-        return OooO0Oo(period, period, unit);
+    public static Observable<Long> interval(long period, TimeUnit unit) {
+        return interval(period, period, unit);
     }
 
     /** A throw from the function ends the stream with onError. */
@@ -96,12 +92,8 @@ public class Observable<T> {
         });
     }
 
-    public <R> Observable<R> OooO(Func1<? super T, ? extends R> func) {
-        return map(func);
-    }
-
     /** The first count items, then onCompleted; the upstream is unsubscribed there. */
-    public Observable<T> OooOOo0(int count) {
+    public Observable<T> take(int count) {
         return lift(child -> new Relay<T, T>(child) {
             int seen;
 
@@ -120,7 +112,7 @@ public class Observable<T> {
     }
 
     /** Runs the action as each subscriber subscribes, before the upstream starts. */
-    public Observable<T> OooO0O0(Action0 onSubscribe) {
+    public Observable<T> doOnSubscribe(Action0 onSubscribe) {
         return new Observable<>(s -> {
             onSubscribe.call();
             this.onSubscribe.call(s);
@@ -134,10 +126,6 @@ public class Observable<T> {
             s.add(worker);
             worker.schedule(() -> onSubscribe.call(s));
         });
-    }
-
-    public Observable<T> OooOOOo(Scheduler scheduler) {
-        return subscribeOn(scheduler);
     }
 
     /** Hands every event to the subscriber on one worker of the scheduler, in order. */
@@ -162,10 +150,6 @@ public class Observable<T> {
                 }
             });
         });
-    }
-
-    public Observable<T> OooOO0(Scheduler scheduler) {
-        return observeOn(scheduler);
     }
 
     /**
@@ -223,11 +207,7 @@ public class Observable<T> {
         return subscriber;
     }
 
-    public Subscription OooOOO0(Subscriber<? super T> subscriber) {
-        return subscribe(subscriber);
-    }
-
-    public Subscription OooOOOO(Action1<? super T> onNext, Action1<Throwable> onError) {
+    public Subscription subscribe(Action1<? super T> onNext, Action1<Throwable> onError) {
         return subscribe(new Subscriber<T>() {
             @Override
             public void onNext(T t) {

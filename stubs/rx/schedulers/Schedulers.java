@@ -1,7 +1,6 @@
 // Stand-in for RxJava 1 (rx.schedulers.Schedulers); see rx.functions.Action0 for why it is here.
-// io() (also called OooO0Oo()) runs work on a pool of background threads; OooO0O0(executor) on
-// the given executor. Each worker runs its actions one at a time, in order; delayed actions wait
-// on one shared timer thread.
+// io() runs work on a pool of background threads; from(executor) on the given executor. Each
+// worker runs its actions one at a time, in order; delayed actions wait on one shared timer thread.
 package rx.schedulers;
 
 import java.util.Queue;
@@ -29,11 +28,7 @@ public final class Schedulers {
         return IO;
     }
 
-    public static Scheduler OooO0Oo() {
-        return IO;
-    }
-
-    public static Scheduler OooO0O0(Executor executor) {
+    public static Scheduler from(Executor executor) {
         return new ExecutorScheduler(executor);
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for RxAndroid 1 (rx.android.schedulers.AndroidSchedulers); see rx.functions.Action0
-// for why it is here. mainThread() (also called OooO0O0()) runs work on the main looper, in order.
+// for why it is here. mainThread() runs work on the main looper, in order.
 package rx.android.schedulers;
 
 import android.os.Handler;
@@ -16,12 +16,8 @@ public final class AndroidSchedulers {
 
     public static synchronized Scheduler mainThread() {
         if (main == null) {
-            main = Schedulers.OooO0O0(new Handler(Looper.getMainLooper())::post);
+            main = Schedulers.from(new Handler(Looper.getMainLooper())::post);
         }
         return main;
-    }
-
-    public static Scheduler OooO0O0() {
-        return mainThread();
     }
 }

@@ -91,9 +91,9 @@ public class LogImpl implements IUpload {
             return content;
           }
         })
-        .OooOOOo(Schedulers.OooO0Oo())
-        .OooOO0(AndroidSchedulers.mainThread())
-        .OooOOO0(new Subscriber<String>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<String>() {
           @Override public void onCompleted() {
             LogUtil.log("save event complete");
             // The buffer is cleared only after every event was handled. On error the events are

@@ -13,10 +13,10 @@ public class RxCountDown {
             time = 0;
         }
         final int countTime = time;
-        return Observable.OooO0Oo(0, 1, TimeUnit.SECONDS)
-                .OooOOOo(AndroidSchedulers.mainThread())
-                .OooOO0(AndroidSchedulers.mainThread())
-                .OooO(increaseTime -> countTime - increaseTime.intValue())
-                .OooOOo0(countTime + 1);
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(increaseTime -> countTime - increaseTime.intValue())
+                .take(countTime + 1);
     }
 }

@@ -189,8 +189,8 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
             recordTipText.setVisibility(View.GONE);
             recordButton.setVisibility(View.GONE);
             // 倒计时结束后自动开始录制
-            RxCountDown.countDown(3).OooO0O0(() -> {
-            }).OooOOO0(new Subscriber<Integer>() {
+            RxCountDown.countDown(3).doOnSubscribe(() -> {
+            }).subscribe(new Subscriber<Integer>() {
                 @Override
                 public void onCompleted() {
                     // Countdown callbacks can arrive after the fragment is hidden, so updates are

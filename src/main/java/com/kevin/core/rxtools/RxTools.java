@@ -29,13 +29,13 @@ public class RxTools {
 
         if (rxThread instanceof IRxNewThreadWithError) {
             final IRxNewThreadWithError ThereadWithError = (IRxNewThreadWithError) rxThread;
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0Oo()).OooO(new Func1<String, Object>() {
+            Observable.just("").subscribeOn(Schedulers.io()).map(new Func1<String, Object>() {
                 @Override
                 public Object call(String o) {
-                    // The argument is always the empty string given to OooO0oO.
+                    // The argument is always the empty string given to just.
                     return ThereadWithError.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<Object>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     ThereadWithError.onDone(o);
@@ -50,12 +50,12 @@ public class RxTools {
 
         } else {
 
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0Oo()).OooO(new Func1<String, Object>() {
+            Observable.just("").subscribeOn(Schedulers.io()).map(new Func1<String, Object>() {
                 @Override
                 public Object call(String o) {
                     return rxThread.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<Object>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     rxThread.onDone(o);
@@ -106,20 +106,20 @@ public class RxTools {
 
         // The start + 1 argument is the count that yields both start and 0 from the ticks mapped
         // below.
-        Observable.OooO0Oo(0L, 1L, TimeUnit.SECONDS).OooOOo0(start + 1).OooO(new Func1<Long, Long>() {
+        Observable.interval(0L, 1L, TimeUnit.SECONDS).take(start + 1).map(new Func1<Long, Long>() {
             @Override
             public Long call(Long aLong) {
                 // Tick n becomes start - n. With start 5, tick 0 gives 5 and tick 5 gives 0.
                 return start - aLong;
             }
-        }).OooO0O0(new Action0() {
+        }).doOnSubscribe(new Action0() {
             @Override
             public void call() {
                 if (iRxCountDown != null) {
                     iRxCountDown.onStart();
                 }
             }
-        }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOO0(mSubscription);
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscription);
 
         return mSubscription;
     }
@@ -152,7 +152,7 @@ public class RxTools {
             }
         };
 
-        Observable.OooO0o(second, TimeUnit.SECONDS).OooOO0(AndroidSchedulers.OooO0O0()).OooOOO0(mSubscription);
+        Observable.interval(second, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(mSubscription);
 
         return mSubscription;
     }
@@ -171,13 +171,13 @@ public class RxTools {
         ThreadPoolExecutor executor = RxThreadPoolSchedulers.getInstance().getOrCreateExecutor(poolSize);
         if (rxThread instanceof IRxNewThreadWithError) {
             final IRxNewThreadWithError ThereadWithError = (IRxNewThreadWithError) rxThread;
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0O0(executor)).OooO(new Func1<String, V>() {
+            Observable.just("").subscribeOn(Schedulers.from(executor)).map(new Func1<String, V>() {
                 @Override
                 public V call(String o) {
                     // Unchecked cast, because the raw IRxNewThreadWithError returns Object.
                     return (V) ThereadWithError.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<V>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<V>() {
                 @Override
                 public void call(V o) {
                     ThereadWithError.onDone(o);
@@ -193,12 +193,12 @@ public class RxTools {
 
         } else {
 
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0O0(executor)).OooO(new Func1<String, V>() {
+            Observable.just("").subscribeOn(Schedulers.from(executor)).map(new Func1<String, V>() {
                 @Override
                 public V call(String o) {
                     return rxThread.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<V>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<V>() {
                 @Override
                 public void call(V o) {
                     rxThread.onDone(o);
@@ -221,13 +221,13 @@ public class RxTools {
     public static <V> void executeOnSingleThread(IRxNewThread<V> rxThread) {
         if (rxThread instanceof IRxNewThreadWithError) {
             final IRxNewThreadWithError ThereadWithError = (IRxNewThreadWithError) rxThread;
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0O0(RxThreadPoolSchedulers.getInstance().getSingleThreadExecutor()))
-                    .OooO(new Func1<String, V>() {
+            Observable.just("").subscribeOn(Schedulers.from(RxThreadPoolSchedulers.getInstance().getSingleThreadExecutor()))
+                    .map(new Func1<String, V>() {
                 @Override
                 public V call(String o) {
                     return (V) ThereadWithError.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<V>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<V>() {
                 @Override
                 public void call(V o) {
                     ThereadWithError.onDone(o);
@@ -242,13 +242,13 @@ public class RxTools {
 
         } else {
 
-            Observable.OooO0oO("").OooOOOo(Schedulers.OooO0O0(RxThreadPoolSchedulers.getInstance().getSingleThreadExecutor()))
-                    .OooO(new Func1<Object, V>() {
+            Observable.just("").subscribeOn(Schedulers.from(RxThreadPoolSchedulers.getInstance().getSingleThreadExecutor()))
+                    .map(new Func1<Object, V>() {
                 @Override
                 public V call(Object o) {
                     return rxThread.onExecute(o);
                 }
-            }).OooOO0(AndroidSchedulers.OooO0O0()).OooOOOO(new Action1<V>() {
+            }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<V>() {
                 @Override
                 public void call(V o) {
                     rxThread.onDone(o);
