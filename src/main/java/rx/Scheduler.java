@@ -7,7 +7,7 @@ import rx.subscriptions.MultipleAssignmentSubscription;
 
 public abstract class Scheduler {
     // Tolerated clock drift before a periodic schedule is re-anchored, in nanoseconds
-    static final long OooO00o = TimeUnit.MINUTES.toNanos(Long.getLong("rx.scheduler.drift-tolerance", 15));
+    static final long CLOCK_DRIFT_TOLERANCE_NANOS = TimeUnit.MINUTES.toNanos(Long.getLong("rx.scheduler.drift-tolerance", 15));
 
     public abstract Worker createWorker();
 
@@ -23,9 +23,9 @@ public abstract class Scheduler {
             final MultipleAssignmentSubscription outerSubscription = new MultipleAssignmentSubscription();
 
             Action0 periodicAction = new Action0() {
-                long OooOO0;
-                long OooOO0O = firstNowNanos;
-                long OooOO0o = firstStartInNanos;
+                long count;
+                long lastNowNanos = firstNowNanos;
+                long startInNanos = firstStartInNanos;
 
                 @Override
                 public void call() {
@@ -38,19 +38,19 @@ public abstract class Scheduler {
                         long nextTickInNanos;
 
                         // Re-anchor the schedule when the clock went back or jumped too far ahead
-                        if (nowNanos + Scheduler.OooO00o < OooOO0O || nowNanos >= OooOO0O + periodInNanos + Scheduler.OooO00o) {
+                        if (nowNanos + Scheduler.CLOCK_DRIFT_TOLERANCE_NANOS < lastNowNanos || nowNanos >= lastNowNanos + periodInNanos + Scheduler.CLOCK_DRIFT_TOLERANCE_NANOS) {
                             nextTickInNanos = nowNanos + periodInNanos;
                             // Ticks then follow the new time, and the start is back-computed; with
                             // a 1s period, now at 100s and the 3rd tick, the next tick is at 101s
                             // and the start at 98s.
-                            OooOO0o = nextTickInNanos - (periodInNanos * (++OooOO0));
+                            startInNanos = nextTickInNanos - (periodInNanos * (++count));
                         } else {
                             // Ticks are counted from the start, so slow runs do not push later
                             // ticks back.
-                            nextTickInNanos = OooOO0o + (++OooOO0 * periodInNanos);
+                            nextTickInNanos = startInNanos + (++count * periodInNanos);
                         }
 
-                        OooOO0O = nowNanos;
+                        lastNowNanos = nowNanos;
 
                         long delay = nextTickInNanos - nowNanos;
                         outerSubscription.set(schedule(this, delay, TimeUnit.NANOSECONDS));

@@ -3,10 +3,10 @@ package rx;
 import rx.internal.util.SubscriptionList;
 
 public abstract class Subscriber<T> implements Observer<T>, Subscription {
-    private final SubscriptionList OooOO0;
-    private final Subscriber<?> OooOO0O;
-    private Producer OooOO0o;
-    private long OooOOO0 = Long.MIN_VALUE; // default to unrequested
+    private final SubscriptionList subscriptions;
+    private final Subscriber<?> subscriber;
+    private Producer producer;
+    private long requested = Long.MIN_VALUE; // default to unrequested
 
     protected Subscriber() {
         this(null, false);
@@ -17,18 +17,18 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
     }
 
     // Adds to the pending request count, capping at Long.MAX_VALUE on overflow
-    private void OooO0o(long n) {
+    private void addToRequested(long n) {
         // Long.MIN_VALUE means nothing was requested yet, so the first request replaces it instead
         // of adding to it.
-        if (OooOOO0 == Long.MIN_VALUE) {
-            OooOOO0 = n;
+        if (requested == Long.MIN_VALUE) {
+            requested = n;
         } else {
-            final long total =  OooOOO0 + n;
+            final long total =  requested + n;
             // Both values are non-negative here, so a negative sum can only come from overflow.
             if (total < 0) {
-                OooOOO0 = Long.MAX_VALUE;
+                requested = Long.MAX_VALUE;
             } else {
-                OooOOO0 = total;
+                requested = total;
             }
         }
     }
@@ -41,23 +41,23 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         long toRequest;
         boolean passToSubscriber = false;
         synchronized (this) {
-            toRequest = OooOOO0;
-            OooOO0o = p;
-            if (OooOO0O != null && toRequest == Long.MIN_VALUE) {
+            toRequest = requested;
+            producer = p;
+            if (subscriber != null && toRequest == Long.MIN_VALUE) {
                 passToSubscriber = true;
             }
         }
         // do after releasing lock
         if (passToSubscriber) {
-            OooOO0O.setProducer(OooOO0o);
+            subscriber.setProducer(producer);
         }
         else {
             // after releasing lock (we should no longer be holding it)
             if (toRequest == Long.MIN_VALUE) {
                 // Nothing was requested, so the producer is asked for everything.
-                OooOO0o.request(Long.MAX_VALUE);
+                producer.request(Long.MAX_VALUE);
             } else {
-                OooOO0o.request(toRequest);
+                producer.request(toRequest);
             }
         }
     }
@@ -67,24 +67,24 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
     }
 
     protected Subscriber(Subscriber<?> parent, boolean shareSubscriptions) {
-        this.OooOO0O = parent;
+        this.subscriber = parent;
         // A shared list means cancelling this subscriber also cancels the parent, and the other
         // way round.
-        this.OooOO0 = (shareSubscriptions && parent != null) ? parent.OooOO0 : new SubscriptionList();
+        this.subscriptions = (shareSubscriptions && parent != null) ? parent.subscriptions : new SubscriptionList();
     }
 
     @Override
     public final boolean isUnsubscribed() {
-        return OooOO0.isUnsubscribed();
+        return subscriptions.isUnsubscribed();
     }
 
     @Override
     public final void unsubscribe() {
-        OooOO0.unsubscribe();
+        subscriptions.unsubscribe();
     }
 
     public final void add(Subscription subscription) {
-        OooOO0.add(subscription);
+        subscriptions.add(subscription);
     }
 
     protected final void request(long n) {
@@ -96,10 +96,10 @@ public abstract class Subscriber<T> implements Observer<T>, Subscription {
         synchronized (this) {
             // Until a producer is set, requests are only added up, and they are forwarded when the
             // producer arrives.
-            if (OooOO0o != null) {
-                producerToRequestFrom = OooOO0o;
+            if (producer != null) {
+                producerToRequestFrom = producer;
             } else {
-                OooO0o(n);
+                addToRequested(n);
                 return;
             }
         }

@@ -15,7 +15,7 @@ public final class BooleanSubscription implements Subscription {
 	 * Sentinel for the unsubscribed state, compared by identity. It must never be passed in as a
 	 * user action, or the subscription would report itself unsubscribed from the start.
 	 */
-	static final Action0 OooOO0O =
+	static final Action0 EMPTY_ACTION =
 			new Action0() {
 				@Override
 				public void call() {
@@ -41,18 +41,18 @@ public final class BooleanSubscription implements Subscription {
 		return new BooleanSubscription(action);
 	}
 	// Holds the unsubscribe action (null if there is none);
-	// it is replaced by OooOO0O once unsubscribed and cannot be changed again
-	final AtomicReference<Action0> OooOO0;
+	// it is replaced by EMPTY_ACTION once unsubscribed and cannot be changed again
+	final AtomicReference<Action0> actionRef;
 
 	private BooleanSubscription(Action0 action) {
-		this.OooOO0 = new AtomicReference<>(action);
+		this.actionRef = new AtomicReference<>(action);
 	}
 
 	/**
 	 * No action is held (null), so unsubscribing only flips the state.
 	 */
 	public BooleanSubscription() {
-		OooOO0 = new AtomicReference<>();
+		actionRef = new AtomicReference<>();
 	}
 	/**
 	 * Checks if this subscription has been unsubscribed.
@@ -63,7 +63,7 @@ public final class BooleanSubscription implements Subscription {
 	public boolean isUnsubscribed() {
 		// Unsubscribed exactly when the sentinel is held; a null action still counts as
 		// subscribed.
-		return OooOO0.get() == OooOO0O;
+		return actionRef.get() == EMPTY_ACTION;
 	}
 	/**
 	 * Marks subscription as unsubscribed and executes unsubscribe action (if one was defined).
@@ -73,10 +73,10 @@ public final class BooleanSubscription implements Subscription {
 	@Override
 	public final void unsubscribe() {
 		// A plain read skips the atomic swap when already unsubscribed.
-		if (OooOO0.get() != OooOO0O) {
+		if (actionRef.get() != EMPTY_ACTION) {
 			// mark as unsubscribed and take the previous action
-			Action0 previous = OooOO0.getAndSet(OooOO0O);
-			if (previous != null && previous != OooOO0O) {
+			Action0 previous = actionRef.getAndSet(EMPTY_ACTION);
+			if (previous != null && previous != EMPTY_ACTION) {
 				// run unsubscribe action since it was set
 				previous.call();// once
 			}

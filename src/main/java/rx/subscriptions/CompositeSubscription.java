@@ -17,16 +17,16 @@ public final class CompositeSubscription implements Subscription {
 	/**
 	 * Created lazily on the first add; null both before that and after unsubscribe.
 	 */
-	private Set<Subscription> OooOO0;
+	private Set<Subscription> subscriptions;
 	/**
 	 * Volatile so the unlocked fast-path reads see the flag set inside the lock.
 	 */
-	private volatile boolean OooOO0O;
+	private volatile boolean unsubscribed;
 	/**
 	 * Unsubscribes every member even if some throw; the throwables are collected and handed to
 	 * Exceptions.throwIfAny only after all were tried. A null collection does nothing.
 	 */
-	private static void OooO0o0(Collection<Subscription> subscriptions) {
+	private static void unsubscribeFromAll(Collection<Subscription> subscriptions) {
 		if (subscriptions == null) {
 			return;
 		}
@@ -58,15 +58,15 @@ public final class CompositeSubscription implements Subscription {
 		if (s.isUnsubscribed()) {
 			return;
 		}
-		if (!OooOO0O) {
+		if (!unsubscribed) {
 			synchronized (this) {
 				// Checked again because the flag may flip between the unlocked read and taking the
 				// lock.
-				if (!OooOO0O) {
-					if (OooOO0 == null) {
-						OooOO0 = new HashSet<Subscription>(4);
+				if (!unsubscribed) {
+					if (subscriptions == null) {
+						subscriptions = new HashSet<Subscription>(4);
 					}
-					OooOO0.add(s);
+					subscriptions.add(s);
 					return;
 				}
 			}
@@ -84,7 +84,7 @@ public final class CompositeSubscription implements Subscription {
 	 */
 	@Override
 	public boolean isUnsubscribed() {
-		return OooOO0O;
+		return unsubscribed;
 	}
 	/**
 	 * Unsubscribes any subscriptions that are currently part of this
@@ -96,19 +96,19 @@ public final class CompositeSubscription implements Subscription {
 	 */
 	@Override
 	public void unsubscribe() {
-		if (!OooOO0O) {
+		if (!unsubscribed) {
 			Set<Subscription> s;
 			synchronized (this) {
-				if (OooOO0O) {
+				if (unsubscribed) {
 					return;
 				}
 				// The flag is set and the set detached under the lock, so a concurrent add either
 				// lands in s or unsubscribes itself. Members are released outside the lock.
-				OooOO0O = true;
-				s = OooOO0;
-				OooOO0 = null;
+				unsubscribed = true;
+				s = subscriptions;
+				subscriptions = null;
 			}
-			OooO0o0(s);
+			unsubscribeFromAll(s);
 		}
 	}
 	/**
@@ -119,17 +119,17 @@ public final class CompositeSubscription implements Subscription {
 	 *            the {@link Subscription} to remove
 	 */
 	public void remove(Subscription s) {
-		if (OooOO0O) {
+		if (unsubscribed) {
 			return;
 		}
 		boolean unsubscribe = false;
 		synchronized (this) {
-			if (OooOO0O || OooOO0 == null) {
+			if (unsubscribed || subscriptions == null) {
 				return;
 			}
 			// Only an actual member is unsubscribed; an unknown or already removed one is left
 			// alone.
-			unsubscribe = OooOO0.remove(s);
+			unsubscribe = subscriptions.remove(s);
 		}
 		if (unsubscribe) {
 			s.unsubscribe();

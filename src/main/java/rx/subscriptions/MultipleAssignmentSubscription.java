@@ -18,36 +18,36 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	 * Immutable state swapped by CAS; it starts subscribed with an empty subscription, so the held
 	 * one is never null.
 	 */
-	final AtomicReference<State> OooOO0
+	final AtomicReference<State> state
 			= new AtomicReference<MultipleAssignmentSubscription.State>(new State(false, Subscriptions.empty()));
 
 	/**
-	 * OooO00o is the unsubscribed flag, OooO0O0 the held subscription; each change builds a new
-	 * State.
+	 * isUnsubscribed is the unsubscribed flag, subscription the held subscription; each change
+	 * builds a new State.
 	 */
 	private static final class State {
 
-		final boolean OooO00o;
+		final boolean isUnsubscribed;
 
-		final Subscription OooO0O0;
+		final Subscription subscription;
 
 		State(boolean u, Subscription s) {
-			this.OooO00o = u;
-			this.OooO0O0 = s;
+			this.isUnsubscribed = u;
+			this.subscription = s;
 		}
 
 		/**
 		 * Replaces the held subscription and keeps the flag.
 		 */
-		State OooO00o(Subscription n) {
-			return new State(OooO00o, n);
+		State set(Subscription n) {
+			return new State(isUnsubscribed, n);
 		}
 
 		/**
 		 * Sets the flag but keeps the held subscription, so unsubscribe can still release it.
 		 */
-		State OooO0O0() {
-			return new State(true, OooO0O0);
+		State unsubscribe() {
+			return new State(true, subscription);
 		}
 	}
 	/**
@@ -65,16 +65,16 @@ public final class MultipleAssignmentSubscription implements Subscription {
 
 		// A failed CAS means another thread changed the state; reread and retry.
 		for (;;) {
-			State s = OooOO0.get();
+			State s = state.get();
 
-			if (s.OooO00o) {
+			if (s.isUnsubscribed) {
 				// Once unsubscribed, newcomers are released at once instead of stored.
 				subscription.unsubscribe();
 				return;
 			}
 
 			// The replaced subscription is dropped without being unsubscribed.
-			if (OooOO0.compareAndSet(s, s.OooO00o(subscription))) {
+			if (state.compareAndSet(s, s.set(subscription))) {
 				return;
 			}
 		}
@@ -87,7 +87,7 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	 */
 	@Override
 	public boolean isUnsubscribed() {
-		return OooOO0.get().OooO00o;
+		return state.get().isUnsubscribed;
 	}
 	/**
 	 * Unsubscribes this {@code Subscription} and the wrapped {@code Subscription}.
@@ -97,14 +97,14 @@ public final class MultipleAssignmentSubscription implements Subscription {
 	@Override
 	public void unsubscribe() {
 		for (;;) {
-			State s = OooOO0.get();
-			if (s.OooO00o) {
+			State s = state.get();
+			if (s.isUnsubscribed) {
 				return;
 			}
-			if (OooOO0.compareAndSet(s, s.OooO0O0())) {
+			if (state.compareAndSet(s, s.unsubscribe())) {
 				// Only the thread whose CAS won gets here, so the held subscription is
 				// unsubscribed once.
-				s.OooO0O0.unsubscribe();
+				s.subscription.unsubscribe();
 				return;
 			}
 		}

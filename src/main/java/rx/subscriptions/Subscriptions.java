@@ -12,7 +12,7 @@ public final class Subscriptions {
 	/**
 	 * Holds no state, so one instance serves every caller.
 	 */
-	private static final Unsubscribed OooO00o = new Unsubscribed();
+	private static final Unsubscribed UNSUBSCRIBED = new Unsubscribed();
 
 	/**
 	 * Creates an {@code Subscription} instance with a side-effecting release
@@ -44,7 +44,7 @@ public final class Subscriptions {
 	 * @return {@code Subscription}
 	 */
 	public static Subscription unsubscribed() {
-		return OooO00o;
+		return UNSUBSCRIBED;
 	}
 
 	/**
