@@ -162,8 +162,8 @@ class AccountModuleReal implements IAccountModule {
     @Override
     public Single<UserModel> loginAccount(@NonNull final Context context, List<NameValueUtils.NameValuePair> dataKV) {
         final Context localContext = requireNonNull(context, "context shouldn't be null");
-        // Nothing runs until the Single is subscribed. The callback passed to OooO0o0 stores the
-        // returned user as the session, and the one passed to OooO0Oo notifies listeners.
+        // Nothing runs until the Single is subscribed. The callback passed to doOnSuccess stores
+        // the returned user as the session, and the one passed to doAfterSuccess notifies listeners.
         return InnerAccountRemote.get()
                 .loginInternalAccount(dataKV)
                 .doOnSuccess(new Consumer<UserModel>() {
@@ -235,7 +235,8 @@ class AccountModuleReal implements IAccountModule {
     public Completable logout(@NonNull final Context context) {
         final Context localContext = requireNonNull(context, "context shouldn't be null");
         // The local session is cleared at subscription once the token has been read, whether or
-        // not the remote logout succeeds. Listeners are notified through the Action passed to OooO0Oo.
+        // not the remote logout succeeds. Listeners are notified through the Action passed to
+        // doOnComplete.
         return Single.create(new SingleOnSubscribe<String>() {
                     @Override
                     public void subscribe(SingleEmitter<String> emitter) throws Exception {
