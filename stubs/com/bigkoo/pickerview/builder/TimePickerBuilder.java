@@ -1,5 +1,4 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), not served here. Written from the callers.
-// OooO0O0 = setOutSideCancelable, OooO0o0 = setBgColor (the callers' names).
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -55,12 +54,12 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder OooO0O0(boolean cancelable) {
+    public TimePickerBuilder setOutSideCancelable(boolean cancelable) {
         this.cancelableOutside = cancelable;
         return this;
     }
 
-    public TimePickerBuilder OooO0o0(int bgColor) {
+    public TimePickerBuilder setBgColor(int bgColor) {
         this.bgColor = bgColor;
         return this;
     }

@@ -1,5 +1,5 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), not served here. Written from the callers.
-// A bottom dialog that holds the picker content. OooOo0 = show, OooO0o = dismiss (the callers' names).
+// A bottom dialog that holds the picker content.
 package com.bigkoo.pickerview.view;
 
 import android.app.Dialog;
@@ -40,13 +40,5 @@ public abstract class BasePickerView {
 
     public void dismiss() {
         dialog.dismiss();
-    }
-
-    public void OooOo0() {
-        show();
-    }
-
-    public void OooO0o() {
-        dismiss();
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView (com.bigkoo.pickerview), not served here. Written from the callers.
 // A bottom dialog with the custom layout above one NumberPicker wheel per enabled field (year,
-// month, day, hour, minute, second), kept inside the range. OooOoOO = returnData, which reports the
-// picked date to the OnTimeSelectListener (the callers' name).
+// month, day, hour, minute, second), kept inside the range. returnData reports the picked date to
+// the OnTimeSelectListener.
 package com.bigkoo.pickerview.view;
 
 import android.content.Context;
@@ -102,9 +102,5 @@ public class TimePickerView extends BasePickerView {
 
     public void returnData() {
         if (listener != null) listener.onTimeSelect(selected.getTime(), content);
-    }
-
-    public void OooOoOO() {
-        returnData();
     }
 }

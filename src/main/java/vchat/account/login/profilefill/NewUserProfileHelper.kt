@@ -124,7 +124,7 @@ class NewUserProfileHelper(private val context: Context?, private val presenter:
         // The picker is built once; later calls show the same instance, so the range and starting
         // date below are fixed on the first call.
         if (timePickerView != null) {
-            timePickerView?.OooOo0()
+            timePickerView?.show()
             return
         }
         val startDate = Calendar.getInstance()
@@ -158,18 +158,18 @@ class NewUserProfileHelper(private val context: Context?, private val presenter:
                     val tvSubmit = v.findViewById<TextView>(R.id.tv_finish)
                     val ivCancel = v.findViewById<TextView>(R.id.iv_cancel)
                     tvSubmit.setOnClickListener { v ->
-                        timePickerView?.OooOoOO()
-                        timePickerView?.OooO0o()
+                        timePickerView?.returnData()
+                        timePickerView?.dismiss()
                     }
-                    ivCancel.setOnClickListener { v -> timePickerView?.OooO0o() }
+                    ivCancel.setOnClickListener { v -> timePickerView?.dismiss() }
                 }
             })
         // Flags follow year, month, day, hour, minute, second, so only the date is pickable.
         builder.setType(booleanArrayOf(true, true, true, false, false, false))
-        builder.OooO0O0(false)
-        builder.OooO0o0(ContextCompat.getColor(context, R.color.color_fff5f5f5))
+        builder.setOutSideCancelable(false)
+        builder.setBgColor(ContextCompat.getColor(context, R.color.color_fff5f5f5))
         timePickerView = builder.build()
-        timePickerView?.OooOo0()
+        timePickerView?.show()
     }
 
     /**
