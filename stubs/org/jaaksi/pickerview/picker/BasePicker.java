@@ -1,8 +1,7 @@
 // Stand-in for the jaaksi pickerview library (org.jaaksi.pickerview), not served here. Written from
 // the callers: the base of a picker made of PickerView columns laid out in one horizontal container.
 // Each column made by createPickerView goes through the Interceptor first (to style it). The view
-// is shown through an IPickerDialog. The callers' names: OooOO0o = getPickerContainer,
-// Interceptor.OooO00o = intercept.
+// is shown through an IPickerDialog.
 package org.jaaksi.pickerview.picker;
 
 import android.content.Context;
@@ -14,7 +13,7 @@ import org.jaaksi.pickerview.widget.PickerView;
 public abstract class BasePicker {
 
     public interface Interceptor {
-        void OooO00o(PickerView pickerView, LinearLayout.LayoutParams params);
+        void intercept(PickerView pickerView, LinearLayout.LayoutParams params);
     }
 
     protected final Context mContext;
@@ -37,7 +36,7 @@ public abstract class BasePicker {
         mPickerDialog = dialog;
     }
 
-    public LinearLayout OooOO0o() {
+    public LinearLayout getPickerContainer() {
         return mPickerContainer;
     }
 
@@ -45,7 +44,7 @@ public abstract class BasePicker {
     protected PickerView createPickerView(float weight) {
         PickerView view = new PickerView(mContext);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, weight);
-        if (mInterceptor != null) mInterceptor.OooO00o(view, params);
+        if (mInterceptor != null) mInterceptor.intercept(view, params);
         mPickerContainer.addView(view, params);
         return view;
     }
@@ -55,8 +54,8 @@ public abstract class BasePicker {
         if (mPickerDialog == null) throw new IllegalStateException("no IPickerDialog set");
         if (!created) {
             created = true;
-            mPickerDialog.OooO00o(this);
+            mPickerDialog.onCreate(this);
         }
-        mPickerDialog.OooO0O0();
+        mPickerDialog.showDialog();
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the jaaksi pickerview library (org.jaaksi.pickerview), not served here. Written from the callers.
-// Draws a line above and below the center row. OooO0OO = setLineColor (the callers' name).
+// Draws a line above and below the center row.
 package org.jaaksi.pickerview.widget;
 
 import android.content.Context;
@@ -16,7 +16,7 @@ public class DefaultCenterDecoration implements ICenterDecoration {
         paint.setStrokeWidth(context.getResources().getDisplayMetrics().density);
     }
 
-    public DefaultCenterDecoration OooO0OO(int color) {
+    public DefaultCenterDecoration setLineColor(int color) {
         paint.setColor(color);
         return this;
     }

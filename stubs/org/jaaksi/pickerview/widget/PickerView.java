@@ -1,7 +1,7 @@
 // Stand-in for the jaaksi pickerview library (org.jaaksi.pickerview), not served here. Written from
 // the callers: a wheel that shows visibleItemCount rows of itemSize dp, the selected one in the
-// middle, and snaps to a row when a drag ends. The callers' names: OoooO00 = setTextSize(out dp,
-// center dp), Oooo = setColor(center color, out color). Its data (setItems, setSelectedPosition,
+// middle, and snaps to a row when a drag ends. setTextSize takes the out and center sizes in dp,
+// setColor the center and out colors. Its data (setItems, setSelectedPosition,
 // getSelectedPosition, setOnSelectedListener) is what a picker built on BasePicker fills it with.
 package org.jaaksi.pickerview.widget;
 
@@ -57,13 +57,13 @@ public class PickerView extends View {
         requestLayout();
     }
 
-    public void OoooO00(int outTextSizeDp, int centerTextSizeDp) {
+    public void setTextSize(int outTextSizeDp, int centerTextSizeDp) {
         this.outTextSizeDp = outTextSizeDp;
         this.centerTextSizeDp = centerTextSizeDp;
         invalidate();
     }
 
-    public void Oooo(int centerColor, int outColor) {
+    public void setColor(int centerColor, int outColor) {
         this.centerColor = centerColor;
         this.outColor = outColor;
         invalidate();

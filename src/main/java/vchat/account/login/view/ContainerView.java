@@ -22,15 +22,15 @@ public class ContainerView extends LinearLayout implements IPickerDialog {
     }
 
     @Override
-    public void OooO0O0() {
+    public void showDialog() {
     }
 
     /**
-     * Each call appends picker.OooOO0o() after the earlier ones, following this layout's
+     * Each call appends picker.getPickerContainer() after the earlier ones, following this layout's
      * orientation.
      */
     @Override
-    public void OooO00o(BasePicker picker) {
-        addView(picker.OooOO0o());
+    public void onCreate(BasePicker picker) {
+        addView(picker.getPickerContainer());
     }
 }

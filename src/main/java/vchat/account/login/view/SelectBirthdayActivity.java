@@ -190,16 +190,16 @@ public class SelectBirthdayActivity extends ForegroundActivity<PersonalFillPrese
 
         builder.setInterceptor(new BasePicker.Interceptor() {
             @Override
-            public void OooO00o(final PickerView view, LinearLayout.LayoutParams params) {
+            public void intercept(final PickerView view, LinearLayout.LayoutParams params) {
                 // 调用pickerView api设置样式和绘制内容
                 view.setVisibleItemCount(5);
                 view.setItemSize(52);
-                view.OoooO00(16, 16);
+                view.setTextSize(16, 16);
                 // 设置选中项装饰器
                 DefaultCenterDecoration centerDecoration = new DefaultCenterDecoration(SelectBirthdayActivity.this);
-                centerDecoration.OooO0OO(ContextCompat.getColor(getBaseContext(), R.color.color_546dff));
+                centerDecoration.setLineColor(ContextCompat.getColor(getBaseContext(), R.color.color_546dff));
                 view.setCenterDecoration(centerDecoration);
-                view.Oooo(ContextCompat.getColor(getBaseContext(), R.color.color_546dff), Color.parseColor("#999999"));
+                view.setColor(ContextCompat.getColor(getBaseContext(), R.color.color_546dff), Color.parseColor("#999999"));
             }
         });
 
