@@ -295,7 +295,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
         }
         // The frame's dimensions and texture id are passed as width, height and input texture. The
         // front-camera flag is always true here.
-        setupPipeline(frame.OooO00o.OooO0o0(), frame.OooO00o.OooO0O0(), frame.OooO0O0, true);
+        setupPipeline(frame.format.getWidth(), frame.format.getHeight(), frame.textureId, true);
         IGLRenderer renderer = controller.getGLRenderer();
         if (renderer != null) {
             renderer.render();
@@ -309,7 +309,7 @@ public class QTTBeautyProcessor implements IPreprocessor {
             return null;
         }
         // 把处理后的2d纹理交给帧
-        frame.OooO0O0 = glOutput.getTextureId();
+        frame.textureId = glOutput.getTextureId();
 
         return frame;
     }

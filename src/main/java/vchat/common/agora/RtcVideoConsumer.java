@@ -1,5 +1,7 @@
 package vchat.common.agora;
 
+import android.opengl.GLES20;
+
 import io.agora.capture.video.camera.VideoCaptureFrame;
 import io.agora.capture.video.camera.VideoModule;
 import io.agora.framework.modules.channels.VideoChannel;
@@ -7,6 +9,7 @@ import io.agora.framework.modules.consumers.IVideoConsumer;
 import io.agora.rtc.mediaio.IVideoFrameConsumer;
 import io.agora.rtc.mediaio.IVideoSource;
 import io.agora.rtc.mediaio.MediaIO;
+import io.agora.rtc.video.AgoraVideoFrame;
 
 /**
  * Feeds processed frames to the RTC engine as a texture source. Frames are forwarded only between
@@ -34,11 +37,11 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
     }
 
     public void unregisterSource(int sourceId) {
-        this.videoModule.OooO0OO(this, sourceId);
+        this.videoModule.disconnectConsumer(this, sourceId);
     }
 
     public void registerSource(int sourceType) {
-        this.videoModule.OooO00o(this, sourceType, 1);
+        this.videoModule.connectConsumer(this, sourceType, 1);
 
     }
 
@@ -85,34 +88,34 @@ public class RtcVideoConsumer implements IVideoConsumer, IVideoSource {
     }
 
     @Override
-    public Object OooO0O0() {
+    public Object getDrawingTarget() {
         return null;
     }
 
     @Override
-    public int OooO0OO() {
+    public int onMeasuredWidth() {
         return 0;
     }
 
     @Override
-    public int OooO0Oo() {
+    public int onMeasuredHeight() {
         return 0;
     }
 
 
 
     @Override
-    public void OooO00o(VideoCaptureFrame frame, VideoChannel.ChannelContext consumer) {
+    public void onConsumeFrame(VideoCaptureFrame frame, VideoChannel.ChannelContext consumer) {
 
         // Frames arriving before onStart or after onStop are dropped.
         if (!this.started) {
             return;
         }
-        // 3553 is GL_TEXTURE_2D; any other texture type is passed on as 11
-        final int eglType = frame.OooO00o.OooO0Oo() == 3553 ? 10 : 11;
+        // Any texture type other than GL_TEXTURE_2D is passed on as FORMAT_TEXTURE_OES
+        final int eglType = frame.format.getTexFormat() == GLES20.GL_TEXTURE_2D ? AgoraVideoFrame.FORMAT_TEXTURE_2D : AgoraVideoFrame.FORMAT_TEXTURE_OES;
         final IVideoFrameConsumer consumer0 = this.frameConsumer;
         if (consumer0 != null) {
-            consumer0.consumeTextureFrame(frame.OooO0O0, eglType, frame.OooO00o.OooO0o0(), frame.OooO00o.OooO0O0(), frame.OooO0o0, frame.OooO0o, frame.OooO0OO);
+            consumer0.consumeTextureFrame(frame.textureId, eglType, frame.format.getWidth(), frame.format.getHeight(), frame.rotation, frame.timestamp, frame.textureTransform);
         }
     }
 

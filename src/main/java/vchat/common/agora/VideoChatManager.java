@@ -222,7 +222,7 @@ public class VideoChatManager {
             return;
         }
         rtcEngine.leaveChannel();
-        CameraManager.OooO00o().OooO0oo();
+        CameraManager.getInstance().stopCapture();
         // The log is uploaded after leaving, once per leave.
         logUploadUtil.uploadLog(logFilePath);
     }
@@ -302,9 +302,9 @@ public class VideoChatManager {
         if (rtcEngine == null) {
             return null;
         }
-        CameraManager.OooO00o().OooO0o(encoderConfig.width, encoderConfig.height);
-        CameraManager.OooO00o().OooO0o0(encoderConfig.fps);
-        CameraManager.OooO00o().OooO0oO();
+        CameraManager.getInstance().setPictureSize(encoderConfig.width, encoderConfig.height);
+        CameraManager.getInstance().setFrameRate(encoderConfig.fps);
+        CameraManager.getInstance().startCapture();
         return rtcEngine.startPreview();
     }
 
@@ -312,7 +312,7 @@ public class VideoChatManager {
         if (rtcEngine == null) {
             return;
         }
-        CameraManager.OooO00o().OooO();
+        CameraManager.getInstance().switchCamera();
     }
 
 }

@@ -154,7 +154,7 @@ public class BeautyEffectManager {
      * saveSelection runs.
      */
     private void applyEffects(List<BeautyEffect> list) {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect be : list) {
             be.setValue(be.getRecValue());
             applyEffect(be, preprocessor);
@@ -464,7 +464,7 @@ public class BeautyEffectManager {
      * whose type equals the stored selection is applied, so -1 applies none.
      */
     public void applyAllSelected() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             applyEffect(effect, preprocessor);
         }
@@ -508,7 +508,7 @@ public class BeautyEffectManager {
      * Only the first type-3 entry is reset. The value -1 makes getFaceType return -1.
      */
     public void resetFaceType() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             if (effect.getType() == 3) {
                 effect.setValue(BeautyEffect.VALUE_NONE_FACE);
@@ -522,7 +522,7 @@ public class BeautyEffectManager {
      * Only beautyList is reset. Makeup, filter and tune-color effects keep their current state.
      */
     public void resetAllEffects() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             if (effect.getType() == 3) {
                 effect.setValue(BeautyEffect.VALUE_NONE_FACE);
@@ -537,7 +537,7 @@ public class BeautyEffectManager {
      * Pushes every filter at strength 0, then persists -1 as the selection.
      */
     public void resetFilter() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : filterList) {
             effect.setValue(BeautyEffect.VALUE_NONE_BEAUTY);
             applyEffect(effect, preprocessor);
@@ -551,7 +551,7 @@ public class BeautyEffectManager {
      * selection.
      */
     public void clearFilter() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         preprocessor.setStringParam("", "");
         selectedMakeupType = -1;
         getPrefs().put("key_select_makeup_type", selectedMakeupType);
@@ -604,7 +604,7 @@ public class BeautyEffectManager {
     }
 
     public void previewEffect(BeautyEffect effect) {
-        applyEffect(effect, CameraManager.OooO00o().OooO0O0());
+        applyEffect(effect, CameraManager.getInstance().getPreprocessor());
     }
 
     /**

@@ -42,9 +42,9 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
     override fun init(savedInstanceState: Bundle?) {
         super.init(savedInstanceState)
         requestCameraPermission()
-        CameraManager.getInstance().OooO0O0()
+        CameraManager.getInstance().getPreprocessor()
         ic_finish.setOnClickListener(View.OnClickListener { v: View? -> finish() })
-        ic_switch_camera.setOnClickListener(View.OnClickListener { v: View? -> CameraManager.getInstance().OooO() })
+        ic_switch_camera.setOnClickListener(View.OnClickListener { v: View? -> CameraManager.getInstance().switchCamera() })
         BeautyEffectManager.getInstance().downloadMakeupResource()
     }
 
@@ -53,7 +53,7 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
         // Paired with the unregister in releaseCamera.
         EventBus.getDefault().register(this) //注册事件
 
-        val cameraPreprocessor: IPreprocessor? = CameraManager.getInstance().OooO0O0()
+        val cameraPreprocessor: IPreprocessor? = CameraManager.getInstance().getPreprocessor()
         if (cameraPreprocessor != null) {
             cameraPreprocessor.enable()
         }
@@ -78,9 +78,9 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
     fun startPreview() {
         val encoder: ConfigInfo.Encoder = ConfigManager.getInstance().getConfig().getServerConfig(this).encoder
         // Capture size is fixed at 1280x960. The frame rate comes from the server encoder config.
-        CameraManager.getInstance().OooO0o(1280, 960)
-        CameraManager.getInstance().OooO0o0(encoder.fps)
-        CameraManager.getInstance().OooO0oO()
+        CameraManager.getInstance().setPictureSize(1280, 960)
+        CameraManager.getInstance().setFrameRate(encoder.fps)
+        CameraManager.getInstance().startCapture()
     }
 
     /**
@@ -100,13 +100,13 @@ open class BeautyPreviewActivity(): BaseActivity<BasePresenter<*>>() {
             return
         }
         EventBus.getDefault().unregister(this)
-        CameraManager.getInstance().OooO0oo()
+        CameraManager.getInstance().stopCapture()
         // beauty_panel_view can be null, so effects are committed only when the panel is present.
         val beautyPanelView: BeautyPanelView? = beauty_panel_view
         if (beautyPanelView != null) {
             beautyPanelView.commitEffects()
         }
-        val preprocessor = CameraManager.getInstance().OooO0O0()
+        val preprocessor = CameraManager.getInstance().getPreprocessor()
         if (preprocessor != null) {
             preprocessor.disable()
         }

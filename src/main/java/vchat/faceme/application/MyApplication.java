@@ -288,7 +288,7 @@ public class MyApplication extends CoreApplication {
                 try {
                     // Errors from camera setup are dropped silently, and the beauty lists still
                     // load after it.
-                    CameraManager.OooO00o().OooO0OO(MyApplication.this,new QTTBeautyProcessor(MyApplication.this));
+                    CameraManager.getInstance().init(MyApplication.this,new QTTBeautyProcessor(MyApplication.this));
                 } catch (Exception e) {
 
                 }

@@ -546,7 +546,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         setContentView(R.layout.face_video_2_layout)
         chatId = CallManager.getInstance().callOperator?.channelId
         LogUtil.debug("kevin_call", "进入通话页面")
-        CameraManager.getInstance().OooO0O0()?.enable()
+        CameraManager.getInstance().getPreprocessor()?.enable()
         instructionDialog = UseInstructionDialog(this)
 
         val isTwice = intent.getBooleanExtra("911119", false)
@@ -698,8 +698,8 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         removeGiftAnimPlayer()
         animPlayer?.stop()
 
-        CameraManager.getInstance().OooO0O0()?.disable()
-        CameraManager.getInstance().OooO0O0()?.setFaceListener(this)
+        CameraManager.getInstance().getPreprocessor()?.disable()
+        CameraManager.getInstance().getPreprocessor()?.setFaceListener(this)
         if (isMcnUser()) {
             MasterActiveManager.instance.showPendingActive()
         }

@@ -210,14 +210,14 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
         execUntilEnd {
             videoChatManager.muteLocalVideo(!pEnable)
             if (pEnable) {
-                CameraManager.OooO00o().OooO0oO()
+                CameraManager.getInstance().startCapture()
                 AppHandler.runOnMainThread {
                     videoChatManager.localView?.let {
                         mView?.rebindCameraView(it)
                     }
                 }
             } else {
-                CameraManager.OooO00o().OooO0oo()
+                CameraManager.getInstance().stopCapture()
                 AppHandler.runOnMainThread {
                     mView?.showCallEnd()
                 }
@@ -756,7 +756,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
             if ((cur.callBean.tag_id != 0) || cur.isOutgoing || cur.hasEnoughDiamond() || cur.freeMinutes > 0) {
                 videoChatManager.muteLocalVideo(true)
                 videoChatManager.muteLocalAudio(true)
-                videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.OooO0oo()))
+                videoChatManager.setVideoSource(RtcVideoConsumer(VideoModule.instance()))
                 videoChatManager.joinChannel(cur.channelId, "", con.userId.toInt())
                 if (!cur.isVoiceCall) {
                     //视频通话，提前开启预览

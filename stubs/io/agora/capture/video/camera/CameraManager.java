@@ -1,8 +1,6 @@
 // Stand-in for the camera-capture module's camera manager (io.agora.capture.video.camera), not
 // served. There is no camera device here: capture starts and stops without producing a frame.
-// Callers use these names: OooO00o()/getInstance() the manager, OooO0OO(context, preprocessor)
-// set up, OooO0O0() the preprocessor, OooO0o(width, height) capture size, OooO0o0(fps) frame
-// rate, OooO0oO() start capture, OooO0oo() stop capture, OooO() switch camera.
+// init(context, preprocessor) sets it up; getPreprocessor() answers the preprocessor given there.
 package io.agora.capture.video.camera;
 
 import android.content.Context;
@@ -18,41 +16,37 @@ public class CameraManager {
     private boolean frontFacing = true;
     private boolean capturing;
 
-    public static CameraManager OooO00o() {
-        return INSTANCE;
-    }
-
     public static CameraManager getInstance() {
         return INSTANCE;
     }
 
-    public synchronized void OooO0OO(Context context, IPreprocessor preprocessor) {
+    public synchronized void init(Context context, IPreprocessor preprocessor) {
         VideoModule.instance().init(context);
         this.preprocessor = preprocessor;
     }
 
-    public synchronized IPreprocessor OooO0O0() {
+    public synchronized IPreprocessor getPreprocessor() {
         return preprocessor;
     }
 
-    public synchronized void OooO0o(int width, int height) {
+    public synchronized void setPictureSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
-    public synchronized void OooO0o0(int frameRate) {
+    public synchronized void setFrameRate(int frameRate) {
         this.frameRate = frameRate;
     }
 
-    public synchronized void OooO0oO() {
+    public synchronized void startCapture() {
         capturing = true;
     }
 
-    public synchronized void OooO0oo() {
+    public synchronized void stopCapture() {
         capturing = false;
     }
 
-    public synchronized void OooO() {
+    public synchronized void switchCamera() {
         frontFacing = !frontFacing;
     }
 }

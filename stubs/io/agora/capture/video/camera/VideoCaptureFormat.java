@@ -1,6 +1,5 @@
 // Stand-in for the camera-capture module's frame format (io.agora.capture.video.camera), not
-// served: size and texture type of a captured frame. Callers use both the plain names and the
-// short ones OooO0o0 (width), OooO0O0 (height) and OooO0Oo (texture type).
+// served: size and texture type of a captured frame.
 package io.agora.capture.video.camera;
 
 public class VideoCaptureFormat {
@@ -30,17 +29,5 @@ public class VideoCaptureFormat {
 
     public void setTexFormat(int texFormat) {
         this.texFormat = texFormat;
-    }
-
-    public int OooO0o0() {
-        return width;
-    }
-
-    public int OooO0O0() {
-        return height;
-    }
-
-    public int OooO0Oo() {
-        return texFormat;
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the camera-capture module's hub (io.agora.capture.video.camera.VideoModule), not
 // served: one video channel per channel id, joining producers (the camera) to consumers (views,
-// the RTC engine). instance() is also called as OooO0oo(); consumers connect with
-// OooO00o(consumer, channelId, type) and leave with OooO0OO(consumer, channelId).
+// the RTC engine). Consumers connect with connectConsumer(consumer, channelId, type) and leave
+// with disconnectConsumer(consumer, channelId).
 package io.agora.capture.video.camera;
 
 import android.content.Context;
@@ -22,10 +22,6 @@ public class VideoModule {
         return INSTANCE;
     }
 
-    public static VideoModule OooO0oo() {
-        return INSTANCE;
-    }
-
     synchronized void init(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
     }
@@ -34,11 +30,11 @@ public class VideoModule {
         return channel(channelId);
     }
 
-    public synchronized void OooO00o(IVideoConsumer consumer, int channelId, int type) {
+    public synchronized void connectConsumer(IVideoConsumer consumer, int channelId, int type) {
         channel(channelId).connectConsumer(consumer);
     }
 
-    public synchronized void OooO0OO(IVideoConsumer consumer, int channelId) {
+    public synchronized void disconnectConsumer(IVideoConsumer consumer, int channelId) {
         VideoChannel channel = channels.get(channelId);
         if (channel != null) {
             channel.disconnectConsumer(consumer);

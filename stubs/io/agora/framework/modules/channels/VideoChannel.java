@@ -34,7 +34,7 @@ public class VideoChannel {
     /** Called on the channel's thread. */
     public void pushVideoFrame(VideoCaptureFrame frame) {
         for (IVideoConsumer consumer : consumers) {
-            consumer.OooO00o(frame, context);
+            consumer.onConsumeFrame(frame, context);
         }
     }
 

@@ -17,7 +17,7 @@ public class TextureViewConsumer implements TextureView.SurfaceTextureListener, 
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
         this.surface = surface;
-        VideoModule.instance().OooO00o(this, CAMERA_CHANNEL, 0);
+        VideoModule.instance().connectConsumer(this, CAMERA_CHANNEL, 0);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class TextureViewConsumer implements TextureView.SurfaceTextureListener, 
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        VideoModule.instance().OooO0OO(this, CAMERA_CHANNEL);
+        VideoModule.instance().disconnectConsumer(this, CAMERA_CHANNEL);
         this.surface = null;
         return true;
     }
@@ -36,21 +36,21 @@ public class TextureViewConsumer implements TextureView.SurfaceTextureListener, 
     }
 
     @Override
-    public void OooO00o(VideoCaptureFrame frame, VideoChannel.ChannelContext context) {
+    public void onConsumeFrame(VideoCaptureFrame frame, VideoChannel.ChannelContext context) {
     }
 
     @Override
-    public Object OooO0O0() {
+    public Object getDrawingTarget() {
         return surface;
     }
 
     @Override
-    public int OooO0OO() {
+    public int onMeasuredWidth() {
         return 0;
     }
 
     @Override
-    public int OooO0Oo() {
+    public int onMeasuredHeight() {
         return 0;
     }
 }
