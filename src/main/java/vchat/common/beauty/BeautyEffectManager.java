@@ -98,9 +98,8 @@ public class BeautyEffectManager {
         } else {
             t = readAssetString(KlCore.getApplicationContext(), assetName);
         }
-        List<BeautyEffect> list = (List<BeautyEffect>) GsonUtil.fromJsonWithType(t, new TypeToken<ArrayList<BeautyEffect>>() {
+        return (List<BeautyEffect>) GsonUtil.fromJsonWithType(t, new TypeToken<ArrayList<BeautyEffect>>() {
         }.getType());
-        return list;
     }
 
     public static BeautyEffectManager getInstance() {
