@@ -98,9 +98,8 @@ public class BeautyEffectManager {
         } else {
             t = readAssetString(KlCore.getApplicationContext(), assetName);
         }
-        List<BeautyEffect> list = (List<BeautyEffect>) GsonUtil.fromJsonWithType(t, new TypeToken<ArrayList<BeautyEffect>>() {
+        return (List<BeautyEffect>) GsonUtil.fromJsonWithType(t, new TypeToken<ArrayList<BeautyEffect>>() {
         }.getType());
-        return list;
     }
 
     public static BeautyEffectManager getInstance() {
@@ -154,7 +153,7 @@ public class BeautyEffectManager {
      * saveSelection runs.
      */
     private void applyEffects(List<BeautyEffect> list) {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect be : list) {
             be.setValue(be.getRecValue());
             applyEffect(be, preprocessor);
@@ -464,7 +463,7 @@ public class BeautyEffectManager {
      * whose type equals the stored selection is applied, so -1 applies none.
      */
     public void applyAllSelected() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             applyEffect(effect, preprocessor);
         }
@@ -508,7 +507,7 @@ public class BeautyEffectManager {
      * Only the first type-3 entry is reset. The value -1 makes getFaceType return -1.
      */
     public void resetFaceType() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             if (effect.getType() == 3) {
                 effect.setValue(BeautyEffect.VALUE_NONE_FACE);
@@ -522,7 +521,7 @@ public class BeautyEffectManager {
      * Only beautyList is reset. Makeup, filter and tune-color effects keep their current state.
      */
     public void resetAllEffects() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : beautyList) {
             if (effect.getType() == 3) {
                 effect.setValue(BeautyEffect.VALUE_NONE_FACE);
@@ -537,7 +536,7 @@ public class BeautyEffectManager {
      * Pushes every filter at strength 0, then persists -1 as the selection.
      */
     public void resetFilter() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         for (BeautyEffect effect : filterList) {
             effect.setValue(BeautyEffect.VALUE_NONE_BEAUTY);
             applyEffect(effect, preprocessor);
@@ -551,7 +550,7 @@ public class BeautyEffectManager {
      * selection.
      */
     public void clearFilter() {
-        IPreprocessor preprocessor = CameraManager.OooO00o().OooO0O0();
+        IPreprocessor preprocessor = CameraManager.getInstance().getPreprocessor();
         preprocessor.setStringParam("", "");
         selectedMakeupType = -1;
         getPrefs().put("key_select_makeup_type", selectedMakeupType);
@@ -604,7 +603,7 @@ public class BeautyEffectManager {
     }
 
     public void previewEffect(BeautyEffect effect) {
-        applyEffect(effect, CameraManager.OooO00o().OooO0O0());
+        applyEffect(effect, CameraManager.getInstance().getPreprocessor());
     }
 
     /**
