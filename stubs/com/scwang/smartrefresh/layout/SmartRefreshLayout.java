@@ -4,7 +4,6 @@
 // (or calling autoRefresh) starts a refresh and calls the refresh listener; pulling up past its end,
 // or ending a scroll gesture at the end while auto load-more is on, starts a load-more and calls the
 // load-more listener. finishRefresh/finishLoadMore let the header/footer finish and close them.
-// The scrambled names are the callers' names (see api/RefreshLayout).
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -378,6 +377,20 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
         return this;
     }
 
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        mLoadMoreSetByCaller = true;
+        mEnableLoadMore = enabled;
+        return this;
+    }
+
+    /** Whether ending a scroll at the content's end loads more without a pull. */
+    @Override
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
+        mEnableAutoLoadMore = enabled;
+        return this;
+    }
+
     private void setNoMoreData(boolean noMoreData) {
         mNoMoreData = noMoreData;
         if (mFooter != null) mFooter.setNoMoreData(noMoreData);
@@ -428,57 +441,5 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             }
         }, delayed);
         return this;
-    }
-
-    // ---- the callers' scrambled names ----
-
-    @Override
-    public RefreshLayout Oooo0(OnRefreshListener listener) {
-        return setOnRefreshListener(listener);
-    }
-
-    @Override
-    public RefreshLayout Oooo00o(OnLoadMoreListener listener) {
-        return setOnLoadMoreListener(listener);
-    }
-
-    @Override
-    public RefreshLayout OooO0o(boolean enabled) {
-        return setEnableRefresh(enabled);
-    }
-
-    /** setEnableLoadMore */
-    @Override
-    public RefreshLayout Oooo000(boolean enabled) {
-        mLoadMoreSetByCaller = true;
-        mEnableLoadMore = enabled;
-        return this;
-    }
-
-    /** setEnableAutoLoadMore: whether ending a scroll at the content's end loads more without a pull. */
-    @Override
-    public RefreshLayout Oooo00O(boolean enabled) {
-        mEnableAutoLoadMore = enabled;
-        return this;
-    }
-
-    @Override
-    public boolean OooOOOO() {
-        return autoRefresh();
-    }
-
-    @Override
-    public RefreshLayout OooOo0O() {
-        return finishRefresh();
-    }
-
-    @Override
-    public RefreshLayout OooOOo0() {
-        return finishLoadMore();
-    }
-
-    @Override
-    public RefreshLayout OooOOoo(int delayed, boolean success, boolean noMoreData) {
-        return finishLoadMore(delayed, success, noMoreData);
     }
 }

@@ -352,7 +352,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     override fun finishRefresh() {
         LogUtil.d(TAG, "finishRefresh()")
 
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOo0O()
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishRefresh()
         // Posted so the refresh report runs after the finished refresh has updated the layout.
         getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.post {
             reportManager?.reportOnRefresh()
@@ -362,7 +362,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     override fun finishLoadMore(success: Boolean, noMoreData: Boolean) {
         LogUtil.d(TAG, "finishLoadMore() success== $success noMoreData== $noMoreData")
         if (success) {
-            getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOOo0()
+            getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore()
         } else {
             // On failure this finishes with no delay and passes on the noMoreData flag.
             getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore(0, success, noMoreData)
@@ -370,7 +370,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     }
 
     override fun showNoMore() {
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.Oooo00O(false)
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.setEnableAutoLoadMore(false)
     }
 
     /**
@@ -546,7 +546,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MainTabDoubleClickEvent) {
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)!!.OooOOOO()
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)!!.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

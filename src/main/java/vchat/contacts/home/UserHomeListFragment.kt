@@ -382,7 +382,7 @@ class UserHomeListFragment : TabChildFragment<UserHomeContract.IPresenter>(), Us
     }
 
     override fun showNoMore() {
-        user_home_refresh_view?.let { it.Oooo00O(false) }
+        user_home_refresh_view?.let { it.setEnableAutoLoadMore(false) }
 
     }
 

@@ -90,13 +90,13 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(),
         pageNumber: Int,
         timestamp: Long
     ) { //在线用户
-        refreshlayoutonline.OooOo0O()
-        refreshlayoutonline.OooOOo0()
+        refreshlayoutonline.finishRefresh()
+        refreshlayoutonline.finishLoadMore()
 
-        // A null or empty page passes false to Oooo000. onRefresh passes true again before
-        // reloading page 1.
+        // A null or empty page passes false to setEnableLoadMore. onRefresh passes true again
+        // before reloading page 1.
         if (list.isNullOrEmpty()) {
-            refreshlayoutonline.Oooo000(false)
+            refreshlayoutonline.setEnableLoadMore(false)
         }
         // Page 1 replaces the list and later pages append to it. onRefresh resets page to 1 before
         // requesting.
@@ -158,8 +158,8 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(),
     }
 
     override fun onError() {
-        refreshlayoutonline.OooOOo0()
-        refreshlayoutonline.OooOo0O()
+        refreshlayoutonline.finishLoadMore()
+        refreshlayoutonline.finishRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,7 +209,7 @@ class ActiveUserFragment : ForegroundFragment<HomePresenter>(),
                     LogUtil.d("tomlee", "")
                     page = 1
                     refreshlayoutonline
-                        .Oooo000(true)
+                        .setEnableLoadMore(true)
                     mPresenter.loadPaidUsers(page, "active", true, 0)
                 }
             })

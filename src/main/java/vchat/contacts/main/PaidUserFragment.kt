@@ -61,12 +61,12 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     }
 
     override fun showOnlineUsers(list: List<OnlineUser>?, remain_accost_times: Int, remain_cold_time: Long) {
-        refreshlayout.OooOo0O()
-        refreshlayout.OooOOo0()
-        // An empty or null page calls Oooo000(false); refreshData calls Oooo000(true) again, so a
-        // pull-to-refresh undoes this.
+        refreshlayout.finishRefresh()
+        refreshlayout.finishLoadMore()
+        // An empty or null page calls setEnableLoadMore(false); refreshData calls
+        // setEnableLoadMore(true) again, so a pull-to-refresh undoes this.
         if (list.isNullOrEmpty()) {
-            refreshlayout.Oooo000(false)
+            refreshlayout.setEnableLoadMore(false)
         }
         // Page 0 replaces the list and later pages append to it, so a refresh clears old rows
         // while load-more keeps them.
@@ -281,7 +281,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
         // least one load-more. After two load-mores, page is 2 and 1 is passed.
         val showRefreshingDialog = page > 0
         page = 0
-        refreshlayout.Oooo000(true)
+        refreshlayout.setEnableLoadMore(true)
         mPresenter.loadPaidUsers(page, "paid", true, if (showRefreshingDialog) 1 else 0)
     }
 
@@ -301,8 +301,8 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
     }
 
     override fun onError() {
-        refreshlayout.OooOOo0()
-        refreshlayout.OooOo0O()
+        refreshlayout.finishLoadMore()
+        refreshlayout.finishRefresh()
     }
 
     private fun initNoData() {
@@ -337,7 +337,7 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MainTabDoubleClickEvent) {
-        refreshlayout.OooOOOO()
+        refreshlayout.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -72,10 +72,10 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         recyclerView.setAdapter(adapter);
 
         //设置下拉刷新与加载更多监听
-        refreshLayout.Oooo0(layout -> refresh());
-        refreshLayout.Oooo00o(layout -> loadMore());
-        refreshLayout.OooO0o(true);
-        refreshLayout.Oooo000(true);
+        refreshLayout.setOnRefreshListener(layout -> refresh());
+        refreshLayout.setOnLoadMoreListener(layout -> loadMore());
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
         // Tapping the item opens the user detail page and tracks "<tag>_1". The child view click,
         // in bindItemClick, opens a chat and tracks "<tag>_2".
         adapter.setOnItemClickListener((quickAdapter, itemView, position) -> {
@@ -100,7 +100,7 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         adapter.setEmptyView(emptyView);
         // Hidden until a load finishes, so the empty hint is shown only by checkEmpty.
         emptyView.setVisibility(View.GONE);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     private void loadMore() {
@@ -138,8 +138,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
     @Override
     public void showUsers(boolean refresh, ArrayList<RecommendUser> users) {
         loading = false;
-        this.refreshLayout.OooOo0O();
-        this.refreshLayout.OooOOo0();
+        this.refreshLayout.finishRefresh();
+        this.refreshLayout.finishLoadMore();
         // A refresh replaces the data, but a null list keeps the old rows. Otherwise new rows are
         // appended.
         if (refresh) {
@@ -223,8 +223,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
     @Override
     public void showLoadError() {
         loading = false;
-        refreshLayout.OooOo0O();
-        refreshLayout.OooOOo0();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         checkEmpty();
     }
 

@@ -162,7 +162,7 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
 
     public void scrollToTopAndRefresh() {
         recyclerView.scrollToPosition(0);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -220,12 +220,12 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         adapter.setData(datas.getList(), reload);
         lastId = datas.getLastCreateTime();
         if (reload) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
             if (lastId == 0) {
-                refreshLayout.OooOOoo(0, true, true);
+                refreshLayout.finishLoadMore(0, true, true);
             }
         } else {
-            refreshLayout.OooOOoo(0, true, lastId == 0);
+            refreshLayout.finishLoadMore(0, true, lastId == 0);
         }
         // Stops scroll-triggered loading after the last page; pull-up can still call loadMore.
         hasMore = lastId != 0;
@@ -236,9 +236,9 @@ public abstract class BaseDynamicListFragment extends ForegroundFragment<Content
         // A failed first-page request counts as a reload failure.
         boolean reload = reloading;
         if (reload) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.OooOOo0();
+            refreshLayout.finishLoadMore();
         }
         CommonToast.showLongToast(msg);
     }

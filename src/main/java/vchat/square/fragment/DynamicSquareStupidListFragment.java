@@ -171,7 +171,7 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
 
     public void scrollToTopAndRefresh() {
         recyclerView.scrollToPosition(0);
-        refreshLayout.OooOOOO();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -230,13 +230,13 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         if (reload) {
             // The banner list is passed again with every page, appended or reloaded.
             adapter.setData(datas.getList(), mPresenter.getBannerList(), reload);
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
             if (lastId == 0) {
-                refreshLayout.OooOOoo(0, true, true);
+                refreshLayout.finishLoadMore(0, true, true);
             }
         } else {
             adapter.setData(datas.getList(), mPresenter.getBannerList(), reload);
-            refreshLayout.OooOOoo(0, true, lastId == 0);
+            refreshLayout.finishLoadMore(0, true, lastId == 0);
         }
         // Stops scroll-triggered loading after the last page.
         hasMore = lastId != 0;
@@ -247,9 +247,9 @@ public class DynamicSquareStupidListFragment extends ForegroundFragment<ContentL
         // A failed first-page request counts as a reload failure.
         boolean reload = reloading;
         if (reload) {
-            refreshLayout.OooOo0O();
+            refreshLayout.finishRefresh();
         } else {
-            refreshLayout.OooOOo0();
+            refreshLayout.finishLoadMore();
         }
         CommonToast.showLongToast(msg);
     }

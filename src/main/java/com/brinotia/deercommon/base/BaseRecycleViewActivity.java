@@ -122,11 +122,11 @@ public abstract class BaseRecycleViewActivity extends BaseActivity {
     }
 
     public void finishRefresh() {
-        mRefreshLayout.OooOo0O();
+        mRefreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishLoadMore();
     }
 
 
@@ -134,8 +134,8 @@ public abstract class BaseRecycleViewActivity extends BaseActivity {
      * Same as calling finishRefresh() and then finishLoadMore().
      */
     public void completeLoad() {
-        mRefreshLayout.OooOo0O();
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Nullable

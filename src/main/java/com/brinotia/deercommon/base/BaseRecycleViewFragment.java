@@ -120,19 +120,19 @@ public abstract class BaseRecycleViewFragment extends BaseFragment {
     }
 
     public void finishRefresh() {
-        mRefreshLayout.OooOo0O();
+        mRefreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishLoadMore();
     }
 
     /**
      * Same as calling finishRefresh() and then finishLoadMore().
      */
     public void completeLoad() {
-        mRefreshLayout.OooOo0O();
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Nullable

@@ -68,8 +68,8 @@ public abstract class BaseCoordinatorListFragment<P extends ForegroundPresenter<
      * Runs the same two calls as finishRefresh and finishLoadMore, in that order.
      */
     public void completeLoad() {
-        mRefreshLayout.OooOo0O();
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishRefresh();
+        mRefreshLayout.finishLoadMore();
     }
 
     public abstract void loadMore();
@@ -77,19 +77,19 @@ public abstract class BaseCoordinatorListFragment<P extends ForegroundPresenter<
     public abstract void refresh();
 
     protected void enableLoadMore(boolean enable) {
-        mRefreshLayout.Oooo000(enable);
+        mRefreshLayout.setEnableLoadMore(enable);
     }
 
     protected void enableRefresh(boolean enable) {
-        mRefreshLayout.OooO0o(enable);
+        mRefreshLayout.setEnableRefresh(enable);
     }
 
     public void finishLoadMore() {
-        mRefreshLayout.OooOOo0();
+        mRefreshLayout.finishLoadMore();
     }
 
     public void finishRefresh() {
-        mRefreshLayout.OooOo0O();
+        mRefreshLayout.finishRefresh();
     }
 
     protected ViewGroup getCustomEmptyView() {

@@ -255,10 +255,10 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 		}
 		mAdapter.setConversationTargetId(mTargetId);
 		mAdapter.notifyDataSetChanged();
-		srl.Oooo000(false);
+		srl.setEnableLoadMore(false);
 		// Loading older pages: isRefresh false keeps the current list. The first item's sent time,
 		// the oldest shown, becomes the cursor, and 20 messages are requested per page.
-		srl.Oooo0(refreshLayout -> {
+		srl.setOnRefreshListener(refreshLayout -> {
 			isRefresh = false;
 			if (mAdapter.getData() != null && mAdapter.getData().size() > 0)
 				mLatestTime = mAdapter.getData().get(0).getSentTime();
@@ -290,13 +290,13 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 	public void onGetMessageListSuccess(List<DisplayMessage> messageList) {
 		LogUtil.log("dev_conversation", "get contactinfo success => message count:" + messageList.size());
 		if (srl != null) {
-			srl.OooOo0O();
+			srl.finishRefresh();
 		}
 		if (isRefresh) {
 			mAdapter.getData().clear();
 		}
 		if ((messageList == null || messageList.size() == 0) && !isRefresh) {
-			if (srl != null) srl.OooO0o(false);
+			if (srl != null) srl.setEnableRefresh(false);
 		}
 		for (DisplayMessage displayMessage : messageList) {
 			mLatestTime = displayMessage.getSentTime();
@@ -315,7 +315,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 
 	public void onGetMessageListFailed() {
 		if (srl != null) {
-			srl.OooOo0O();
+			srl.finishRefresh();
 		}
 	}
 

@@ -51,7 +51,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
         if (toolbar != null) {
             toolbar!!.getRightLayer()?.setOnClickListener(object: View.OnClickListener{
                 override fun onClick(v: View?) {
-                    refreshlayout.OooOOOO()
+                    refreshlayout.autoRefresh()
                 }
 
             })
@@ -84,7 +84,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
             }
         })
         recycler_view.adapter = mAdapter
-        refreshlayout.Oooo000(false)
+        refreshlayout.setEnableLoadMore(false)
         refreshlayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener{
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 refreshListData()
@@ -113,7 +113,7 @@ class LuckyAccostActivity : ForegroundActivity<LuckyAccostPresenter>(), LuckyAcc
      * list, including switching to the empty view.
      */
     private fun refreshListData() {
-        refreshlayout.OooOo0O()
+        refreshlayout.finishRefresh()
         if (LuckyAccostManager.instance.conversationList.size > 0) {
             refreshlayout.setVisibility(View.VISIBLE);
             lucky_accost_empty_view.setVisibility(View.GONE);
