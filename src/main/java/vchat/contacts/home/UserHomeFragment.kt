@@ -255,7 +255,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
                 }.build()
         val videoMatchPage = GuidePage.newInstance()
-                .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options)
+                .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options)
                 .setEverywhereCancelable(true)
                 .setLayoutRes(R.layout.view_guide_videomatch, R.id.video_tip_image)
 
@@ -265,7 +265,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
                 }.build()
         val audioMatchPage = GuidePage.newInstance()
-                .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options2)
+                .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options2)
                 .setEverywhereCancelable(true)
                 .setLayoutRes(R.layout.view_guide_audiomatch, R.id.audio_tip_image)
 
@@ -275,30 +275,30 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             .setOnClickListener {
             }.build()
         val accostPage = GuidePage.newInstance()
-            .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), accostOptions)
+            .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), accostOptions)
             .setEverywhereCancelable(true)
             .setLayoutRes(R.layout.view_guide_accost_enter, R.id.accost_tip_image)
 
 
         NewbieGuide.with(this)
                 .setLabel("video_match")
-                .OooO0O0(true)
+                .alwaysShow(true)
                 .addGuidePage(videoMatchPage)
                 .addGuidePage(audioMatchPage)
                 .addGuidePage(accostPage)
                 .setOnGuideChangedListener(object : OnGuideChangedListener {
 
                     // This callback sets MainViewModel.visible to true.
-                    override fun OooO0O0(controller: Controller?) {
+                    override fun onRemoved(controller: Controller?) {
                         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
                         mainViewModel.visible.value = true
                     }
 
-                    override fun OooO00o(controller: Controller?) {
+                    override fun onShowed(controller: Controller?) {
                     }
 
                 })
-                .OooO0o()
+                .show()
     }
 
     /**

@@ -252,32 +252,32 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
         builder.setLabel("page");
         builder.alwaysShow(true);
         GuidePage mIvJumpPage = GuidePage.newInstance();
-        mIvJumpPage.OooOOO(R.layout.view_guide_video_match);
+        mIvJumpPage.setLayoutRes(R.layout.view_guide_video_match);
         mIvJumpPage.setOnLayoutInflatedListener((view, controller) -> {
             View viewById = view.findViewById(R.id.iv_video_match);
             // The guide's copy of the button repeats the real button's action before dismissing
             // the guide.
             viewById.setOnClickListener((View v) -> {
                 startMatch(0);
-                controller.OooOO0O();
+                controller.remove();
             });
         });
-        mIvJumpPage.OooOO0o(ContextCompat.getColor(getBaseContext(), R.color.common_black_light));
+        mIvJumpPage.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.common_black_light));
         builder.addGuidePage(mIvJumpPage);
 
         mIvJumpPage = GuidePage.newInstance();
-        mIvJumpPage.OooOOO(R.layout.view_guide_filter_match);
+        mIvJumpPage.setLayoutRes(R.layout.view_guide_filter_match);
         mIvJumpPage.setOnLayoutInflatedListener((view, controller) -> {
             View viewById = view.findViewById(R.id.iv_video_filter);
             viewById.setOnClickListener((View v) -> {
                 showFilterDialog();
-                controller.OooOO0O();
+                controller.remove();
             });
         });
-        mIvJumpPage.OooOO0o(ContextCompat.getColor(getBaseContext(), R.color.common_black_light));
+        mIvJumpPage.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.common_black_light));
         builder.addGuidePage(mIvJumpPage);
 
-        builder.OooO0o();
+        builder.show();
         SPUtils.getInstance().put("is_show_match_guide", false);
     }
 

@@ -1,5 +1,4 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), not served here. Written from the callers.
-// The callers' names: OooO0O0 = alwaysShow, OooO0o = show.
 package com.app.hubert.guide.core;
 
 import android.app.Activity;
@@ -33,10 +32,6 @@ public class Builder {
         return this;
     }
 
-    public Builder OooO0O0(boolean alwaysShow) {
-        return alwaysShow(alwaysShow);
-    }
-
     public Builder addGuidePage(GuidePage page) {
         pages.add(page);
         return this;
@@ -51,9 +46,5 @@ public class Builder {
         Controller controller = new Controller(this);
         controller.show();
         return controller;
-    }
-
-    public Controller OooO0o() {
-        return show();
     }
 }

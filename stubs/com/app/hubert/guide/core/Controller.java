@@ -1,7 +1,6 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), not served here. Written from the callers.
 // Shows the pages one after another as an overlay on the activity's content view; a label already
-// shown (kept in the "NewbieGuide" preferences) is skipped unless alwaysShow. OooOO0O = remove
-// (the callers' name).
+// shown (kept in the "NewbieGuide" preferences) is skipped unless alwaysShow.
 package com.app.hubert.guide.core;
 
 import android.annotation.SuppressLint;
@@ -65,10 +64,6 @@ public class Controller {
         if (parent != null) parent.removeView(current);
         current = null;
         if (builder.listener != null) builder.listener.onRemoved(this);
-    }
-
-    public void OooOO0O() {
-        remove();
     }
 
     @SuppressLint("ViewConstructor")

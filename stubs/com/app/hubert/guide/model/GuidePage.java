@@ -1,7 +1,6 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), not served here. Written from the callers.
 // One screen of the guide: a dimmed background with highlighted views left uncovered and a layout
-// on top. The callers' names: OooO00o = addHighLightWithOptions, OooOOO = setLayoutRes,
-// OooOO0o = setBackgroundColor.
+// on top.
 package com.app.hubert.guide.model;
 
 import android.view.View;
@@ -37,10 +36,6 @@ public class GuidePage {
         return addHighLight(view, shape, round, padding, options);
     }
 
-    public GuidePage OooO00o(View view, HighLight.Shape shape, int round, int padding, HighlightOptions options) {
-        return addHighLightWithOptions(view, shape, round, padding, options);
-    }
-
     /** A tap anywhere moves to the next page (or closes the guide after the last one). */
     public GuidePage setEverywhereCancelable(boolean cancelable) {
         everywhereCancelable = cancelable;
@@ -54,16 +49,12 @@ public class GuidePage {
         return this;
     }
 
-    public GuidePage OooOOO(@LayoutRes int layoutRes) {
-        return setLayoutRes(layoutRes);
-    }
-
     public GuidePage setOnLayoutInflatedListener(OnLayoutInflatedListener listener) {
         onLayoutInflatedListener = listener;
         return this;
     }
 
-    public GuidePage OooOO0o(@ColorInt int color) {
+    public GuidePage setBackgroundColor(@ColorInt int color) {
         backgroundColor = color;
         return this;
     }
