@@ -1,7 +1,7 @@
 // Stand-in for SVGAPlayer (com.opensource.svgaplayer), not served here. Written from the callers.
 // An ImageView that plays a parsed movie's timeline: frames at the movie's fps, `loops` times
 // (0 = endlessly), reporting onStep per frame, onRepeat per loop and onFinished at the end. It draws
-// no sprites (the parser keeps only the movie header). OooO = startAnimation (the callers' name).
+// no sprites (the parser keeps only the movie header).
 package com.opensource.svgaplayer;
 
 import android.animation.Animator;
@@ -91,10 +91,6 @@ public class SVGAImageView extends ImageView {
         });
         animator = a;
         a.start();
-    }
-
-    public void OooO() {
-        startAnimation();
     }
 
     public void stopAnimation() {

@@ -4,8 +4,6 @@
 // movie.frames), and a zlib-deflated protobuf MovieEntity whose field 2 (params) holds
 // fps (field 3, varint) and frames (field 4, varint). Anything else, or a read failure, goes to
 // onError. Only the timeline (fps, frames) is kept: no sprites are read.
-// The callers' names: OooO0o0 = the Companion, OooO0O0 = shareParser, OooOOO = decodeFromAssets,
-// OooOOo = decodeFromURL.
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -44,14 +42,9 @@ public class SVGAParser {
         public SVGAParser shareParser() {
             return shared;
         }
-
-        public SVGAParser OooO0O0() {
-            return shareParser();
-        }
     }
 
     public static final Companion Companion = new Companion();
-    public static final Companion OooO0o0 = Companion;
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
@@ -80,10 +73,6 @@ public class SVGAParser {
         });
     }
 
-    public void OooOOO(String name, ParseCompletion callback) {
-        decodeFromAssets(name, callback);
-    }
-
     public void decodeFromURL(URL url, ParseCompletion callback) {
         EXECUTOR.execute(() -> {
             try (InputStream in = url.openStream()) {
@@ -92,10 +81,6 @@ public class SVGAParser {
                 report(null, callback);
             }
         });
-    }
-
-    public void OooOOo(URL url, ParseCompletion callback) {
-        decodeFromURL(url, callback);
     }
 
     public void parse(URL url, ParseCompletion callback) {

@@ -21,11 +21,11 @@ public class SVGALoader {
      */
     public static void play(SVGAImageView mMatchSvgImage, String url) {
         LogUtil.log("wenbo_animation", "开始播放动画");
-        SVGAParser.OooO0o0.OooO0O0().OooOOO(url, new SVGAParser.ParseCompletion() {
+        SVGAParser.Companion.shareParser().decodeFromAssets(url, new SVGAParser.ParseCompletion() {
             @Override
             public void onComplete(@NotNull SVGAVideoEntity svgavideoentity) {
                 mMatchSvgImage.setVideoItem(svgavideoentity);
-                mMatchSvgImage.OooO();
+                mMatchSvgImage.startAnimation();
                 mMatchSvgImage.setCallback(new SVGACallback() {
                     @Override
                     public void onStep(int i, double v) {
@@ -55,11 +55,11 @@ public class SVGALoader {
      */
     public static void playFromUrl(SVGAImageView svgaImageView, String url) {
         try {
-            SVGAParser.OooO0o0.OooO0O0().OooOOo(new URL(url), new SVGAParser.ParseCompletion() {
+            SVGAParser.Companion.shareParser().decodeFromURL(new URL(url), new SVGAParser.ParseCompletion() {
                 @Override
                 public void onComplete(@NotNull SVGAVideoEntity svgavideoentity) {
                     svgaImageView.setVideoItem(svgavideoentity);
-                    svgaImageView.OooO();
+                    svgaImageView.startAnimation();
                 }
 
                 @Override
@@ -82,7 +82,7 @@ public class SVGALoader {
         try {
             // Set first so it is already in place if the callback starts playback.
             svgaImageView.setLoops(loopCount);
-            SVGAParser.OooO0o0.OooO0O0().OooOOo(new URL(url), callback);
+            SVGAParser.Companion.shareParser().decodeFromURL(new URL(url), callback);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         }
