@@ -117,7 +117,7 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
         recyclerView.setLayoutManager(layoutManager);
         adapter = new Adapter(this);
         recyclerView.setAdapter(adapter);
-        // Paired with the OooOOo call in onDestroy, which receives the same instance.
+        // Paired with the unregister call in onDestroy, which receives the same instance.
         EventBus.getDefault().register(this);
         findViewById(R.id.tv_go).setOnClickListener((view) -> {
             // -1 is RESULT_OK. VideoMatchingActivity answers it, for request 100, by starting a

@@ -46,7 +46,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                     }
                 }
                 // A release counts as a click only if both axes moved less than
-                // dragHelper.OooOo().
+                // dragHelper.touchSlop.
                 MotionEvent.ACTION_UP -> if (isDragging) {
                     //当滑动距离比较短时 仍记为点击
                     if (Math.abs(x - downX) < dragHelper.touchSlop && Math.abs(y - downY)< dragHelper.touchSlop) {
