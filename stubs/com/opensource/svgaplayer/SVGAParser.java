@@ -150,7 +150,7 @@ public class SVGAParser {
             long key = varint(movie);
             if (key >>> 3 == 2 && (key & 7) == 2) {
                 int len = (int) varint(movie);
-                ByteBuffer params = (ByteBuffer) movie.slice().order(ByteOrder.LITTLE_ENDIAN).limit(len);
+                ByteBuffer params = movie.slice().order(ByteOrder.LITTLE_ENDIAN).limit(len);
                 int fps = 0, frames = 0;
                 while (params.hasRemaining()) {
                     long k = varint(params);

@@ -47,7 +47,7 @@ public class PullToRefreshFooter extends FrameLayout implements RefreshFooter {
         // This reuses the header layout, which also holds the footer title. It is inflated without
         // a parent and added with this FrameLayout's default layout params.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_pullrefresh_header, null);
-        this.lottieView = (LottieAnimationView) view.findViewById(R.id.lottie_loading);
+        this.lottieView = view.findViewById(R.id.lottie_loading);
         this.titleView = view.findViewById(R.id.pull_footer_title);
         this.lottieView.setAnimation("pulltorefresh_animation.json");
         this.lottieView.setRepeatCount(ValueAnimator.INFINITE);

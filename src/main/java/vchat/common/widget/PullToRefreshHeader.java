@@ -43,7 +43,7 @@ public class PullToRefreshHeader extends FrameLayout implements RefreshHeader {
     private void initView() {
         // Inflated without a parent and added with this FrameLayout's default layout params.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_pullrefresh_header, null);
-        lottieView = (LottieAnimationView) view.findViewById(R.id.lottie_loading);
+        lottieView = view.findViewById(R.id.lottie_loading);
         lottieView.setAnimation("pulltorefresh_animation.json");
         lottieView.setRepeatCount(ValueAnimator.INFINITE);
         addView(view);

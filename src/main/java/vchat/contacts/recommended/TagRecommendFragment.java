@@ -62,8 +62,8 @@ public class TagRecommendFragment extends ForegroundFragment<TagRecommendedContr
         if (this.category != null) {
             LogUtil.d("app_recommended", "category:" + this.category.getTag());
         }
-        refreshLayout = (SmartRefreshLayout) view.findViewById(R.id.refreshlayout);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recommend_rv);
+        refreshLayout = view.findViewById(R.id.refreshlayout);
+        recyclerView = view.findViewById(R.id.recommend_rv);
         adapter = createAdapter();
         pendingReportUsers = new HashSet<>();
         reportedUsers = new HashSet<>();

@@ -42,8 +42,8 @@ public class ConversationRefreshHeader extends FrameLayout implements RefreshHea
         // Inflated with a null root, so the root's layout_ attributes are dropped and addView
         // applies FrameLayout's default params.
         View view = LayoutInflater.from(context).inflate(R.layout.view_refresh_header, null);
-        ivBg = (ImageView) view.findViewById(R.id.iv_bg);
-        ivCover = (ImageView) view.findViewById(R.id.iv_cover);
+        ivBg = view.findViewById(R.id.iv_bg);
+        ivCover = view.findViewById(R.id.iv_cover);
         this.addView(view);
     }
 

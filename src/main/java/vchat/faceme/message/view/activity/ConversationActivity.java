@@ -172,7 +172,7 @@ public abstract class ConversationActivity<P extends ConversationPresenterImpl> 
 	}
 
 	private ConversationToolBar getToolbar() {
-		return (ConversationToolBar) findViewById(R.id.conversation_toolbar);
+		return findViewById(R.id.conversation_toolbar);
 	}
 
 	@Override
