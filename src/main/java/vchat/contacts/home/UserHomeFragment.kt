@@ -255,7 +255,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
                 }.build()
         val videoMatchPage = GuidePage.newInstance()
-                .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options)
+                .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.video_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options)
                 .setEverywhereCancelable(true)
                 .setLayoutRes(R.layout.view_guide_videomatch, R.id.video_tip_image)
 
@@ -265,7 +265,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
                 }.build()
         val audioMatchPage = GuidePage.newInstance()
-                .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options2)
+                .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.audio_match), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), options2)
                 .setEverywhereCancelable(true)
                 .setLayoutRes(R.layout.view_guide_audiomatch, R.id.audio_tip_image)
 
@@ -275,30 +275,30 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
             .setOnClickListener {
             }.build()
         val accostPage = GuidePage.newInstance()
-            .OooO00o(getView()?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), accostOptions)
+            .addHighLightWithOptions(getView()?.findViewById<AppCompatImageView>(R.id.iv_accost_enter), HighLight.Shape.ROUND_RECTANGLE, DensityUtil.dp2px(context, 5f), DensityUtil.dp2px(context, 5f), accostOptions)
             .setEverywhereCancelable(true)
             .setLayoutRes(R.layout.view_guide_accost_enter, R.id.accost_tip_image)
 
 
         NewbieGuide.with(this)
                 .setLabel("video_match")
-                .OooO0O0(true)
+                .alwaysShow(true)
                 .addGuidePage(videoMatchPage)
                 .addGuidePage(audioMatchPage)
                 .addGuidePage(accostPage)
                 .setOnGuideChangedListener(object : OnGuideChangedListener {
 
                     // This callback sets MainViewModel.visible to true.
-                    override fun OooO0O0(controller: Controller?) {
+                    override fun onRemoved(controller: Controller?) {
                         val mainViewModel = ViewModelProvider(requireActivity()).get(MainViewModel::class.java)
                         mainViewModel.visible.value = true
                     }
 
-                    override fun OooO00o(controller: Controller?) {
+                    override fun onShowed(controller: Controller?) {
                     }
 
                 })
-                .OooO0o()
+                .show()
     }
 
     /**
@@ -352,7 +352,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     override fun finishRefresh() {
         LogUtil.d(TAG, "finishRefresh()")
 
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOo0O()
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishRefresh()
         // Posted so the refresh report runs after the finished refresh has updated the layout.
         getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.post {
             reportManager?.reportOnRefresh()
@@ -362,7 +362,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     override fun finishLoadMore(success: Boolean, noMoreData: Boolean) {
         LogUtil.d(TAG, "finishLoadMore() success== $success noMoreData== $noMoreData")
         if (success) {
-            getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.OooOOo0()
+            getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore()
         } else {
             // On failure this finishes with no delay and passes on the noMoreData flag.
             getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.finishLoadMore(0, success, noMoreData)
@@ -370,7 +370,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
     }
 
     override fun showNoMore() {
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.Oooo00O(false)
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)?.setEnableAutoLoadMore(false)
     }
 
     /**
@@ -546,7 +546,7 @@ class UserHomeFragment : TabChildFragment<UserHomeContract.IPresenter>(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun msgAccostTimesEvent(event: MainTabDoubleClickEvent) {
-        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)!!.OooOOOO()
+        getView()?.findViewById<SmartRefreshLayout>(R.id.user_home_refresh_view)!!.autoRefresh()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
