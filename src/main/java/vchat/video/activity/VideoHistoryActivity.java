@@ -120,9 +120,8 @@ public class VideoHistoryActivity extends ForegroundActivity<VideoMatchPresenter
         // Paired with the unregister call in onDestroy, which receives the same instance.
         EventBus.getDefault().register(this);
         findViewById(R.id.tv_go).setOnClickListener((view) -> {
-            // -1 is RESULT_OK. VideoMatchingActivity answers it, for request 100, by starting a
-            // daily match.
-            setResult(-1);
+            // VideoMatchingActivity answers RESULT_OK, for request 100, by starting a daily match.
+            setResult(RESULT_OK);
             finish();
         });
         vipVisible.setOnClickListener((View view) -> LocalH5Provider.getInstance().openVip(VideoHistoryActivity.this, getString(vchat.common.R.string.common_text_vip_center), "?from=37"));

@@ -41,7 +41,7 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             val action: Int = event.action
             when (action) {
                 MotionEvent.ACTION_MOVE -> if (isDragging) {
-                    if (dragHelper.viewDragState != 0) {
+                    if (dragHelper.viewDragState != ViewDragHelper.STATE_IDLE) {
                         isDragging = false
                     }
                 }
