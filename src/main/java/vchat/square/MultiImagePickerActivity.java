@@ -141,8 +141,7 @@ public class MultiImagePickerActivity extends ForegroundActivity<ForegroundPrese
     }
     // The name is the current time in milliseconds, so two calls in the same millisecond give the
     // same file.
-    File image = new File(storageDir, System.currentTimeMillis() + ".png");
-    return image;
+    return new File(storageDir, System.currentTimeMillis() + ".png");
   }
 
   private void initFolderList() {

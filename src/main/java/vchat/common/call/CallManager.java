@@ -1124,8 +1124,7 @@ public class CallManager {
 
         public boolean isNotVideoPlay() {
             // Video play needs both a video_url and a positive close_second.
-            boolean isTrue = callBean.video_url == null || TextUtils.isEmpty(callBean.video_url)|| callBean.close_second <= 0;
-            return isTrue;
+            return callBean.video_url == null || TextUtils.isEmpty(callBean.video_url)|| callBean.close_second <= 0;
         }
 
         public void markStartTime() {

@@ -1353,8 +1353,7 @@ public class RongyunUtily {
                         @Override
                         public List<DisplayConversation> fetchValueSync() throws Exception {
                             LogUtil.log("get conversation list => size:" + (conversations != null ? conversations.size() : 0));
-                            List<DisplayConversation> result = transformConversationList(conversations);
-                            return result;
+                            return transformConversationList(conversations);
                         }
 
                         @Override

@@ -66,13 +66,11 @@ public class SchemeManager {
     }
 
     public String buildGroupConversationUrl(String groupId) {
-        String result = String.format(GROUP_CONVERSATION_URL, APP_SCHEME, groupId);
-        return result;
+        return String.format(GROUP_CONVERSATION_URL, APP_SCHEME, groupId);
     }
 
     public String buildPrivateConversationUrl(String userId) {
-        String result = String.format(PRIVATE_CONVERSATION_URL, APP_SCHEME, userId);
-        return result;
+        return String.format(PRIVATE_CONVERSATION_URL, APP_SCHEME, userId);
     }
 
     public String getQueryParam(Uri uri, String key) {

@@ -56,8 +56,7 @@ public class PayManger {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche.paycenter/payCenterApi/quickPayV2");
                 builder.setParams(param);
-                String actionBean = builder.buildSync(String.class).execute();
-                return actionBean;
+                return builder.buildSync(String.class).execute();
             }
 
             @Override

@@ -101,8 +101,7 @@ open class BaseBindAdapter : RecyclerView.Adapter<BindViewHolder<Any>>() {
 
     private fun getItemViewType(clazz: Class<*>): Int {
         // An unregistered class gets the default type, and it is an error if there is none.
-        val type = mViewHolderTypeRegistry[clazz] ?: onCreateDefaultType(clazz) ?: throw RuntimeException("register this type ？$clazz")
-        return type
+        return mViewHolderTypeRegistry[clazz] ?: onCreateDefaultType(clazz) ?: throw RuntimeException("register this type ？$clazz")
     }
 
     interface OnItemChildClickListener1 {

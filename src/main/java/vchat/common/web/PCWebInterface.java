@@ -104,8 +104,7 @@ public final class PCWebInterface {
     public String getcrypto(String msg) {
         byte base[] = InnoSecureUtils.secureSo(delegate.getContext(), msg);
         String output = Base64.encodeToString(base, android.util.Base64.NO_WRAP);
-        String call = "{\"params\":\"" + output + "\"}";
-        return call;
+        return "{\"params\":\"" + output + "\"}";
     }
 
     @JavascriptInterface

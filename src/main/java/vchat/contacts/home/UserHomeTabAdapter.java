@@ -70,8 +70,7 @@ public class UserHomeTabAdapter extends RecyclerView.Adapter<UserHomeTabAdapter.
     @Override
     public UserHomeTabViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_user_home_tab, null);
-        UserHomeTabViewHolder holder = new UserHomeTabViewHolder(view);
-        return holder;
+        return new UserHomeTabViewHolder(view);
     }
 
     @Override

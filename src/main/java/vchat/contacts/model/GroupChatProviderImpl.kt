@@ -249,8 +249,7 @@ class GroupChatProviderImpl(private val userProvider: UserInternalProvider) : IG
         if (includeMember != null) {
             query.limit(includeMember)
         }
-        val members = query.build().forCurrentThread().list()
-        return members
+        return query.build().forCurrentThread().list()
     }
 
     private fun getGroupInfoPlug(

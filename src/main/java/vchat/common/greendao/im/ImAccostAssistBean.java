@@ -38,8 +38,7 @@ public class ImAccostAssistBean extends BaseMessageBean {
     }
 
     public JSONObject getEncodeObj() throws JSONException {
-        JSONObject jsonObject = new JSONObject();
-        return jsonObject;
+        return new JSONObject();
     }
 
     /**

@@ -102,8 +102,7 @@ public class ImInviteNtfVisitor extends BaseMessageBean {
         try {
             String data = GsonUtil.toJson(this);
             if (!TextUtils.isEmpty(data)) {
-                byte[] bytes = data.getBytes(StandardCharsets.UTF_8);
-                return bytes;
+                return data.getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             LogUtil.error(TAG, "encode() Error: ", e);
@@ -141,8 +140,7 @@ public class ImInviteNtfVisitor extends BaseMessageBean {
     public static final Parcelable.Creator<ImInviteNtfVisitor> CREATOR = new Parcelable.Creator<ImInviteNtfVisitor>() {
         @Override
         public ImInviteNtfVisitor createFromParcel(Parcel source) {
-            ImInviteNtfVisitor content = new ImInviteNtfVisitor(source);
-            return content;
+            return new ImInviteNtfVisitor(source);
         }
 
         @Override

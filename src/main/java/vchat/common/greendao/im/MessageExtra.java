@@ -145,8 +145,7 @@ public class MessageExtra {
             preHandlerGifInfo.mp4width = mp4width;
             preHandlerGifInfo.mp4height = mp4height;
             preHandlerGifInfo.weight = weight;
-            MessageExtra extra = new MessageExtra(preHandlerGifInfo);
-            return extra;
+            return new MessageExtra(preHandlerGifInfo);
         }
 
         /**
@@ -155,8 +154,7 @@ public class MessageExtra {
         public static MessageExtra obtain(String giftDownloadUrl) {
             PreHandlerGifInfo preHandlerGifInfo = new PreHandlerGifInfo();
             preHandlerGifInfo.downloadUrl = giftDownloadUrl;
-            MessageExtra extra = new MessageExtra(preHandlerGifInfo);
-            return extra;
+            return new MessageExtra(preHandlerGifInfo);
         }
 
         /**
@@ -166,8 +164,7 @@ public class MessageExtra {
             PreHandlerGifInfo preHandlerGifInfo = new PreHandlerGifInfo();
             preHandlerGifInfo.mp4width = mp4width;
             preHandlerGifInfo.mp4height = mp4height;
-            MessageExtra extra = new MessageExtra(preHandlerGifInfo);
-            return extra;
+            return new MessageExtra(preHandlerGifInfo);
         }
     }
 }

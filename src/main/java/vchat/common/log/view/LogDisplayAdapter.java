@@ -32,8 +32,7 @@ public class LogDisplayAdapter extends BaseRecyclerAdapter<LogContent> {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = inflater2.inflate(R.layout.common_item_log, parent, false);
-        LogHolder holder = new LogHolder(view);
-        return holder;
+        return new LogHolder(view);
     }
 
     class LogHolder extends Holder{

@@ -691,8 +691,7 @@ public class RoomManager {
         requestBuilder.addParam("slave_id", slaveId);
         requestBuilder.setUrl("/matche/voiceRoom/voiceRoomApi/GetCurrentRoom");
         RoomRes roomRes = requestBuilder.buildSync(RoomRes.class).execute();
-        RoomInfo roomInfo = toRoomInfo(roomRes);
-        return roomInfo;
+        return toRoomInfo(roomRes);
     }
 
     public RoomInfo getCurrentRoom() {
@@ -990,8 +989,7 @@ public class RoomManager {
     public RoomInfo fetchCurrentRoom() {
         RestClientBuilder builder = RestClient.builder();
         builder.setUrl("/matche/voiceRoom/voiceRoomApi/GetCurrentRoom");
-        RoomInfo roomInfo = toRoomInfo(builder.buildSync(RoomRes.class).execute());
-        return roomInfo;
+        return toRoomInfo(builder.buildSync(RoomRes.class).execute());
     }
 
     /**

@@ -191,8 +191,7 @@ public class WheelGameManager {
             public Object fetchValueSync() throws Exception {
                 RoomInfo roomInfo = RoomManager.getInstance().getCurrentRoom();
                 if (roomInfo != null) {
-                    WheelGame game = fetchGame(roomInfo.getRoomId());
-                    return game;
+                    return fetchGame(roomInfo.getRoomId());
                 }
                 return null;
             }
@@ -289,7 +288,6 @@ public class WheelGameManager {
         builder.setUrl("/matche/user/userApi/StartHeartDraw");
         builder.addParam("room_id", roomId);
         builder.addParam("heart_draw_id", gameId);
-        BaseResponse res = builder.buildSync(BaseResponse.class).execute();
-        return res;
+        return builder.buildSync(BaseResponse.class).execute();
     }
 }

@@ -30,8 +30,7 @@ public class PromoteAccostCountDialog extends CenterFragmentDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflated against the container without attaching, so the root's layout params are kept.
-        View view = inflater.inflate(R.layout.promote_accost_count_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.promote_accost_count_dialog, container, false);
     }
 
     @Override
