@@ -104,7 +104,7 @@ public class HeaderPreViewActivity extends ForegroundActivity {
         try {
             // Any failure here leaves result false, so onCreate skips fixOrientation.
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
-                    .getField("Window").get((Object) null);
+                    .getField("Window").get(null);
             final TypedArray ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);

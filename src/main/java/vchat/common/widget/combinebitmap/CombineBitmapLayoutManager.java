@@ -50,9 +50,9 @@ public class CombineBitmapLayoutManager {
                 // Each image is scaled to full size, then a centre strip is cut out. With width
                 // 100 and spacing 4, the strip starts at x = 27 and is 48 wide. The right strip is
                 // drawn at x = 52, which leaves a 4px gap.
-                padding = (int) (width / 4) + spacing / 2;
-                bitmaps[0] = Bitmap.createBitmap(bmp0, padding, 0, (int) (width / 2) - spacing / 2, height);
-                bitmaps[1] = Bitmap.createBitmap(bmp1, padding, 0, (int) (width / 2) - spacing / 2, height);
+                padding = width / 4 + spacing / 2;
+                bitmaps[0] = Bitmap.createBitmap(bmp0, padding, 0, width / 2 - spacing / 2, height);
+                bitmaps[1] = Bitmap.createBitmap(bmp1, padding, 0, width / 2 - spacing / 2, height);
 
                 canvas.drawBitmap(bitmaps[0], 0, 0, null);
                 canvas.drawBitmap(bitmaps[1], width / 2 + spacing / 2, 0, null);
@@ -66,10 +66,10 @@ public class CombineBitmapLayoutManager {
                 // The first image fills the left half as a centre strip, and the other two are
                 // stacked as quarter cells on the right.
                 bitmaps = new Bitmap[3];
-                padding = (int) (width / 4) + spacing / 2;
-                bitmaps[0] = Bitmap.createBitmap(bmp0, padding, 0, (int) (width / 2) - spacing / 2, height);
-                bitmaps[1] = Bitmap.createScaledBitmap(bmp1, (int) (width / 2) - spacing / 2, (int) (height / 2) - spacing / 2, false);
-                bitmaps[2] = Bitmap.createScaledBitmap(bmp2, (int) (width / 2) - spacing / 2, (int) (height / 2) - spacing / 2, false);
+                padding = width / 4 + spacing / 2;
+                bitmaps[0] = Bitmap.createBitmap(bmp0, padding, 0, width / 2 - spacing / 2, height);
+                bitmaps[1] = Bitmap.createScaledBitmap(bmp1, width / 2 - spacing / 2, height / 2 - spacing / 2, false);
+                bitmaps[2] = Bitmap.createScaledBitmap(bmp2, width / 2 - spacing / 2, height / 2 - spacing / 2, false);
 
                 canvas.drawBitmap(bitmaps[0], 0, 0, null);
                 canvas.drawBitmap(bitmaps[1], width / 2 + spacing / 2, 0, null);
@@ -83,8 +83,8 @@ public class CombineBitmapLayoutManager {
                 bitmaps = new Bitmap[4];
 
                 // With width 100 and spacing 4, cells are 48 wide and placed at offsets 0 and 52.
-                int cellWidth = (int) (width / 2) - spacing / 2;
-                int cellHeight = (int) (height / 2) - spacing / 2;
+                int cellWidth = width / 2 - spacing / 2;
+                int cellHeight = height / 2 - spacing / 2;
 
                 bitmaps[0] = Bitmap.createScaledBitmap(bmp0, cellWidth, cellHeight, false);
                 bitmaps[1] = Bitmap.createScaledBitmap(bmp1, cellWidth, cellHeight, false);
