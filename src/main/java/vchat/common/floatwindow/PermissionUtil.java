@@ -2,6 +2,7 @@ package vchat.common.floatwindow;
 
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.graphics.PixelFormat;
 import android.os.Binder;
 import android.os.Build;
 import android.provider.Settings;
@@ -30,7 +31,7 @@ class PermissionUtil {
         return granted;
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private static boolean canAddOverlayView(Context context) {
         try {
             WindowManager windowManager = (WindowManager) context.getSystemService("window");
@@ -39,7 +40,7 @@ class PermissionUtil {
             }
             View view = new View(context);
             // try adding an invisible overlay window to see whether the permission is really granted
-            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(0, 0, Build.VERSION.SDK_INT >= 26 ? 2038 : 2003, 24, -2);
+            WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(0, 0, Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_SYSTEM_ALERT, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSPARENT);
             view.setLayoutParams(layoutParams);
             // Added and removed at once; only a successful add proves the permission.
             windowManager.addView(view, layoutParams);
@@ -57,10 +58,10 @@ class PermissionUtil {
      */
     static boolean hasOverlayPermission(Context context) {
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt == 26) {
+        if (sdkInt == Build.VERSION_CODES.O) {
             return canAddOverlayView(context);
         }
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         }
         return hasOverlayPermissionByAppOps(context);
