@@ -122,7 +122,7 @@ public final class PopWindowPermissionUtils {
 
     public static boolean hasOverlayPermission(Context context) {
         // Below API 23 the overlay permission is reported as granted without a check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return checkAppOp(context, 24);
         }
         return true;

@@ -56,7 +56,7 @@ public class FaceVideoFloatWindowManager {
     }
 
     private void showWindow() {
-        if (window != null || (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(application))) return;
+        if (window != null || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(application))) return;
         TextView view = new TextView(application);
         view.setBackgroundColor(0xCC212121);
         view.setTextColor(Color.WHITE);
@@ -71,7 +71,7 @@ public class FaceVideoFloatWindowManager {
         });
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
                 WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
         lp.gravity = Gravity.TOP | Gravity.END;
         windowManager().addView(view, lp);

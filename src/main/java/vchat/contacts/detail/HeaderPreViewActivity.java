@@ -43,7 +43,7 @@ public class HeaderPreViewActivity extends ForegroundActivity {
         // On API 26 a translucent or floating activity that requests a fixed orientation throws
         // during creation. The orientation is cleared first, so this must run before
         // super.onCreate.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             fixOrientation();
         }
         // requestFeature must precede adding content, so transitions are set up before

@@ -60,7 +60,7 @@ public class WebViewClientImpl extends WebViewClient {
         super.onReceivedError(view, request, error);
         LogUtil.d("dev_web","onReceivedError error  web url:"+view.getUrl());
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             LogUtil.d("dev_web","error request url:"+request.getUrl().toString());
             if (null != request && null != request.getUrl()) {
                 String url = request.getUrl().toString();
@@ -72,7 +72,7 @@ public class WebViewClientImpl extends WebViewClient {
             }
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             LogUtil.d("dev_web","errorcode:" + error.getErrorCode() + " errorDescpt:"
                     + error.getDescription().toString());
         }
