@@ -207,7 +207,7 @@ data class RoomInfo(
         val currentUser = UserManager.getInstance().userInfo
         // Placeholder with the largest Int rank. If the response does not contain the current
         // user, it never drops below limit, so a zero-cost own entry is still returned as self.
-        var selfItem = CoinListItem(User.createOwner(), 0, 0x7FFFFFFF)
+        var selfItem = CoinListItem(User.createOwner(), 0, Int.MAX_VALUE)
         res.users.forEach { t ->
             t.user_info.afterJsonBind()
             if (t.rank < limit) {

@@ -40,13 +40,13 @@ public class MatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (viewType == 0) {
             MatchUserView matchUserView = new MatchUserView(parent.getContext());
             matchUserView.setListener(userListener);
-            matchUserView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            matchUserView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             return new UserViewHolder(matchUserView);
         } else if (viewType == 2) {
             // the lure view is created once and reused
             if (lureView == null) {
                 lureView = new MatchLureView(parent.getContext());
-                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+                ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 lureView.setPadding(0, StatusBarUtil.getStatusBarHeight(parent.getContext()), 0, DensityUtil.dp2px(parent.getContext(), 56.0f));
                 lureView.setLayoutParams(layoutParams);
             }

@@ -212,8 +212,8 @@ public abstract class PullToSpringbackBase<T extends View> extends LinearLayout 
             return false;
         }
 
-        // Action 0 is ACTION_DOWN; a down that touches a screen edge is not handled.
-        if (event.getAction() == 0 && event.getEdgeFlags() != 0) {
+        // A down that touches a screen edge is not handled.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && event.getEdgeFlags() != 0) {
             return false;
         }
 
