@@ -150,7 +150,7 @@ public class CallPresenter extends CallContract.Presenter {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche.paycenter/payCenterApi/getChargeInfoAndDiamond");
                 builder.setParams(params);
-                return (ChargeInfo) builder.buildSync(ChargeInfo.class).getMethod();
+                return builder.buildSync(ChargeInfo.class).getMethod();
             }
 
             @Override
@@ -235,7 +235,7 @@ public class CallPresenter extends CallContract.Presenter {
                 // is_accost is 1 only for callFrom "10".
                 builder.addParam("is_accost", "10".equals(callFrom) ? 1 : 0);
                 builder.addParam("call_from", parseCallFrom(callFrom));
-                return (CallPermissionCheck) builder.buildSync(CallPermissionCheck.class).getMethod();
+                return builder.buildSync(CallPermissionCheck.class).getMethod();
             }
 
             @Override
@@ -343,7 +343,7 @@ public class CallPresenter extends CallContract.Presenter {
                 builder.setUrl("/matche/user/userApi/CheckCallPermission");
                 builder.addParam("to_user_id", target.getUserId());
                 builder.addParam("call_from", 3);
-                return (CallPermissionCheck) builder.buildSync(CallPermissionCheck.class).getMethod();
+                return builder.buildSync(CallPermissionCheck.class).getMethod();
             }
 
             @Override

@@ -68,7 +68,7 @@ public class MatchManager {
         RestClientBuilder builder = RestClient.builder();
         builder.setUrl("/matche/user/userApi/GetRecommendUsers");
         builder.addParam("page", page);
-        return ((Res) builder.buildSync(Res.class).getResponse()).data;
+        return builder.buildSync(Res.class).getResponse().data;
     }
 
     public boolean isVisible() {

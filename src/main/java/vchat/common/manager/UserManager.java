@@ -210,7 +210,7 @@ public class UserManager {
         builder.setUrl("/matche/user/userApi/getSelfInfo");
         builder.setParams(params);
         // This is a synchronous call. A null result leaves the stored user unchanged.
-        UserInfo userInfo = (UserInfo) builder.buildSync(UserInfo.class).getMethod();
+        UserInfo userInfo = builder.buildSync(UserInfo.class).getMethod();
         if (userInfo != null) {
             UserManager.getInstance().saveUserInfo(userInfo);
         }

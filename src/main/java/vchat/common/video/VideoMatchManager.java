@@ -405,7 +405,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
         LogUtil.d("alex_videomatch", "获取匹配配置信息");
         RestClientBuilder net = RestClient.builder();
         net.setUrl("/matche/user/userApi/GetVideoMatchConfig");
-        matchConfig = (MatchConfig) net.buildSync(MatchConfig.class).execute();
+        matchConfig = net.buildSync(MatchConfig.class).execute();
         return true;
     }
 
@@ -436,7 +436,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
         net.setUrl("/matche/user/userApi/VideoMatchAccept");
         net.addParam("channel_id", channelId);
         net.addParam("target_user_id", destUserId);
-        AcceptMatchVideoResponse response = (AcceptMatchVideoResponse) net.buildSync(AcceptMatchVideoResponse.class).execute();
+        AcceptMatchVideoResponse response = net.buildSync(AcceptMatchVideoResponse.class).execute();
         onMatchAccepted();
         return true;
     }
@@ -499,7 +499,7 @@ public class VideoMatchManager implements AbsEngineRoomInfo.EngineRoomListener {
             RestClientBuilder net = RestClient.builder();
             net.addParam("channel_id", channel_id);
             net.setUrl("/matche/user/userApi/VideoMatchCharge");
-            VideoChargeResponse response = (VideoChargeResponse) net.buildSync(VideoChargeResponse.class).execute();
+            VideoChargeResponse response = net.buildSync(VideoChargeResponse.class).execute();
             if (matchAccepted && matchInfo != null) {
                 charged = true;
             }

@@ -45,7 +45,7 @@ public class RcmdBasePresenter extends RcmdContract$Presenter {
             protected RecommendCategoryResponse fetchValueSync() throws Exception {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche/common/commonApi/recommendTags");
-                return (RecommendCategoryResponse) builder.buildSync(RecommendCategoryResponse.class).execute();
+                return builder.buildSync(RecommendCategoryResponse.class).execute();
             }
 
             @Override
