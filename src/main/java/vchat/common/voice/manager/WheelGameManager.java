@@ -223,9 +223,7 @@ public class WheelGameManager {
         builder.addParam("room_id", roomId);
         builder.addParam("heart_draw_id", gameId);
 
-        BaseResponse res = builder.buildSync(BaseResponse.class).execute();
-
-        return res;
+        return builder.buildSync(BaseResponse.class).execute();
     }
 
 

@@ -27,9 +27,7 @@ public class OnlineListDialog extends CenterFragmentDialog {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // With a null parent the root's own layout_* attributes are not applied, so its size comes
         // from the dialog window.
-        View rootView = inflater.inflate(R.layout.dialog_online_list, null);
-
-        return rootView;
+        return inflater.inflate(R.layout.dialog_online_list, null);
     }
 
     @Override
