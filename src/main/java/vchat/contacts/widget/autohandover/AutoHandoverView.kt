@@ -198,7 +198,7 @@ class AutoHandoverView constructor(container: ViewGroup) {
                 content.showUnselected()
             }
 
-            val info = adapter.data[index] as MediaGalleryInfo
+            val info = adapter.data[index]
             if(info.isVideo) {
                 content.setImageIcon(R.mipmap.user_detail_video_play_icon)
             }else if (info.thumbnail != null) {
