@@ -85,12 +85,12 @@ public class HeaderPreViewActivity extends ForegroundActivity {
 
     private boolean fixOrientation() {
         try {
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED. On any reflection failure the method returns
-            // false and the orientation is left as it was.
+            // On any reflection failure the method returns false and the orientation is left as it
+            // was.
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {

@@ -30,7 +30,7 @@ class DownloadProgressButton @JvmOverloads constructor(context: Context, attrs: 
     /**
      * Redraws only when the value actually changes. 0 is STATE_NONE and 1 is the progress state.
      */
-    var state: Int = 0
+    var state: Int = STATE_NONE
         set(state) {
             if (DEBUG) {
                 Log.d(TAG, "setState() mState== $field  state== $state")

@@ -61,7 +61,7 @@ public abstract class BaseMessageHandler<T extends MessageContent> extends Messa
     // at the derived path is reused as is.
     if (!TextUtils.isEmpty(((BaseMediaMessageBean)content).base64) && !file.exists())
       try {
-        file = saveFile(Base64.decode(baseMediaMessageBean.base64, 2), path);
+        file = saveFile(Base64.decode(baseMediaMessageBean.base64, Base64.NO_WRAP), path);
       } catch (IllegalArgumentException illegalArgumentException) {
         RLog.e("ImVoiceHandler", "afterDecodeMessage Not Base64 Content!");
         RLog.e("ImVoiceHandler", "IllegalArgumentException ", illegalArgumentException);
@@ -81,8 +81,8 @@ public abstract class BaseMessageHandler<T extends MessageContent> extends Messa
     byte[] arrayOfByte = FileUtils.getByteFromUri(baseMediaMessageBean.uri);
     File file = null;
     try {
-      // Flag 2 is NO_WRAP, so the payload has no line breaks.
-      baseMediaMessageBean.base64 = Base64.encodeToString(arrayOfByte, 2);
+      // The payload has no line breaks.
+      baseMediaMessageBean.base64 = Base64.encodeToString(arrayOfByte, Base64.NO_WRAP);
       // Copies only when the source is not already the target path; the uri then moves to the
       // copy.
       if (!baseMediaMessageBean.uri.getPath().equals(path))
