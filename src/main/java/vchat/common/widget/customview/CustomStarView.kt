@@ -55,7 +55,6 @@ class CustomStarView @JvmOverloads constructor(
         when (event.action) {
             MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE -> {
                 val moveX = event.x.toInt()
-                val moveY = event.y
                 // With 48px per star, x=100 gives 2.08+1 = 3.08, which truncates to 3 stars. The
                 // result is clamped to 0..5.
                 var grade: Float = moveX / (starWidth + startSpace) + 1 //分式转换为小数后，强制类型转化，会缺少一星或0.5星，所以加1
