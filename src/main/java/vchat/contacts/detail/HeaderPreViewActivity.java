@@ -43,7 +43,7 @@ public class HeaderPreViewActivity extends ForegroundActivity {
         // On API 26 a translucent or floating activity that requests a fixed orientation throws
         // during creation. The orientation is cleared first, so this must run before
         // super.onCreate.
-        if (Build.VERSION.SDK_INT == 26 && isTranslucentOrFloating()) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O && isTranslucentOrFloating()) {
             fixOrientation();
         }
         // requestFeature must precede adding content, so transitions are set up before
@@ -85,12 +85,12 @@ public class HeaderPreViewActivity extends ForegroundActivity {
 
     private boolean fixOrientation() {
         try {
-            // -1 is SCREEN_ORIENTATION_UNSPECIFIED. On any reflection failure the method returns
-            // false and the orientation is left as it was.
+            // On any reflection failure the method returns false and the orientation is left as it
+            // was.
             Field field = Activity.class.getDeclaredField("mActivityInfo");
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(this);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
@@ -104,7 +104,7 @@ public class HeaderPreViewActivity extends ForegroundActivity {
         try {
             // Any failure here leaves result false, so onCreate skips fixOrientation.
             int[] styleableRes = (int[]) Class.forName("com.android.internal.R$styleable")
-                    .getField("Window").get((Object) null);
+                    .getField("Window").get(null);
             final TypedArray ta = obtainStyledAttributes(styleableRes);
             Method m = ActivityInfo.class.getMethod("isTranslucentOrFloating", TypedArray.class);
             m.setAccessible(true);
