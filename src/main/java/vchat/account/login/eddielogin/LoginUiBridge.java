@@ -137,7 +137,7 @@ public class LoginUiBridge implements ILoginUiBridge {
                     RestClientBuilder builder = RestClient.builder();
                     builder.setUrl("/matche/user/userApi/RegisterOrLoginUser");
                     builder.setParams(map);
-                    userInfo = (UserInfo) builder.buildSync(UserInfo.class).execute();
+                    userInfo = builder.buildSync(UserInfo.class).execute();
                 } catch (RestException r) {
                     // Only codes 80001 and 2005 trigger this. The same params are posted again to
                     // fetch the customer service link, and any other RestException is rethrown
@@ -146,7 +146,7 @@ public class LoginUiBridge implements ILoginUiBridge {
                         RestClientBuilder builder = RestClient.builder();
                         builder.setUrl("/matche/user/userApi/GetCustomerServiceUrl");
                         builder.setParams(map);
-                        String result = (String) builder.buildSync(String.class).execute();
+                        String result = builder.buildSync(String.class).execute();
                         // The response is expected to have the shape
                         // {"data":{"customer_service":...}}.
                         JSONObject jsonObject = new JSONObject(result);

@@ -198,7 +198,7 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
                 RestClientBuilder clientBuilder = RestClient.builder();
                 clientBuilder.setUrl("/matche/user/userApi/getMcnOnlineStatus");
                 clientBuilder.addParam("mcn_ids", builder.toString());
-                return (MCNOnlineStatus) clientBuilder.buildSync(MCNOnlineStatus.class).getMethod();
+                return clientBuilder.buildSync(MCNOnlineStatus.class).getMethod();
             }
         });
     }
@@ -229,7 +229,7 @@ public class ConversationListPresenterImpl extends MessagePresenterImpl implemen
                 RestClientBuilder clientBuilder = RestClient.builder();
                 clientBuilder.setUrl("/matche/user/userApi/GetBatchIntimateDegree");
                 clientBuilder.setParams(params);
-                return (UserIntimateDegreeListResponse) clientBuilder.buildSync(UserIntimateDegreeListResponse.class)
+                return clientBuilder.buildSync(UserIntimateDegreeListResponse.class)
                         .getMethod();
             }
         });

@@ -167,7 +167,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         // Blocking request. The caller reads the result code: 1 lets the send go ahead with a
         // red-envelope follow-up, and 10 is checked for MCN users. Any other code makes the caller
         // insert a locally flagged copy instead of sending.
-        ImContentResponse result = (ImContentResponse) builder.buildSync(ImContentResponse.class).execute();
+        ImContentResponse result = builder.buildSync(ImContentResponse.class).execute();
         LogUtil.i("dev_content_check", "content check code:" + result.getCode());
         return result;
     }
@@ -1117,7 +1117,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche/user/userApi/FirstOpenChatSayHi");
                 builder.setParams(params);
-                return (String) builder.buildSync(String.class).execute();
+                return builder.buildSync(String.class).execute();
             }
 
             @Override
@@ -1137,7 +1137,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche/user/userApi/AgreeChat");
                 builder.addParam("answer_user_id", answerUserId);
-                return (AgreeChatBean) builder.buildSync(AgreeChatBean.class).execute();
+                return builder.buildSync(AgreeChatBean.class).execute();
             }
 
             @Override

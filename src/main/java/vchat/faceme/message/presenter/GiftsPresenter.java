@@ -45,7 +45,7 @@ public class GiftsPresenter extends GiftContract.Presentr {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche.paycenter/payCenterApi/getChargeInfoAndDiamond");
                 builder.setParams(params);
-                return (ChargeInfo) builder.buildSync(ChargeInfo.class).getMethod();
+                return builder.buildSync(ChargeInfo.class).getMethod();
             }
         });
     }

@@ -245,7 +245,7 @@ public class LiveRoomGiftsPresenter extends LiveRoomGiftContract.Presentr {
                 builder.setParams(mapParams);
                 builder.setUrl("/matche.paycenter/payCenterApi/costDiamondByMessage");
                 RestSyncClient<String> restClient = builder.buildSync(String.class);
-                JSONObject body = new JSONObject((String) restClient.execute());
+                JSONObject body = new JSONObject(restClient.execute());
                 int code = body.optInt("code");
                 // Any code other than 200, or any exception while requesting or parsing, ends here
                 // before the gift message is sent.

@@ -74,8 +74,7 @@ public class RoomGiftsFragmentPresenter extends RoomGiftFragmentContract.Present
                 builder.addParam("type", 1);
                 builder.setUrl("/matche/common/commonApi/GetGiftTools");
                 RestSyncClient<GiftToolsResponse> restClient = builder.buildSync(GiftToolsResponse.class);
-                GiftToolsResponse body = (GiftToolsResponse) restClient.execute();
-                return body;
+                return restClient.execute();
             }
 
             @Override
