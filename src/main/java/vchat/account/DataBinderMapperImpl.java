@@ -94,7 +94,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.brNames.get(localId);
-    return tmpVal;
+    return InnerBrLookup.brNames.get(localId);
   }
 }

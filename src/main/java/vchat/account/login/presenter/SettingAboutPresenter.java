@@ -86,8 +86,7 @@ public class SettingAboutPresenter extends SettingAboutContract.Presenter {
       protected AppUpdateInfo fetchValueSync() throws Exception {
         RestClientBuilder restClientBuilder = RestClient.builder();
         restClientBuilder.url("/matche/common/commonApi/AppUpdate");
-        AppUpdateInfo updateInfo = restClientBuilder.build(AppUpdateInfo.class).execute();
-        return updateInfo;
+        return restClientBuilder.build(AppUpdateInfo.class).execute();
       }
 
       @Override

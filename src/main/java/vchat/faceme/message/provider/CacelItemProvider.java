@@ -46,8 +46,7 @@ public class CacelItemProvider extends BaseMessageItemProvider {
             return text;
         }
         if (count - 5 > 0) {
-            String newText = text.substring(0, count - 5) + "...";
-            return newText;
+            return text.substring(0, count - 5) + "...";
         }
         return text;
     }

@@ -36,8 +36,7 @@ public class InitCityInfoTask extends Task {
             public ProvinceCityModel fetchValueSync() throws Exception {
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche/common/commonApi/getChinaArea");
-                ProvinceCityModel body = builder.buildSync(ProvinceCityModel.class).getMethod();
-                return body;
+                return builder.buildSync(ProvinceCityModel.class).getMethod();
             }
 
             @Override

@@ -169,8 +169,7 @@ public class BaseMessageItemProvider  extends BaseItemProvider<DisplayMessage,Ba
     }
 
     protected UserBase getChatUserInfo(DisplayMessage item) {
-        UserBase userBase = item.getUserInfo();
-        return userBase;
+        return item.getUserInfo();
     }
 
     public void bindAvatar(BaseViewHolder helper, DisplayMessage item, int position) {

@@ -401,8 +401,7 @@ public class GroupConversationActivity extends ConversationActivity<GroupConvers
     @Nullable
     protected GroupConversationPresenterImpl createPresenter() {
         MessageModleImpl messageModle = new MessageModleImpl(this);
-        GroupConversationPresenterImpl groupConversationPresenter = new GroupConversationPresenterImpl(this, messageModle);
-        return groupConversationPresenter;
+        return new GroupConversationPresenterImpl(this, messageModle);
     }
 
     @Override

@@ -69,8 +69,7 @@ public class InterestActivity extends TitleBaseActivity {
     for (int i = 0; i < data.size(); i++) {
       if (((TextView) flowLayout.getChildAt(i)).isSelected()) mSelectedPositions.add(data.get(i).id);
     }
-    Integer[] selected = mSelectedPositions.toArray(new Integer[0]);
-    return selected;
+    return mSelectedPositions.toArray(new Integer[0]);
   }
 
   @Override

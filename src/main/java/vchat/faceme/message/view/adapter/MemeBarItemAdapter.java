@@ -87,8 +87,7 @@ public class MemeBarItemAdapter extends RecyclerView.Adapter<MemeBarItemAdapter.
     public BarViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.fragment_meme_bar_item_view, null);
-        BarViewHolder barViewHolder = new BarViewHolder(view);
-        return barViewHolder;
+        return new BarViewHolder(view);
     }
 
     public interface OnItemClickedListener {

@@ -161,8 +161,7 @@ class HeartWheelView(context: Context?, attributeSet: AttributeSet?) :
             val view = getChildAt(i)
             val d = (view.tag as? UserBase)
             if (d === userBase) {
-                val e = -360 * (i.toFloat() / childCount)
-                return e
+                return -360 * (i.toFloat() / childCount)
             }
             i++
         }
