@@ -18,7 +18,7 @@ public class ConfigAppStartServiceImpl implements IConfigService {
     public void startService(Context context) {
         try {
             // android 8.0，使用startForegroundService
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, ConfigAppStartService.class));
             } else {
                 context.startService(new Intent(context, ConfigAppStartService.class));

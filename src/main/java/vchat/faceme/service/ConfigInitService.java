@@ -175,7 +175,7 @@ public class ConfigInitService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The service was started with startForegroundService on these versions, so it must
             // call startForeground promptly or the system raises an error.
             startForeground(1, getNotification());

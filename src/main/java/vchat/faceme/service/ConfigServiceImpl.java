@@ -19,7 +19,7 @@ public class ConfigServiceImpl implements IConfigService {
         // Failures to start the service are ignored, so callers get no result.
         try {
             // android 8.0，使用startForegroundService
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(new Intent(context, ConfigInitService.class));
             } else {
                 context.startService(new Intent(context, ConfigInitService.class));

@@ -38,7 +38,7 @@ public class ClosePdDialogTask extends MainTask {
 
   @Override
   public void run() {
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
       closeAndroidPDialog();
     }
   }

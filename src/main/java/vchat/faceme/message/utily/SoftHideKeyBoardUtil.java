@@ -69,7 +69,7 @@ public class SoftHideKeyBoardUtil {
             if (heightDifference > (rootHeight / 4)) {
                 // The panel height is measured once, at the first keyboard showing, then reused.
                 if (panel_height == -1) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // API 19 and up also subtract the status bar height.
                         panel_height = contentHeight - usableHeightNow - BarUtils.getStatusBarHeight();
                     } else {

@@ -906,7 +906,8 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         if (mPlayerView.getParent() == null) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                    99, 26, PixelFormat.TRANSPARENT);
+                    99, WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSPARENT);
 
             // Dims what lies behind the full-screen animation window to 60%.
             params.dimAmount = 0.6f;

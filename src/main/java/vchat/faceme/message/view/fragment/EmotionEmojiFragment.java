@@ -2,6 +2,7 @@ package vchat.faceme.message.view.fragment;
 
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -152,9 +153,9 @@ public class EmotionEmojiFragment extends ForegroundFragment<EmotionEmojiContrac
         // Runs after the adapter is attached. Results come back through onLoadEmoji.
         mPresenter.loadEmojis();
 
-        // The delete button does not edit text itself. It sends code 67 to the keyboard like any
-        // emoji.
-        delBtn.setOnClickListener(v -> ProviderFactory.getInstance().getEmotionProvider().sendToKeyBoard(67));
+        // The delete button does not edit text itself. It sends KeyEvent.KEYCODE_DEL to the keyboard
+        // like any emoji.
+        delBtn.setOnClickListener(v -> ProviderFactory.getInstance().getEmotionProvider().sendToKeyBoard(KeyEvent.KEYCODE_DEL));
 
     }
 
