@@ -32,7 +32,7 @@ public class ConfigAppStartService extends IntentService {
                 RestClientBuilder params = RestClient.builder();
                 params.setUrl("/matche/common/commonApi/AppStart");
                 params.setParams(null);
-                info = (ConfigInfo) params
+                info = params
                         .buildSync(ConfigInfo.class)
                         .getMethod();
                 return info;

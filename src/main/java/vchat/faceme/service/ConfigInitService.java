@@ -63,7 +63,7 @@ public class ConfigInitService extends IntentService {
                 RestClientBuilder params = RestClient.builder();
                 params.setUrl("/matche/common/commonApi/getMediaConfig");
                 params.setParams(param);
-                info = (ConfigInfo.MediaConfig) params
+                info = params
                         .buildSync(ConfigInfo.MediaConfig.class)
                         .getMethod();
                 // Saved inside onExecute, while the record config is saved in onDone.
@@ -124,7 +124,7 @@ public class ConfigInitService extends IntentService {
                 RestClientBuilder params = RestClient.builder();
                 params.setUrl("/matche/common/commonApi/getCameraConfig");
                 params.setParams(param);
-                info = (ConfigInfo.RecordConfig) params
+                info = params
                         .buildSync(ConfigInfo.RecordConfig.class)
                         .getMethod();
 
@@ -191,7 +191,7 @@ public class ConfigInitService extends IntentService {
             appStart.setUrl("/matche/common/commonApi/AppStart");
             ParamsUtils.passThrough(null);
             appStart.setParams(null);
-            ConfigInfo appStartResult = (ConfigInfo) appStart
+            ConfigInfo appStartResult = appStart
                     .buildSync(ConfigInfo.class)
                     .getMethod();
             // A null response leaves the current config in place and posts no event, but the media

@@ -63,7 +63,7 @@ public class EddieLoginPresenter extends LoginContract.EddiePresenter {
                     return;
                 }
 
-                final UserModel userModel = (UserModel) response.data;
+                final UserModel userModel = response.data;
 
                 exec(new ExecPresenter.Exec<UserInfo>() {
                     @Override

@@ -56,7 +56,7 @@ public class GroupChatPresenter extends ForegroundPresenter<GroupChatContract.Vi
                 RestClientBuilder builder = RestClient.builder();
                 builder.setUrl("/matche/group/groupApi/getRecommendGroups");
                 builder.setParams(map);
-                RecommendGroupResponse result = (RecommendGroupResponse) builder
+                RecommendGroupResponse result = builder
                         .buildSync(RecommendGroupResponse.class).execute();
 
                 return result;

@@ -55,7 +55,7 @@ public class GroupRecommendPresenter extends ForegroundPresenter<GroupRecommendC
         RestClientBuilder builder = RestClient.builder();
         builder.setUrl("/matche/group/groupApi/getRecommendGroups");
         builder.setParams(map);
-        RecommendGroupResponse response = (RecommendGroupResponse) builder
+        RecommendGroupResponse response = builder
             .buildSync(RecommendGroupResponse.class).execute();
 
         if (response != null && response.groups != null) {

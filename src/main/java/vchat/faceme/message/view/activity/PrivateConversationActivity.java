@@ -552,8 +552,8 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
      */
     @Override
     void afterFirstGetMessageList() {
-        boolean hasGiftMsg = ((PrivateConversationPresenterImpl) getPresenter()).checkHasReceiveGiftMsg(mType, mData);
-        boolean showSayHelloView = isShowSayHello = ((PrivateConversationPresenterImpl) getPresenter()).isShowSayHelloView(mData);
+        boolean hasGiftMsg = getPresenter().checkHasReceiveGiftMsg(mType, mData);
+        boolean showSayHelloView = isShowSayHello = getPresenter().isShowSayHelloView(mData);
         if (!hasGiftMsg && showSayHelloView && getPresenter() != null && !getPresenter().getHelloContent().equals("")) {
             this.isShowSayHello = false;
             showSayHello();
@@ -1028,7 +1028,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
             return;
         }
         if (mTargetId.equals(userId)) {
-            ((PrivateConversationPresenterImpl) getPresenter()).toSendGift(mType, mTargetId, getTargetBean(), giftBean, mAdapter, mLayoutManager, mData, canMess);
+            getPresenter().toSendGift(mType, mTargetId, getTargetBean(), giftBean, mAdapter, mLayoutManager, mData, canMess);
         }
     }
 

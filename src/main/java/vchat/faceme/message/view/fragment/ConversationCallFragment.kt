@@ -122,7 +122,7 @@ class ConversationCallFragment : ForegroundFragment<ConversationPresenter>(), Co
         })
 
         mAdapter?.onItemLongClickListener = (BaseQuickAdapter.OnItemLongClickListener { adapter, view, position ->
-            val callHistory = dataList[position] as UserCallHistory
+            val callHistory = dataList[position]
             ConversationItemHandler.itemLongClick(activity, callHistory.user, view,
                     object : ConversationItemHandler.IConversationItemHandle {
                         override fun onMarkRead() {
