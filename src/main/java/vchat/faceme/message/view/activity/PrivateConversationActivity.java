@@ -552,8 +552,8 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
      */
     @Override
     void afterFirstGetMessageList() {
-        boolean hasGiftMsg = ((PrivateConversationPresenterImpl) getPresenter()).checkHasReceiveGiftMsg(mType, mData);
-        boolean showSayHelloView = isShowSayHello = ((PrivateConversationPresenterImpl) getPresenter()).isShowSayHelloView(mData);
+        boolean hasGiftMsg = getPresenter().checkHasReceiveGiftMsg(mType, mData);
+        boolean showSayHelloView = isShowSayHello = getPresenter().isShowSayHelloView(mData);
         if (!hasGiftMsg && showSayHelloView && getPresenter() != null && !getPresenter().getHelloContent().equals("")) {
             this.isShowSayHello = false;
             showSayHello();
@@ -906,7 +906,8 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
         if (mPlayerView.getParent() == null) {
             WindowManager.LayoutParams params = new WindowManager.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT,
-                    99, 26, PixelFormat.TRANSPARENT);
+                    99, WindowManager.LayoutParams.FLAG_DIM_BEHIND | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
+                            | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, PixelFormat.TRANSPARENT);
 
             // Dims what lies behind the full-screen animation window to 60%.
             params.dimAmount = 0.6f;
@@ -1027,7 +1028,7 @@ public class PrivateConversationActivity extends ConversationActivity<PrivateCon
             return;
         }
         if (mTargetId.equals(userId)) {
-            ((PrivateConversationPresenterImpl) getPresenter()).toSendGift(mType, mTargetId, getTargetBean(), giftBean, mAdapter, mLayoutManager, mData, canMess);
+            getPresenter().toSendGift(mType, mTargetId, getTargetBean(), giftBean, mAdapter, mLayoutManager, mData, canMess);
         }
     }
 
