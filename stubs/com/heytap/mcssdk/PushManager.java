@@ -1,7 +1,6 @@
 // Stand-in for the OPPO push SDK (com.heytap.mcssdk), not served here. Written from the callers.
 // There is no OPPO push service here: the device does not support it and registration fails with
-// code -1. The callers' names: OooO0o = getInstance, OooOOOO = isSupportPush, OooOOOo = register,
-// OooOoO0 = unRegister.
+// code -1.
 package com.heytap.mcssdk;
 
 import android.content.Context;
@@ -17,19 +16,19 @@ public final class PushManager {
     private PushManager() {
     }
 
-    public static PushManager OooO0o() {
+    public static PushManager getInstance() {
         return INSTANCE;
     }
 
-    public static boolean OooOOOO(Context context) {
+    public static boolean isSupportPush(Context context) {
         return false;
     }
 
-    public void OooOOOo(Context context, String appKey, String appSecret, PushCallback callback) {
+    public void register(Context context, String appKey, String appSecret, PushCallback callback) {
         if (callback != null) callback.onRegister(CODE_NOT_SUPPORTED, null);
     }
 
     /** Nothing is registered, so nothing to undo. */
-    public void OooOoO0() {
+    public void unRegister() {
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the vivo push SDK (com.vivo.push), not served here. Written from the callers.
 // There is no vivo push service here: the device does not support it and no registration id exists.
-// The callers' names: OooO00o = getInstance, OooO0O0 = getRegId, OooO0Oo = isSupport.
 package com.vivo.push;
 
 import android.content.Context;
@@ -12,7 +11,7 @@ public final class PushClient {
     private PushClient() {
     }
 
-    public static PushClient OooO00o(Context context) {
+    public static PushClient getInstance(Context context) {
         if (instance == null) {
             synchronized (PushClient.class) {
                 if (instance == null) instance = new PushClient();
@@ -22,11 +21,11 @@ public final class PushClient {
     }
 
     /** The registration id, null when not registered. */
-    public String OooO0O0() {
+    public String getRegId() {
         return null;
     }
 
-    public boolean OooO0Oo() {
+    public boolean isSupport() {
         return false;
     }
 }

@@ -1,6 +1,5 @@
 // Stand-in for the vivo push SDK (com.vivo.push), not served here. Written from the callers.
-// A clicked push notification. The callers' names: OooO0o = getMsgId, OooOOO0 = getTitle,
-// OooO0OO = getContent, OooO0oo = getParams, OooOO0 = getSkipContent.
+// A clicked push notification.
 package com.vivo.push.model;
 
 import java.util.Map;
@@ -21,23 +20,23 @@ public class UPSNotificationMessage {
         this.skipContent = skipContent;
     }
 
-    public long OooO0o() {
+    public long getMsgId() {
         return msgId;
     }
 
-    public String OooOOO0() {
+    public String getTitle() {
         return title;
     }
 
-    public String OooO0OO() {
+    public String getContent() {
         return content;
     }
 
-    public Map<String, String> OooO0oo() {
+    public Map<String, String> getParams() {
         return params;
     }
 
-    public String OooOO0() {
+    public String getSkipContent() {
         return skipContent;
     }
 

@@ -21,7 +21,7 @@ public class VivoPushActionListener implements IPushActionListener {
     @Override
     public void onStateChanged(int state) {
         LogUtils.e(context, LogUtils.TAG_VIVO + "state:" + state);
-        String regId = PushClient.OooO00o(context).OooO0O0();
+        String regId = PushClient.getInstance(context).getRegId();
         if (!TextUtils.isEmpty(regId)) {
             LogUtils.e(context, LogUtils.TAG_VIVO + "register success,regId:" + regId);
             UserInfoModel.getInstance().setChannel("vivo");

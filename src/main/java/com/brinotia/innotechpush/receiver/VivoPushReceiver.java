@@ -25,21 +25,21 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
         UserActionUtil.recordActionLog(context,
                 LogUtils.TAG_VIVO + "onNotificationMessageClicked UPSNotificationMessage:" + message);
         BrinotiaMessage brinotiaMessage = new BrinotiaMessage();
-        brinotiaMessage.setMessageId(message.OooO0o()+"");
-        brinotiaMessage.setTitle(message.OooOOO0());
-        brinotiaMessage.setContent(message.OooO0OO());
+        brinotiaMessage.setMessageId(message.getMsgId()+"");
+        brinotiaMessage.setTitle(message.getTitle());
+        brinotiaMessage.setContent(message.getContent());
         String task_id = "";
-        Map<String, String> params = message.OooO0oo();
+        Map<String, String> params = message.getParams();
         if (params != null && params.size() > 0) {
             brinotiaMessage.setCustom(new JSONObject(params).toString());
             task_id = params.get("brinotia_task_id");
         }
-        LogUtils.e(context, LogUtils.TAG_VIVO + "onNotificationMessageClicked getSkipContent:" + message.OooOO0());
+        LogUtils.e(context, LogUtils.TAG_VIVO + "onNotificationMessageClicked getSkipContent:" + message.getSkipContent());
         UserActionUtil.recordActionLog(context,
-                LogUtils.TAG_VIVO + "onNotificationMessageClicked getSkipContent:" + message.OooOO0());
-        LogUtils.e(context, LogUtils.TAG_VIVO + "onNotificationMessageClicked getParams:" + message.OooO0oo());
+                LogUtils.TAG_VIVO + "onNotificationMessageClicked getSkipContent:" + message.getSkipContent());
+        LogUtils.e(context, LogUtils.TAG_VIVO + "onNotificationMessageClicked getParams:" + message.getParams());
         UserActionUtil.recordActionLog(context,
-                LogUtils.TAG_VIVO + "onNotificationMessageClicked getParams:" + message.OooO0oo());
+                LogUtils.TAG_VIVO + "onNotificationMessageClicked getParams:" + message.getParams());
         if (BrinotiaPushManager.getPushReciver() != null) {
             UserActionUtil.recordActionLog(context,LogUtils.TAG_VIVO+ "通知点击 before post");
             BrinotiaPushManager.getPushReciver().onNotificationMessageClicked(context,brinotiaMessage,"vivo");

@@ -15,7 +15,7 @@ public class OppoSDK {
     public OppoSDK(Application application) {
             String app_key = CommonUtils.getMetaDataString(application, "OPPO_APP_KEY");
             String app_secret = CommonUtils.getMetaDataString(application, "OPPO_APP_SECRET");
-            PushManager.OooO0o().OooOOOo(application, app_key, app_secret, new OppoPushCallback(application));
+            PushManager.getInstance().register(application, app_key, app_secret, new OppoPushCallback(application));
     }
 
     public static void setAppBadgeCount(Context context) {
@@ -30,6 +30,6 @@ public class OppoSDK {
     }
 
     public static void unRegister() {
-        PushManager.OooO0o().OooOoO0();
+        PushManager.getInstance().unRegister();
     }
 }

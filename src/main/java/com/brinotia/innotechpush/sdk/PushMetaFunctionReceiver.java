@@ -72,8 +72,8 @@ public class PushMetaFunctionReceiver extends BroadcastReceiver {
                     if (CommonUtils.isXiaomiDevice() || CommonUtils.isMIUI()
                             || CommonUtils.isMeizuDevice()
                             || (Utils.isHuaweiDevice()&&PushConstant.hasHuawei&&HuaweiSDK.isUpEMUI41())
-                            || (Utils.isOPPO() && PushConstant.hasOppo&&PushManager.OooOOOO(context))
-                            || (Utils.isVivo() && PushConstant.hasVivo&& PushClient.OooO00o(context).OooO0Oo())
+                            || (Utils.isOPPO() && PushConstant.hasOppo&&PushManager.isSupportPush(context))
+                            || (Utils.isVivo() && PushConstant.hasVivo&& PushClient.getInstance(context).isSupport())
                             ) {//小米 魅族 华为OPPO VIVO 手机
                         SocketManager.getInstance(context).ackCmd(numberList, 102);
                         UserActionUtil.recordActionLog(context,"pushservice进程: PushMetaFunctionReceiver msg 2 receive online 厂商 id-> " + pushMessage.getMsg_id());
