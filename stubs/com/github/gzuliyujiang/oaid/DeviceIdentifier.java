@@ -1,8 +1,6 @@
 // Stand-in for Android_CN_OAID (com.github.gzuliyujiang.oaid), not served here. Written from the
 // callers.
-// The device ids the library offers, as far as this device has them. The callers' names:
-// OooO0oo = register, OooO0Oo = getIMEI, OooO0O0 = getAndroidID, OooO0oO = getPseudoID,
-// OooO0o = getGUID, OooO0OO = getWidevineID, OooO0o0 = getOAID.
+// The device ids the library offers, as far as this device has them.
 package com.github.gzuliyujiang.oaid;
 
 import android.app.Application;
@@ -20,37 +18,37 @@ public final class DeviceIdentifier {
     }
 
     /** Nothing to set up: no OAID service is watched. */
-    public static void OooO0oo(Application application) {
+    public static void register(Application application) {
     }
 
     /** Apps cannot read the IMEI (Android 10+): always "". */
-    public static String OooO0Oo(Context context) {
+    public static String getIMEI(Context context) {
         return "";
     }
 
-    public static String OooO0O0(Context context) {
+    public static String getAndroidID(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id == null ? "" : id;
     }
 
     /** Made from the build's fixed fields. */
-    public static String OooO0oO() {
+    public static String getPseudoID() {
         return Integer.toHexString((Build.BOARD + Build.BRAND + Build.DEVICE + Build.HARDWARE
                 + Build.MANUFACTURER + Build.MODEL + Build.PRODUCT).hashCode());
     }
 
     /** A random id for this process. */
-    public static String OooO0o() {
+    public static String getGUID() {
         return GUID;
     }
 
     /** No DRM module here: "". */
-    public static String OooO0OO(Context context) {
+    public static String getWidevineID(Context context) {
         return "";
     }
 
     /** OAID is not supported here (see DeviceID): "". */
-    public static String OooO0o0(Context context) {
+    public static String getOAID(Context context) {
         return "";
     }
 }

@@ -18,7 +18,7 @@ class CnOaidManager : IOaidImp {
     private var oaidValue: String = ""
 
     override fun initialize(application: Application) {
-        DeviceIdentifier.OooO0oo(application)
+        DeviceIdentifier.register(application)
     }
 
     /**
@@ -26,25 +26,25 @@ class CnOaidManager : IOaidImp {
      * listener more than once.
      */
     override fun fetchOaid(context: Context, oaidListener: AppOaidListener) {
-        DeviceIdentifier.OooO0Oo(context)
+        DeviceIdentifier.getIMEI(context)
 
-        DeviceIdentifier.OooO0O0(context)
+        DeviceIdentifier.getAndroidID(context)
 
-        DeviceIdentifier.OooO0oO()
+        DeviceIdentifier.getPseudoID()
 
-        DeviceIdentifier.OooO0o()
+        DeviceIdentifier.getGUID()
 
-        DeviceIdentifier.OooO0OO(context)
+        DeviceIdentifier.getWidevineID(context)
 
-        DeviceID.OooOOoo(context)
+        DeviceID.supportedOAID(context)
 
-        DeviceIdentifier.OooO0o0(context)
+        DeviceIdentifier.getOAID(context)
 
         // Asynchronous OAID lookup; the result is cached and forwarded to the listener
-        DeviceID.OooO0oo(
+        DeviceID.getOAID(
             KlCore.getContext(),
             object : IGetter {
-                override fun OooO00o(result: String) {
+                override fun onOAIDGetComplete(result: String) {
                     LogUtil.d(
                         oaidKey,
                         "CnOaid获取成功$result"
@@ -55,7 +55,7 @@ class CnOaidManager : IOaidImp {
                     oaidListener.OnIdsResult(result)
                 }
 
-                override fun OooO0O0(error: Exception) {
+                override fun onOAIDGetError(error: Exception) {
                     LogUtil.d(
                         oaidKey,
                         "CnOaid获取失败" + error.message
