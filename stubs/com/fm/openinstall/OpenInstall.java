@@ -1,11 +1,9 @@
 // Stand-in for the OpenInstall SDK (com.fm.openinstall), not served here. Written from the callers.
 // There is no OpenInstall service here to match an install with the link that led to it, so the
 // install parameters are empty. A wake-up carries the parameters of the link that opened the app:
-// its query parameter "channel" and the rest of its query as the data. OooO0oO = init (the callers'
-// name).
+// its query parameter "channel" and the rest of its query as the data.
 package com.fm.openinstall;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -26,10 +24,6 @@ public final class OpenInstall {
     }
 
     public static void init(Context context) {
-    }
-
-    public static void OooO0oO(Activity activity) {
-        init(activity);
     }
 
     public static void getInstall(AppInstallAdapter adapter) {

@@ -54,7 +54,7 @@ class AppRouterManager : AppRouterBase {
             try {
                 safeInit { DataTracker.init(KlCore.getApplicationContext(), DataTrackerProvider()) }
 
-                safeInit { OpenInstall.OooO0oO(activity) }
+                safeInit { OpenInstall.init(activity) }
 
                 safeInit { initInnoSdk() }
 
