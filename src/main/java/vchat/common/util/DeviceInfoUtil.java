@@ -107,7 +107,7 @@ public class DeviceInfoUtil {
         if (context == null) {
             return "0";
         } else {
-            return JFIdentifierManager.OooO00o().OooO0O0();
+            return JFIdentifierManager.getInstance().getOaid();
         }
     }
 

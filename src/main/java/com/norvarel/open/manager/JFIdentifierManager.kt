@@ -33,9 +33,6 @@ class JFIdentifierManager : IOaidImp {
 
     override fun getOaid(): String = oaid
 
-    /** The name DeviceInfoUtil calls getOaid() by. */
-    fun OooO0O0(): String = getOaid()
-
     companion object {
         private const val NOT_SUPPORTED = "identifier service not supported on this device"
 
@@ -43,9 +40,5 @@ class JFIdentifierManager : IOaidImp {
 
         @JvmStatic
         fun getInstance(): JFIdentifierManager = sInstance
-
-        /** The name DeviceInfoUtil calls getInstance() by. */
-        @JvmStatic
-        fun OooO00o(): JFIdentifierManager = sInstance
     }
 }
