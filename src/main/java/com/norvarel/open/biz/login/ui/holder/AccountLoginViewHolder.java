@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -93,8 +94,8 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
             } catch (Exception e) {}
         }
         if (flagOther) {
-            // 8 is View.GONE, so the hidden title takes no space.
-            loginTitle.setVisibility(8);
+            // GONE, so the hidden title takes no space.
+            loginTitle.setVisibility(View.GONE);
         }
         int textRes = protocolStyle;
         if (textRes != 0) {
@@ -215,19 +216,18 @@ public class AccountLoginViewHolder extends V2BaseLoginViewHolder {
         if ("\u663e\u793a\u5bc6\u7801".equals(tvShowPwd.getText().toString())) {
             edtLoginPwd.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             if (TextUtils.isEmpty(edtLoginPwd.getText().toString())) {
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP: 14sp for an empty field, 18sp once it has
-                // text, in both modes.
-                edtLoginPwd.setTextSize(2, 14.0F);
+                // 14sp for an empty field, 18sp once it has text, in both modes.
+                edtLoginPwd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             } else {
-                edtLoginPwd.setTextSize(2, 18.0F);
+                edtLoginPwd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             }
             tvShowPwd.setText("\u9690\u85cf\u5bc6\u7801");
         } else {
             edtLoginPwd.setTransformationMethod(PasswordTransformationMethod.getInstance());
             if (TextUtils.isEmpty(edtLoginPwd.getText().toString())) {
-                edtLoginPwd.setTextSize(2, 14.0F);
+                edtLoginPwd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0F);
             } else {
-                edtLoginPwd.setTextSize(2, 18.0F);
+                edtLoginPwd.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
             }
             tvShowPwd.setText("\u663e\u793a\u5bc6\u7801");
         }

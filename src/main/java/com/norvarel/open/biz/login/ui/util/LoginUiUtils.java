@@ -1,6 +1,5 @@
 package com.norvarel.open.biz.login.ui.util;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -76,11 +75,9 @@ public class LoginUiUtils {
         return !TextUtils.isEmpty(provider.getUserModel().getToken());
     }
 
-    @SuppressLint("WrongConstant")
     public static void showToast(Context context, String msg) {
-        // Duration 0 is Toast.LENGTH_SHORT; the lint suppression covers passing it as a literal.
         // The text is set after creation rather than in makeText.
-        Toast toast = Toast.makeText(context, null, 0);
+        Toast toast = Toast.makeText(context, null, Toast.LENGTH_SHORT);
         toast.setText(msg);
         toast.show();
     }
