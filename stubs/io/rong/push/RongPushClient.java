@@ -30,7 +30,7 @@ public class RongPushClient {
 
     public static synchronized void sendNotification(Context context, PushNotificationMessage message) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26 && manager.getNotificationChannel(CHANNEL) == null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager.getNotificationChannel(CHANNEL) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "Messages", NotificationManager.IMPORTANCE_HIGH));
         }
         int id = nextId++;
@@ -42,7 +42,7 @@ public class RongPushClient {
         PendingIntent tap = PendingIntent.getBroadcast(context, id, click,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         int icon = context.getApplicationInfo().icon != 0 ? context.getApplicationInfo().icon : android.R.drawable.stat_notify_chat;
-        Notification.Builder builder = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
+        Notification.Builder builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(context, CHANNEL) : new Notification.Builder(context);
         Notification notification = builder.setSmallIcon(icon)
                 .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
                 .setContentText(message.getPushContent())

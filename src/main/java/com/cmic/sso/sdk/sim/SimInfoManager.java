@@ -220,7 +220,7 @@ public class SimInfoManager {
         // defaults.
         info = new SimInfo();
 
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.fillFromSubscriptions(context);
         } else {
             this.fillLegacyTelephonyInfo(context);
@@ -236,7 +236,7 @@ public class SimInfoManager {
     @SuppressLint("NewApi")
     private void readDataSubscription(Context context) {
         int defaultDataSubscription = -1;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             SubscriptionManager subManager = SubscriptionManager.from(context.getApplicationContext());
             if (subManager != null) {
                 try {
@@ -615,7 +615,7 @@ public class SimInfoManager {
 
     @SuppressLint("NewApi")
     private int slotToSubscriptionId(Context context, int slot) {
-        if (Build.VERSION.SDK_INT >= 22 && slot >= 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1 && slot >= 0) {
             SubscriptionManager subManager = SubscriptionManager.from(context.getApplicationContext());
             SubscriptionInfo subInfo = subManager != null ? subManager.getActiveSubscriptionInfoForSimSlotIndex(slot) : null;
             if (subInfo != null) {

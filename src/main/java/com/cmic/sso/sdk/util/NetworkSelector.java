@@ -101,7 +101,7 @@ public class NetworkSelector {
      */
     public void release() {
         try {
-          if (Build.VERSION.SDK_INT >= 21) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // 注销网络回调
                 if (connectivityManager != null && networkCallback != null) {
                     connectivityManager.unregisterNetworkCallback(networkCallback);
@@ -125,7 +125,7 @@ public class NetworkSelector {
      * reports available. Otherwise it drops any earlier callback and files a new cellular request.
      */
     void requestNetwork(NetworkListener listener) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         // 防止重复监听
@@ -171,7 +171,7 @@ public class NetworkSelector {
 
 
     public boolean isNetworkReady() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return network != null;
         } else {
             // Below API 21, readiness comes only from setLegacyAvailable.

@@ -170,7 +170,7 @@ public class BubblePopupWindow extends PopupWindow {
                     public void onGlobalLayout() {
                         // The listener is removed on API 16 and above so the sizing runs once. The
                         // setLayoutParams calls below request another layout pass.
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
 
@@ -325,7 +325,7 @@ public class BubblePopupWindow extends PopupWindow {
                 container.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
-                        if (Build.VERSION.SDK_INT >= 16) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                             container.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         }
 

@@ -123,7 +123,7 @@ public class CircleImageView extends AppCompatImageView {
         // On API 27 and lower, DST_IN drawn with the shape keeps only pixels inside it. On newer
         // versions, DST_OUT drawn with the rectangle minus the shape erases pixels outside it.
         // Both leave the same visible area.
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_IN);
         } else {
             xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
@@ -283,7 +283,7 @@ public class CircleImageView extends AppCompatImageView {
         paint.setStyle(Paint.Style.FILL);
         paint.setXfermode(xfermode);
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             canvas.drawPath(path, paint);
         } else {
             // The rectangle minus the shape is the area to erase.

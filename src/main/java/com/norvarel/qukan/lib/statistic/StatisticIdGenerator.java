@@ -27,7 +27,7 @@ class StatisticIdGenerator {
         long syncTime  = LocaleTimeTask.getInstance().getSyncedTime();
         long currentTimeMills = System.currentTimeMillis();
         // Nanosecond boot time exists only from API 17. Older devices use milliseconds.
-        long elapsedTime = android.os.Build.VERSION.SDK_INT >= 17 ? SystemClock.elapsedRealtimeNanos() : SystemClock.elapsedRealtime();
+        long elapsedTime = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1 ? SystemClock.elapsedRealtimeNanos() : SystemClock.elapsedRealtime();
         int randomNumber = sRandom.nextInt();
         long incrementId = sId.getAndIncrement();
 

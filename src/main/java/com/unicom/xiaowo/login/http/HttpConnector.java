@@ -44,7 +44,7 @@ public final class HttpConnector {
         try {
             URL netUrl = new URL(url);
             // Bind the request to the given network when the platform supports it
-            if (network == null || Build.VERSION.SDK_INT < 21) {
+            if (network == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 this.httpConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(netUrl.openConnection());
             } else {
                 this.httpConnection = (HttpURLConnection) network.openConnection(netUrl);

@@ -128,7 +128,7 @@ public class CellularNetworkManager {
      */
     public final void requestNetwork(Context context, String appId, ResultCallback callback) {
         // 5.0系统及以上,使用新的网络请求方式
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
 
                 connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -186,7 +186,7 @@ public class CellularNetworkManager {
      */
     public final void release() {
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (connectivityManager != null) {
                     if (networkCallback != null) {
                         connectivityManager.unregisterNetworkCallback(networkCallback);

@@ -88,7 +88,7 @@ public class StatusBarUtils {
     public static void setDarkIconMarshmallow(Activity activity, boolean dark) {
       // setSystemUiVisibility replaces the whole flag set, so either branch drops flags set
       // earlier. The dark branch does not include LAYOUT_STABLE.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         View decorView = activity.getWindow().getDecorView();
         if (dark) {
           decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
@@ -147,7 +147,7 @@ public class StatusBarUtils {
         // API 23 is checked first, so on 6.0+ the platform flag is used even on devices that also
         // match the other checks. The ints passed are the ViewType values.
         if (dark) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setDarkIconOn(activity, 3);
             } else if (isMIUI) {
                 setDarkIconOn(activity, 0);
@@ -161,7 +161,7 @@ public class StatusBarUtils {
         } else {
             // Light mode uses the same LTGRAY fallback as dark mode, so on those devices the two
             // modes look the same.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 setDarkIconOff(activity, 3);
             } else if (isMIUI) {
                 setDarkIconOff(activity, 0);

@@ -317,7 +317,7 @@ public class HolderUtil {
      */
     public static int getSimCardCount() {
         int simState;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 SubscriptionManager subscriptionManager =
                         (SubscriptionManager) App.getCurrentApplication()
