@@ -16,7 +16,7 @@ public class PreferencesUtils {
     }
 
     public static long getLong(Context context, String key, long defValue) {
-        return context.getSharedPreferences(prefsName, 0).getLong(key, defValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     public static String getString(Context context, String key) {
@@ -24,11 +24,11 @@ public class PreferencesUtils {
     }
 
     public static String getString(Context context, String key, String defValue) {
-        return context.getSharedPreferences(prefsName, 0).getString(key, defValue);
+        return context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     public static boolean putString(Context context, String key, String value) {
-        SharedPreferences sp = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putString(key, value);
         // commit() writes synchronously and returns whether the write succeeded.
@@ -36,7 +36,7 @@ public class PreferencesUtils {
     }
 
     public static boolean putLong(Context context, String key, long value) {
-        SharedPreferences sp = context.getSharedPreferences(prefsName, 0);
+        SharedPreferences sp = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
         SharedPreferences.Editor edit = sp.edit();
         edit.putLong(key, value);
         return edit.commit();
