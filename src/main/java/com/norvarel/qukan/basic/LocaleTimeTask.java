@@ -64,7 +64,7 @@ public class LocaleTimeTask {
       return;
     }
     // Seconds to milliseconds, e.g. 1500 becomes 1500000.
-    timestamp = (long) timestamp * 1000;
+    timestamp = timestamp * 1000;
 
     long localUTC = System.currentTimeMillis();
 
