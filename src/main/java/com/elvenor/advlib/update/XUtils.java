@@ -60,8 +60,7 @@ public class XUtils {
                 writer.close();
             }
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
-            String line = reader.readLine();
-            return line;
+            return reader.readLine();
         } finally {
             try {
                 if ((connection != null) && ((connection instanceof HttpURLConnection))) {
@@ -209,8 +208,7 @@ public class XUtils {
                         continue;
                     builder.append("\tat ").append(element.toString()).append('\n');
                 }
-                String result = builder.toString();
-                return result;
+                return builder.toString();
             } catch (Exception e) {
                 e.printStackTrace();
             }

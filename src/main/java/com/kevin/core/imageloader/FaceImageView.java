@@ -270,8 +270,7 @@ public class FaceImageView extends SimpleDraweeView {
         SimpleCacheKey cacheKey = new SimpleCacheKey(uri.toString());
         FileBinaryResource resource = (FileBinaryResource) Fresco.getImagePipelineFactory().getMainFileCache().getResource(cacheKey);
         if (resource != null) {
-            String localPath = resource.getFile().getAbsolutePath();
-            return localPath;
+            return resource.getFile().getAbsolutePath();
         } else {
             return null;
         }

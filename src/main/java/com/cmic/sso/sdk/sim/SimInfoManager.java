@@ -297,8 +297,7 @@ public class SimInfoManager {
     }
 
     private SubscriptionInfo invokeMethodAsSubscription(Object target, String methodName, Object[] params) throws SimReflectException {
-        SubscriptionInfo realResult = (SubscriptionInfo) invokeReflect(target, methodName, params, null);
-        return realResult;
+        return (SubscriptionInfo) invokeReflect(target, methodName, params, null);
     }
 
     private String invokeStringMethod(TelephonyManager tm, String methodName, int arg) throws SimReflectException {
@@ -474,8 +473,7 @@ public class SimInfoManager {
     @SuppressLint("NewApi")
     private List<SubscriptionInfo> getActiveSubscriptions(Context context) {
         SubscriptionManager subManager = SubscriptionManager.from(context.getApplicationContext());
-        List<SubscriptionInfo> active = subManager != null ? subManager.getActiveSubscriptionInfoList() : null;
-        return active;
+        return subManager != null ? subManager.getActiveSubscriptionInfoList() : null;
     }
 
     private void fillLegacyTelephonyInfo(Context context) {

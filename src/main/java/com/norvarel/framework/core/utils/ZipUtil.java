@@ -205,8 +205,7 @@ public class ZipUtil {
      */
     public static InputStream UpZip(String path, String entryname) throws Exception {
         ZipFile zf = new ZipFile(path);
-        InputStream in = zf.getInputStream(zf.getEntry(entryname));
-        return in;
+        return zf.getInputStream(zf.getEntry(entryname));
     }
 
     /**

@@ -179,8 +179,7 @@ class InnerAccountRemote {
                     public UserModel apply(String json) throws Exception {
                         // Returned as parsed. Unlike tryRetrieveIntegratedUserInfoSync, the member
                         // id is not checked here.
-                        UserModel model = new Gson().fromJson(json, UserModel.class);
-                        return model;
+                        return new Gson().fromJson(json, UserModel.class);
                     }
                 })
                 .subscribeOn(Schedulers.io());

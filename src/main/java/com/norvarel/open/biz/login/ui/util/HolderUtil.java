@@ -323,8 +323,7 @@ public class HolderUtil {
                         (SubscriptionManager) App.getCurrentApplication()
                                 .getSystemService(
                                         Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                int count = subscriptionManager.getActiveSubscriptionInfoCount();
-                return count;
+                return subscriptionManager.getActiveSubscriptionInfoCount();
             } catch (Exception e) {
             }
         }
