@@ -117,7 +117,7 @@ public class XUtils {
                     responseCode = ((HttpsURLConnection) connection).getResponseCode();
                 }
 
-                if (responseCode != 200) {
+                if (responseCode != HttpURLConnection.HTTP_OK) {
                     InputStream is = null;
                     if (connection instanceof HttpURLConnection) {
                         is = ((HttpURLConnection) connection).getErrorStream();
