@@ -629,26 +629,26 @@ public class SimInfoManager {
     public String getNetworkGeneration(Context context) {
         // The -1 failure value and any unlisted type fall to the default "0".
         switch (getDataNetworkType(context)) {
-            case 1: // TelephonyManager.NETWORK_TYPE_GPRS
-            case 2: // TelephonyManager.NETWORK_TYPE_EDGE
-            case 4: // TelephonyManager.NETWORK_TYPE_CDMA
-            case 7: // TelephonyManager.NETWORK_TYPE_1xRTT
-            case 11: // TelephonyManager.NETWORK_TYPE_IDEN
-            case 16: //TelephonyManager.NETWORK_TYPE_GSM
+            case TelephonyManager.NETWORK_TYPE_GPRS:
+            case TelephonyManager.NETWORK_TYPE_EDGE:
+            case TelephonyManager.NETWORK_TYPE_CDMA:
+            case TelephonyManager.NETWORK_TYPE_1xRTT:
+            case TelephonyManager.NETWORK_TYPE_IDEN:
+            case TelephonyManager.NETWORK_TYPE_GSM:
                 return "1";
-            case 3: // TelephonyManager.NETWORK_TYPE_UMTS
-            case 5: // TelephonyManager.NETWORK_TYPE_EVDO_0
-            case 6: // TelephonyManager.NETWORK_TYPE_EVDO_A
-            case 8: // TelephonyManager.NETWORK_TYPE_HSDPA
-            case 9: // TelephonyManager.NETWORK_TYPE_HSUPA
-            case 10: // TelephonyManager.NETWORK_TYPE_HSPA
-            case 12: // TelephonyManager.NETWORK_TYPE_EVDO_B
-            case 14: // TelephonyManager.NETWORK_TYPE_EHRPD
-            case 15: // TelephonyManager.NETWORK_TYPE_HSPAP
-            case 17: //TelephonyManager.NETWORK_TYPE_TD_SCDMA
+            case TelephonyManager.NETWORK_TYPE_UMTS:
+            case TelephonyManager.NETWORK_TYPE_EVDO_0:
+            case TelephonyManager.NETWORK_TYPE_EVDO_A:
+            case TelephonyManager.NETWORK_TYPE_HSDPA:
+            case TelephonyManager.NETWORK_TYPE_HSUPA:
+            case TelephonyManager.NETWORK_TYPE_HSPA:
+            case TelephonyManager.NETWORK_TYPE_EVDO_B:
+            case TelephonyManager.NETWORK_TYPE_EHRPD:
+            case TelephonyManager.NETWORK_TYPE_HSPAP:
+            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                 return "2";
-            case 13: // TelephonyManager.NETWORK_TYPE_LTE
-            case 18: // TelephonyManager.NETWORK_TYPE_IWLAN
+            case TelephonyManager.NETWORK_TYPE_LTE:
+            case TelephonyManager.NETWORK_TYPE_IWLAN:
             case 19: //TelephonyManager.NETWORK_TYPE_LTE_CA
                 return "3";
             default:
