@@ -317,14 +317,13 @@ public class HolderUtil {
      */
     public static int getSimCardCount() {
         int simState;
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             try {
                 SubscriptionManager subscriptionManager =
                         (SubscriptionManager) App.getCurrentApplication()
                                 .getSystemService(
                                         Context.TELEPHONY_SUBSCRIPTION_SERVICE);
-                int count = subscriptionManager.getActiveSubscriptionInfoCount();
-                return count;
+                return subscriptionManager.getActiveSubscriptionInfoCount();
             } catch (Exception e) {
             }
         }
