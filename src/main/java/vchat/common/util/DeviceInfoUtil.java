@@ -126,7 +126,7 @@ public class DeviceInfoUtil {
         try {
             ensureTelephonyManager(ctx);
 
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 imei = telephonyManager.getImei();
             } else {
                 imei = getDeviceId(ctx);

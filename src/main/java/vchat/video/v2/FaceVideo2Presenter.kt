@@ -636,7 +636,7 @@ class FaceVideo2Presenter : FaceVideo2Contract.Presenter() {
     private fun playRing() {
         if (soundPool == null) {
             // Both paths build a one-stream pool on legacy stream type 5.
-            soundPool = if (Build.VERSION.SDK_INT >= 21) {
+            soundPool = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 SoundPool.Builder().setMaxStreams(1)
                         .setAudioAttributes(AudioAttributes.Builder().setLegacyStreamType(5).build()).build()
             } else {

@@ -501,7 +501,7 @@ public class AudioRecordFragment extends BaseFragmentOlder implements AudioRecor
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Moves the close button below the status bar, with the time text a further 12dp down.
             ViewGroup.MarginLayoutParams closeLP = (ViewGroup.MarginLayoutParams) closeButton.getLayoutParams();
             closeLP.topMargin = BarUtils.getStatusBarHeight();
