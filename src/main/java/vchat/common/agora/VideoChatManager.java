@@ -189,7 +189,7 @@ public class VideoChatManager {
                 builder.setUrl("/matche/message/messageApi/GetAgoraToken");
                 builder.addParam("channel_id", channelId);
                 builder.addParam("user_id", uid);
-                return (GetAgoraTokenResponse) builder.buildSync(GetAgoraTokenResponse.class).getMethod();
+                return builder.buildSync(GetAgoraTokenResponse.class).getMethod();
             }
 
             @Override

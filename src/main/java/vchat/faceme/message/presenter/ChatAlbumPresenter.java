@@ -107,7 +107,7 @@ public class ChatAlbumPresenter extends BasePresenter<ChatAlbumActivity> impleme
                 // appended to.
                 albums.clear();
                 albums.addAll(albumBeans);
-                ((ChatAlbumActivity)mView).refreshNum(albumBeans.size());
+                mView.refreshNum(albumBeans.size());
             }
         });
         // The adapter must exist before the loader starts, because onLoadFinished writes into

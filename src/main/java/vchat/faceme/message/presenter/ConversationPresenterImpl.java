@@ -69,7 +69,6 @@ import vchat.common.util.DeviceInfoUtil;
 import vchat.common.widget.CommonToast;
 import vchat.faceme.message.model.IMessageModle;
 import vchat.faceme.message.view.adapter.ConversationAdapter;
-import vchat.faceme.message.view.iv.IConversationView;
 import vchat.faceme.message.view.iv.IPrivateConView;
 
 public class ConversationPresenterImpl extends MessagePresenterImpl implements IConversationPresenter {
@@ -145,7 +144,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         AppHandler.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                ((IConversationView) mView).hideSayHiAccostView();
+                mView.hideSayHiAccostView();
             }
         });
 
@@ -382,7 +381,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                 RongyunUtily.getInstance().setSentStatus(message, null);
                 int index = updateViewMessageData(mData, message);
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onUpdateMessage(index);
+                    mView.onUpdateMessage(index);
                 }
             }
 
@@ -390,7 +389,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             public void onError(DisplayMessage message, Object errorCode) {
                 int index = updateViewMessageData(mData, message);
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onUpdateMessage(index);
+                    mView.onUpdateMessage(index);
                 }
                 // Any exception raised while building or sending the analytics report is
                 // swallowed. The list update above stays in effect even if user info or errorCode
@@ -412,7 +411,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             public void onProgress(DisplayMessage message, int progress) {
             //更新本地进度
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onUpdateUploadProgress(message, progress);
+                    mView.onUpdateUploadProgress(message, progress);
                 }
             }
 
@@ -529,7 +528,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (result.getCode() == 10 &&
                                     UserManager.getInstance().getUserInfo() != null &&
                                     UserManager.getInstance().getUserInfo().isMcnUser()) {
-                                ((IConversationView) mView).onSendMessageError();
+                                mView.onSendMessageError();
                             } else {
                                 RongyunUtily.getInstance().sendBreakTheRuleTip(((UserBase) targetBean).getRyId());
                             }
@@ -588,7 +587,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (result.getCode() == 10 &&
                                     UserManager.getInstance().getUserInfo() != null &&
                                     UserManager.getInstance().getUserInfo().isMcnUser()) {
-                                ((IConversationView) mView).onSendMessageError();
+                                mView.onSendMessageError();
                             } else {
                                 RongyunUtily.getInstance().sendBreakTheRuleTip(((UserBase) targetBean).getRyId());
                             }
@@ -641,7 +640,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (result.getCode() == 10 &&
                                     UserManager.getInstance().getUserInfo() != null &&
                                     UserManager.getInstance().getUserInfo().isMcnUser()) {
-                                ((IConversationView) mView).onSendMessageError();
+                                mView.onSendMessageError();
                             } else {
                                 RongyunUtily.getInstance().sendBreakTheRuleTip(((UserBase) targetBean).getRyId());
                             }
@@ -747,7 +746,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (targetBean instanceof UserBase && transmiteBean.getContactBean().getUserId() == ((UserBase) targetBean).getUserId()) {
                                 messageAttach(message, mAdapter, layoutManager, mData);
                                 if (isViewAttached()) {
-                                    ((IConversationView) mView).onAddMsgToList();
+                                    mView.onAddMsgToList();
                                 }
                             }
                         }
@@ -759,7 +758,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                                 if (-1 != index) {
                                     mData.set(index, message);
                                     if (isViewAttached()) {
-                                        ((IConversationView) mView).onUpdateMessage(index);
+                                        mView.onUpdateMessage(index);
                                     }
                                 }
                             }
@@ -788,7 +787,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                         if (targetBean instanceof GroupChatInfo && transmiteBean.getGroup().getId() == ((GroupChatInfo) targetBean).getId()) {
                             messageAttach(message, mAdapter, layoutManager, mData);
                             if (isViewAttached()) {
-                                ((IConversationView) mView).onAddMsgToList();
+                                mView.onAddMsgToList();
                             }
                         }
                     }
@@ -800,7 +799,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                             if (-1 != index) {
                                 mData.set(index, message);
                                 if (isViewAttached()) {
-                                    ((IConversationView) mView).onUpdateMessage(index);
+                                    mView.onUpdateMessage(index);
                                 }
                             }
                         }
@@ -959,7 +958,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             @Override
             public void onFailed(Object errorCode) {
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onGetMessageListFailed();
+                    mView.onGetMessageListFailed();
                 }
             }
 
@@ -1012,11 +1011,11 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                     // triggers the remote fetch.
                     if (messageList.size() > 3) {
                         if (isViewAttached()) {
-                            ((IConversationView) mView).onGetMessageListSuccess(messageList);
+                            mView.onGetMessageListSuccess(messageList);
                         }
                     } else if (messageList.size() > 0) {
                         if (isViewAttached()) {
-                            ((IConversationView) mView).onGetMessageListSuccess(messageList);
+                            mView.onGetMessageListSuccess(messageList);
                         }
 
                         if (pullMessage && isIn48Hour(offsetTime)) {
@@ -1024,7 +1023,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                         }
                     } else {
                         if (isViewAttached()) {
-                            ((IConversationView) mView).onGetMessageListSuccess(messageList);
+                            mView.onGetMessageListSuccess(messageList);
                         }
                     }
                 } else {
@@ -1039,7 +1038,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
                         getRemoteMessgaeList(offsetTime, type, targetId, pageCount);
                     } else {
                         if (isViewAttached()) {
-                            ((IConversationView) mView).onGetMessageListSuccess((List) result);
+                            mView.onGetMessageListSuccess((List) result);
                         }
                     }
                 }
@@ -1055,7 +1054,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             @Override
             public void onFailed(Object errorCode) {
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onGetMessageListFailed();
+                    mView.onGetMessageListFailed();
                 }
             }
 
@@ -1063,7 +1062,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             public void onSuccess(Object result) {
                 LogUtil.d("dev_conversation", "从远程拉取到数据");
                 if (isViewAttached()) {
-                    ((IConversationView) mView).onGetMessageListSuccess((List<DisplayMessage>) result);
+                    mView.onGetMessageListSuccess((List<DisplayMessage>) result);
                 }
             }
         });
@@ -1144,7 +1143,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
             protected void onGetValueSuccessful(AgreeChatBean result) {
                 // The tag id from the response is passed to the view.
                 if (isViewAttached()) {
-                    ((IConversationView) mView).getTagId(result.getTag_id());
+                    mView.getTagId(result.getTag_id());
                 }
             }
         };
@@ -1194,7 +1193,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         public void onAttached(DisplayMessage message) {
             messageAttach(message, adapter, layoutManager, data);
             if (isViewAttached()) {
-                ((IConversationView) mView).onAddMsgToList();
+                mView.onAddMsgToList();
             }
         }
 
@@ -1218,7 +1217,7 @@ public class ConversationPresenterImpl extends MessagePresenterImpl implements I
         @Override
         public void onProgress(DisplayMessage message, int progress) {
             if (isViewAttached()) {
-                ((IConversationView) mView).onUpdateUploadProgress(message, progress);
+                mView.onUpdateUploadProgress(message, progress);
             }
         }
 

@@ -24,7 +24,6 @@ import vchat.common.greendao.user.UserBase;
 import vchat.common.im.bean.DisplayConversation;
 import vchat.common.manager.UserManager;
 import vchat.faceme.message.R;
-import vchat.faceme.message.presenter.ConversationListPresenterImpl;
 import vchat.faceme.message.view.widget.ItemListFooter;
 
 /**
@@ -49,7 +48,7 @@ public class ConversationListFragment extends BaseConversationFragment implement
         // A delete from the footer removes the conversation through the presenter, then checks
         // again whether the list is now empty.
         footer.setOnDeleteListener(item -> {
-            ((ConversationListPresenterImpl)mPresenter).removeConversation(item.getConversationType(), item.getTargetId(), 0L);
+            mPresenter.removeConversation(item.getConversationType(), item.getTargetId(), 0L);
             checkEmpty();
         });
         // Runs the permission check at setup and again on first visibility. The flag in doCheck
@@ -162,7 +161,7 @@ public class ConversationListFragment extends BaseConversationFragment implement
 
 
     public void clearMessageRead() {
-        ((ConversationListPresenterImpl)mPresenter).readStatusClear(dataList);
+        mPresenter.readStatusClear(dataList);
     }
 
     /**
@@ -182,7 +181,7 @@ public class ConversationListFragment extends BaseConversationFragment implement
                 }
             }
             if (list.size() > 0) {
-                ((ConversationListPresenterImpl)mPresenter).getBatchIntimateDegree(list, this);
+                mPresenter.getBatchIntimateDegree(list, this);
             }
         }
     }
@@ -203,7 +202,7 @@ public class ConversationListFragment extends BaseConversationFragment implement
                 }
             }
             if (list.size() > 0) {
-                ((ConversationListPresenterImpl)mPresenter).fetchBatchOnlineStatus(list, this);
+                mPresenter.fetchBatchOnlineStatus(list, this);
             }
         }
     }
