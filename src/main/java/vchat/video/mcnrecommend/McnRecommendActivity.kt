@@ -63,11 +63,11 @@ class McnRecommendActivity : ForegroundActivity<McnRecommendContract.Presenter>(
         // Shifts all content down by the status bar height so it starts below the bar.
         rootView.setPadding(0, statusHeight, 0, 0)
 
-        val userBg = findViewById<FaceImageView>(R.id.blur_bg).apply {
+        findViewById<FaceImageView>(R.id.blur_bg).apply {
             // The same thumbnail feeds both the blurred background and the round avatar below.
             setImageWithBlur(user.thumbnailAvatar, 3, 20)
         }
-        val userAvatar = findViewById<FaceImageView>(R.id.user_avatar).apply {
+        findViewById<FaceImageView>(R.id.user_avatar).apply {
             setPlaceholderRes(R.drawable.default_avatar)
             setAsCircle()
             setImageUrl(user.thumbnailAvatar)

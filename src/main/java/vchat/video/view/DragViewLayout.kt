@@ -137,12 +137,12 @@ class DragViewLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             return dragHelper.touchSlop
         }
 
-        override fun onViewPositionChanged(changedView: View, i: Int, i1: Int, i2: Int, i3: Int) {
-            super.onViewPositionChanged(changedView, i, i1, i2, i3)
+        override fun onViewPositionChanged(changedView: View, left: Int, top: Int, dx: Int, dy: Int) {
+            super.onViewPositionChanged(changedView, left, top, dx, dy)
             // Only the target's position is stored, because onLayout restores only the target.
             if (changedView === targetView) {
-                targetLeft = i
-                targetTop = i1
+                targetLeft = left
+                targetTop = top
             }
         }
     }
