@@ -23,6 +23,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.app.hubert.guide.NewbieGuide;
 import com.app.hubert.guide.core.Builder;
@@ -393,7 +394,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
         titleBar.setBackgroundColor(ContextCompat.getColor(getBaseContext(), R.color.transparent));
         titleBar.getToolbar().setLeftImage(R.mipmap.ic_back_white);
         animationView.setAnimation("voice_speak_animation.json");
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         // Must exist before checkMatchState, which can reach showMatchingState and post to it.
         handler = new MyHandler(this);
         setListener();
@@ -479,7 +480,7 @@ public class VideoMatchingActivity extends ForegroundActivity<VideoMatchPresente
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 100) {
-            if (resultCode == -1)
+            if (resultCode == RESULT_OK)
                 startMatch(0);
         }
     }
