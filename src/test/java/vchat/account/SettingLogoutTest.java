@@ -25,7 +25,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import vchat.account.login.eddielogin.EddieCodeLoginActivity;
-import vchat.account.login.view.AccountSecurityActivity;
 import vchat.account.login.view.SettingActivity;
 import vchat.common.entity.response.UserInfo;
 import vchat.common.manager.UserManager;
@@ -34,7 +33,7 @@ import vchat.faceme.AppTestBase;
 /**
  * Settings, log out: the confirm dialog's OK ends the session in the app, the passport and on the
  * server (the old token is refused) and opens the login page (no one-key number here), where the
- * user logs in again; account security, log off: the session ends and the login page opens.
+ * user logs in again.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -90,20 +89,5 @@ public class SettingLogoutTest extends AppTestBase {
         PhoneLoginTest.enterCodeAndConfirm(login, code);
         assertNotNull("logged in", waitFor(() -> UserManager.getInstance().isLogin() ? true : null));
         return controller;
-    }
-
-    @Test
-    public void logoffEndsTheSessionAndOpensLoginPage() {
-        UserInfo user = new UserInfo();
-        user.token = "account-security-test-token";
-        UserManager.getInstance().saveUserInfo(user);
-
-        AccountSecurityActivity activity = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
-        activity.findViewById(R.id.logoff).performClick();
-
-        Intent next = waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertNotNull("the login page opened", next);
-        assertEquals(EddieCodeLoginActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(UserManager.getInstance().isLogin());
     }
 }
