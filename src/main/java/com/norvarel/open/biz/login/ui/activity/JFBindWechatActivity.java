@@ -20,6 +20,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
+import java.util.UUID;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,10 +30,12 @@ import org.greenrobot.eventbus.ThreadMode;
  * Transparent screen that sends a WeChat auth request and reports back through setResult:
  * RESULT_OK with the "wechat_code" extra on success, 100 when WeChat is not installed, 104 on user
  * cancel, 105 for any other reply without a code, and 101 when the user returns without any reply.
+ * A reply whose state is not the random one sent with this request is not taken.
  */
 public class JFBindWechatActivity extends LoginBaseActivity {
     private String wxAppId;
     private String source;
+    private String wxState;
     private boolean hasJumped;
     private boolean hasPaused;
     private LoginProgressDialog progressDialog;
@@ -85,7 +88,8 @@ public class JFBindWechatActivity extends LoginBaseActivity {
         }
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = "test";
+        wxState = UUID.randomUUID().toString();
+        req.state = wxState;
         boolean sendAuthSuccess = iwxapi.sendReq(req);
         // Finishes without setResult, so the caller receives the default RESULT_CANCELED.
         if(!sendAuthSuccess){
@@ -127,6 +131,7 @@ public class JFBindWechatActivity extends LoginBaseActivity {
             wxAppId = savedInstanceState.getString("wx_appid");
             hasJumped = savedInstanceState.getBoolean("extra_has_jump");
             hasPaused = savedInstanceState.getBoolean("extra_has_pause");
+            wxState = savedInstanceState.getString("extra_wx_state");
         }
         super.readSavedState(savedInstanceState);
     }
@@ -142,10 +147,14 @@ public class JFBindWechatActivity extends LoginBaseActivity {
 
     /**
      * Runs on the main thread. An empty code means no authorization: ERR_USER_CANCEL maps to 104
-     * and any other errCode maps to 105.
+     * and any other errCode maps to 105. A reply to another request (its state is not this
+     * request's) is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginWeChatEvent event) {
+        if (wxState == null || !wxState.equals(event.state)) {
+            return;
+        }
         dismissProgressDialog();
         Intent intent = new Intent();
         if (TextUtils.isEmpty(event.code)) {
@@ -186,6 +195,7 @@ public class JFBindWechatActivity extends LoginBaseActivity {
             outState.putString("wx_appid", wxAppId);
             outState.putBoolean("extra_has_jump", hasJumped);
             outState.putBoolean("extra_has_pause", hasPaused);
+            outState.putString("extra_wx_state", wxState);
         }
         super.onSaveInstanceState(outState);
     }
