@@ -77,11 +77,11 @@ public class DefaultCustomFastLoginService implements IFastLoginService {
         OperationCallback<PreVerifyResult> operationCallback = new OperationCallback<PreVerifyResult>() {
             @Override
             public void onComplete(PreVerifyResult data) {
+                operator = data.getOperator();
+                securityPhone = data.getSecurityPhone();
+                privacyUrl = data.getUiElement().getPrivacyUrl();
+                privacyName = data.getUiElement().getPrivacyName();
                 if (phoneCallback != null) {
-                    operator = data.getOperator();
-                    securityPhone = data.getSecurityPhone();
-                    privacyUrl = data.getUiElement().getPrivacyUrl();
-                    privacyName = data.getUiElement().getPrivacyName();
                     phoneCallback.onResult(operator, 0, "success", securityPhone);
                 }
                 preVerified = true;
