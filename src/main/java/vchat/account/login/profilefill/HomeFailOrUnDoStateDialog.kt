@@ -1,5 +1,6 @@
 package vchat.account.login.profilefill
 
+import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
@@ -9,11 +10,16 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import vchat.account.R
 
-class HomeFailOrUnDoStateDialog protected constructor() : AppCompatDialog(null) {
-    private var callback: IActionCallback?= null
+class HomeFailOrUnDoStateDialog(
+    context: Context,
+    @StringRes failTextRes: Int,
+    @StringRes modifyTextRes: Int,
+    callback: IActionCallback?
+) : AppCompatDialog(context) {
+    private var callback: IActionCallback? = callback
     @StringRes
-    private var failTextRes = 0
-    private var modifyTextRes = 0
+    private var failTextRes = failTextRes
+    private var modifyTextRes = modifyTextRes
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.dialog_home_audit_failed_state)
@@ -34,8 +40,8 @@ class HomeFailOrUnDoStateDialog protected constructor() : AppCompatDialog(null) 
             callback?.onActionClick()
         }
 
-        // failTextRes and modifyTextRes must hold real string resource IDs by onCreate; with the
-        // default 0, setText throws.
+        // failTextRes and modifyTextRes are the string resource IDs given to the constructor; a 0
+        // there makes setText throw.
         findViewById<AppCompatTextView>(R.id.actv_fail)!!.setText(failTextRes)
         findViewById<AppCompatButton>(R.id.acb_modify)!!.setText(modifyTextRes)
     }
