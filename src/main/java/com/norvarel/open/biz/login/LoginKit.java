@@ -26,6 +26,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.HashMap;
+import java.util.UUID;
 
 /**
  * The login kit: turns each sign-in, captcha and account request into the passport request of
@@ -222,17 +223,18 @@ public class LoginKit {
         EventBus.getDefault().register(reply);
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
-        req.state = source;
+        req.state = reply.state;
         if (!api.sendReq(req)) {
             EventBus.getDefault().unregister(reply);
             callback.onError(new LoginErrorException(ERROR_WX_FAILED, "微信登录失败"));
         }
     }
 
-    /** Waits for the one WeChat reply of a loginByWechat. */
+    /** Waits for the one WeChat reply of a loginByWechat: the one carrying its random state. */
     public static class WechatReply {
         private final Context context;
         private final String source;
+        private final String state = UUID.randomUUID().toString();
         private final IRequestCallback<GeneralResponse<WxUserModel>> callback;
 
         WechatReply(Context context, String source, IRequestCallback<GeneralResponse<WxUserModel>> callback) {
@@ -243,6 +245,9 @@ public class LoginKit {
 
         @Subscribe(threadMode = ThreadMode.MAIN)
         public void onWeChatReply(LoginWeChatEvent event) {
+            if (!state.equals(event.state)) {
+                return;
+            }
             EventBus.getDefault().unregister(this);
             if (TextUtils.isEmpty(event.code)) {
                 callback.onError(event.errCode == BaseResp.ErrCode.ERR_USER_CANCEL
