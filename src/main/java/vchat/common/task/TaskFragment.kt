@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import com.kevin.core.utils.LogUtil
 import kotlinx.android.synthetic.main.task_dialog.*
 import vchat.common.R
@@ -12,9 +13,14 @@ import vchat.common.mvp.BaseFragmentDialog
 class TaskFragment : BaseFragmentDialog<TaskPresenter>(), TaskContract.View {
     companion object {
         /**
-         * Shared by every instance and read in onViewCreated. Nothing here clears it.
+         * Set by show(), shared by every instance and read in onViewCreated. Nothing here clears it.
          */
         private var pendingTasksInfo: TaskCheckContract.TasksInfo? = null
+
+        fun show(fragmentManager: FragmentManager, tasksInfo: TaskCheckContract.TasksInfo) {
+            pendingTasksInfo = tasksInfo
+            TaskFragment().show(fragmentManager)
+        }
     }
 
     override fun createPresenter(): TaskPresenter = TaskPresenter()
