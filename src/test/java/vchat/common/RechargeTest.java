@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNotNull;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -18,9 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.android.controller.ActivityController;
 
 import vchat.account.login.charge.ChargeSettingActivity;
+import vchat.common.entity.ProductInfo;
 import vchat.common.manager.VipManager;
+import vchat.common.widget.dialog.PayChannelListDialog;
 import vchat.common.widget.dialog.recharge.RechargeDiamondsDialog;
 import vchat.common.widget.dialog.recharge.RechargeGuideDialog;
 import vchat.faceme.AppTestBase;
@@ -94,5 +99,32 @@ public class RechargeTest extends AppTestBase {
         idle();
 
         assertFalse("the closed guide no longer listens for pay results", EventBus.getDefault().isRegistered(guide));
+    }
+
+    @Test
+    public void payChannelsStillOrderAfterTheScreenIsRecreated() {
+        signIn(10004, 1);
+        ActivityController<FragmentActivity> c = Robolectric.buildActivity(FragmentActivity.class).setup();
+        new PayChannelListDialog(new ProductInfo(1, 2, null, null, "60钻石", 6.0, 6.0, "¥6", "¥6", 60, null), "28")
+                .show(c.get().getSupportFragmentManager());
+        assertNotNull("the pay channels show", payChannels(c.get()));
+
+        c.recreate();
+        PayChannelListDialog pay = payChannels(c.get());
+        assertNotNull("the pay channels show again on the recreated screen", pay);
+        String before = server.lastOrderId();
+        pay.requireView().findViewById(R.id.pay_now).performClick();
+        String order = waitFor(() -> server.lastOrderId() == null || server.lastOrderId().equals(before) ? null : server.lastOrderId());
+        assertNotNull("paying made an order", order);
+        assertEquals("for the product shown", 1, server.order(order).get("product_id").getAsInt());
+    }
+
+    private static PayChannelListDialog payChannels(FragmentActivity host) {
+        return waitFor(() -> {
+            for (Fragment f : host.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PayChannelListDialog && f.getView() != null) return (PayChannelListDialog) f;
+            }
+            return null;
+        });
     }
 }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
+import com.google.gson.Gson
 import com.kevin.core.utils.LogUtil
 import com.tencent.mm.opensdk.openapi.IWXAPI
 
@@ -81,6 +82,24 @@ class PayChannelListDialog :
         this.fromValue = fromValue
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated dialog comes from the empty constructor, so it takes its product back here.
+        savedInstanceState?.let {
+            productInfo = Gson().fromJson(it.getString("product_info"), ProductInfo::class.java)
+            productId = productInfo?.id
+            fromValue = it.getString("from_value")
+            title = it.getString("title")
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("product_info", Gson().toJson(productInfo))
+        outState.putString("from_value", fromValue)
+        outState.putString("title", title)
+    }
 
     override fun onCreateExtendPresenters() {
         super.onCreateExtendPresenters()
