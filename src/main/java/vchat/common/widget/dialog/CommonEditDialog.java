@@ -68,7 +68,8 @@ public class CommonEditDialog extends AppCompatDialog {
                 // onTextChanged.
                 selfChanging = true;
 
-                String adjusted = CommonStringUtils.truncateByWidth(s.toString(), maxLength);
+                // As with the filter, a maxLength of 0 sets no limit.
+                String adjusted = maxLength > 0 ? CommonStringUtils.truncateByWidth(s.toString(), maxLength) : s.toString();
                 if (!TextUtils.equals(s.toString(), adjusted)) {
                     editText.setText(adjusted);
                 }
