@@ -482,7 +482,7 @@ open class VoiceEngineManagerImp : IVoiceEngine {
                 result = engine.joinChannel(token, oper.roomInfo.roomId, "", uid)
                 LogUtil.i("VoiceEngine", "res[$result]")
 
-                this.roomInfo = oper.roomInfo
+                if (result == 0) this.roomInfo = oper.roomInfo
                 result
             }
         }
