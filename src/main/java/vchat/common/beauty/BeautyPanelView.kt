@@ -12,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
+import com.blankj.utilcode.util.SPUtils
+
 import vchat.common.R
 import vchat.common.base.adapter.OnItemClickListener
 
@@ -119,7 +121,8 @@ class BeautyPanelView @JvmOverloads constructor(
   }
 
   private fun findMakeupIndex() {
-    val type = BeautyEffectManager.getInstance()!!.selectedFilterType
+    // The manager keeps the saved makeup type under this key and reads it back from there.
+    val type = SPUtils.getInstance("beauty").getInt("key_select_makeup_type")
     makeupList?.forEachIndexed { index, beautyEffect ->
       if (beautyEffect!!.type == type) {
         makeupPosition = index
