@@ -858,14 +858,18 @@ public class RongyunUtily {
         return result;
     }
 
+    /** The keyguard lock an incoming call disabled, until reenableKeyguard gives it back. */
+    private static KeyguardManager.KeyguardLock keyguardLock;
+
     /**
      * Dismisses the keyguard and wakes the screen for an incoming call. ACQUIRE_CAUSES_WAKEUP
-     * turns the screen on at acquire time, so the lock is released at once and never held.
+     * turns the screen on at acquire time, so the wake lock is released at once and never held.
+     * The keyguard stays disabled until reenableKeyguard, when the call ends.
      */
     private static void wakeUpScreen(Context context) {
         KeyguardManager key;
         key = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        KeyguardManager.KeyguardLock keyguardLock = key.newKeyguardLock("unLock");
+        keyguardLock = key.newKeyguardLock("unLock");
         keyguardLock.disableKeyguard();
         PowerManager pm;
         pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
@@ -876,6 +880,14 @@ public class RongyunUtily {
 
         mWakelock.acquire();
         mWakelock.release();
+    }
+
+    /** Turns the keyguard an incoming call disabled back on; called when the call ends. */
+    public static void reenableKeyguard() {
+        if (keyguardLock != null) {
+            keyguardLock.reenableKeyguard();
+            keyguardLock = null;
+        }
     }
 
 
