@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.KeyguardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -77,6 +79,17 @@ public class IncomingCallTest extends AppTestBase {
         assertEquals(ImCallMessageBean.CallType.CALL_HANG_UP, sent.callType);
         assertEquals("call_in_2", sent.channelId);
         assertEquals(0, sent.is_bridge);
+    }
+
+    /** The ring wakes the screen past the lock screen; once the call is refused the lock screen is back. */
+    @Test
+    public void theLockScreenComesBackWhenTheCallEnds() {
+        FaceVideo2Activity call = ring("call_in_4");
+        FaceVideoOptionLayout options = call.findViewById(R.id.face_video_option_layout);
+        options.getRefuseButton().performClick();
+        assertNotNull("the call is over", waitFor(() -> CallManager.getInstance().getCallOperator() == null ? true : null));
+        KeyguardManager keyguard = (KeyguardManager) RuntimeEnvironment.getApplication().getSystemService(Context.KEYGUARD_SERVICE);
+        assertTrue("the lock screen is on again", shadowOf(keyguard.newKeyguardLock("test")).isEnabled());
     }
 
     /**
