@@ -488,6 +488,10 @@ public class BeautyEffectManager {
         return selectedFilterType;
     }
 
+    public int getSelectedMakeupType() {
+        return selectedMakeupType;
+    }
+
     public List<BeautyEffect> getTuneColorList() {
         if (tuneColorList == null || tuneColorList.size() == 0) {
             tuneColorList = loadList("key_tune_color_list", "beauty/tune_color_list.json");

@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import com.blankj.utilcode.util.SPUtils
-
 import vchat.common.R
 import vchat.common.base.adapter.OnItemClickListener
 
@@ -121,8 +119,7 @@ class BeautyPanelView @JvmOverloads constructor(
   }
 
   private fun findMakeupIndex() {
-    // The manager keeps the saved makeup type under this key and reads it back from there.
-    val type = SPUtils.getInstance("beauty").getInt("key_select_makeup_type")
+    val type = BeautyEffectManager.getInstance()!!.selectedMakeupType
     makeupList?.forEachIndexed { index, beautyEffect ->
       if (beautyEffect!!.type == type) {
         makeupPosition = index

@@ -314,6 +314,7 @@ public class CallManager {
         if (!callOperator.isNotVideoPlay() && callOperator.getCallDuration() > 0) {
             refreshChargeInfo(callOperator);
         }
+        RongyunUtily.reenableKeyguard();
         // Clearing the operator is what makes isBusy() false for this call.
         callOperator = null;
         freeChanceResponse = null;
