@@ -21,7 +21,7 @@ public class LogInterceptor implements Interceptor {
     final long end = System.currentTimeMillis();
     MediaType mediaType = response.body().contentType();
     //拿到json返回数据
-    String content = response.body().string();
+    byte[] content = response.body().bytes();
     Response.Builder newBuilder = response.newBuilder();
     ResponseBody body = ResponseBody.create(mediaType, content);
     newBuilder.body(body);
