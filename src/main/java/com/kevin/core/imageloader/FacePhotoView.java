@@ -148,10 +148,8 @@ public class FacePhotoView extends PhotoDraweeView {
      * @param thumbPath   thumb path
      */
     public void loadImageWithThumbnail(String originPath, String thumbPath) {
-        // A null or empty origin path is passed on as null origin and null thumbnail URIs, even
-        // when a thumbnail path is given.
+        // A null or empty origin path is ignored, even when a thumbnail path is given.
         if (TextUtils.isEmpty(originPath)) {
-            loadImageWithThumbnail((Uri) null, (Uri) null);
             return;
         }
         // With no thumbnail this falls back to loadImage, which turns scheme-less paths into file
