@@ -10,6 +10,8 @@ import com.meizu.cloud.pushsdk.net.ssl.SslSocketFactoryHolder;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
@@ -130,7 +132,14 @@ public class HttpTransport implements Transport{
         String statusMessage = conn.getResponseMessage();
         Response2.Builder2 builder = new Response2.Builder2();
         builder.code(statusCode);
-        builder.headers(request.headers());
+        Map<String, String> responseHeaders = new LinkedHashMap<>();
+        for (String name : conn.getHeaderFields().keySet()) {
+            // The status line comes under a null name and is not a header.
+            if (name != null) {
+                responseHeaders.put(name, conn.getHeaderField(name));
+            }
+        }
+        builder.headers(new Headers2(responseHeaders));
         builder.message(statusMessage);
         builder.request(request);
         builder.body(getResponseBody(conn));
