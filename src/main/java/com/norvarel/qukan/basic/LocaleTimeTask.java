@@ -13,6 +13,9 @@ public class LocaleTimeTask {
   // 最近一次同步的服务器时间（毫秒）
   private final AtomicLong serverTime = new AtomicLong();
 
+  // 同步服务器时间时的本地时间（毫秒）
+  private volatile long localTimeAtSync;
+
   private final ConcurrentLinkedQueue<Runnable> pendingTasks;
 
   private LocaleTimeTask() {
@@ -48,14 +51,14 @@ public class LocaleTimeTask {
 
   /**
    * Falls back to the device clock until a server time is stored; after that returns the stored
-   * value as is, not advanced by elapsed time.
+   * value advanced by the device time elapsed since the sync.
    */
   public long getCurrentTime() {
     final long offset = serverTime.get();
     if (offset <= 0) {
       return System.currentTimeMillis();
     }
-    return offset;
+    return offset + System.currentTimeMillis() - localTimeAtSync;
   }
 
   public void syncServerTime(long timestamp) {
@@ -73,6 +76,7 @@ public class LocaleTimeTask {
       timestamp = localUTC;
     }
 
+    localTimeAtSync = localUTC;
     serverTime.lazySet(timestamp);
     Runnable task;
     // Queued tasks run on the calling thread, only after the new time is stored.
