@@ -7,6 +7,10 @@ public abstract class BaseModelCtrl<M extends Parcelable> implements Parcelable 
 
     private M model;
 
+    protected BaseModelCtrl(M model) {
+        this.model = model;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // Requires a non-null model. The class name is written before the parcelable, so a reader
