@@ -5,19 +5,16 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.collection.ArrayMap
 import androidx.paging.PagedListAdapter
-import androidx.recyclerview.widget.AsyncDifferConfig
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-
-// Hands null to a supertype constructor parameter that is declared non-null
-@Suppress("UNCHECKED_CAST")
-private fun <A> nullArgument(): A = null as A
 
 /**
  * Paged adapter that can add one load-more footer row after the paged items and picks view types
  * by item class.
  */
+@Suppress("UNCHECKED_CAST")
 abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protected constructor() :
-    PagedListAdapter<T, VH>(nullArgument<AsyncDifferConfig<T>>()) {
+    PagedListAdapter<T, VH>(PageItemCallback() as DiffUtil.ItemCallback<T>) {
 
     private var loadMoreStatus: LoadMoreStatus? = null
     private var viewTypeMap: ArrayMap<Class<*>, Int>? = ArrayMap()
@@ -101,7 +98,7 @@ abstract class AbsPageAdapter<T : Any, VH : AbsPageAdapter.ViewHolder<T>> protec
         return Int.MIN_VALUE
     }
 
-    abstract class ViewHolder<T> protected constructor() : RecyclerView.ViewHolder(nullArgument<View>()) {
+    abstract class ViewHolder<T> protected constructor(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         abstract fun bind(item: T?, position: Int)
     }
