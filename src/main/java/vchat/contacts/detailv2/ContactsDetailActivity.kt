@@ -227,7 +227,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         super.onPause()
         findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onPause4()
         backgroundWallView?.onPause2()
-        contactsInfoContentView?.onShow()
+        contactsInfoContentView?.onHide()
         findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.onPause()
     }
 
@@ -239,7 +239,7 @@ class ContactsDetailActivity : ForegroundActivity<ContactsDetailContract.IPresen
         super.onResume()
         findViewById<FickleTitleBar>(R.id.contacts_detail_title_bar).onResume3()
         backgroundWallView?.onResume2()
-        contactsInfoContentView?.onHide()
+        contactsInfoContentView?.onShow()
         findViewById<ContactsDetailBottomView>(R.id.contacts_detail_bottom_view)?.onResume()
         (getExtendPresenter(UserFreeChancePresenter::class.java) as UserFreeChancePresenter).loadFreeChance()
     }

@@ -326,11 +326,11 @@ class PaidUserFragment : ForegroundFragment<HomePresenter>(), HomeContract.View 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
         VoicePlayerUtil.getInstance().release()
         users.clear()
     }

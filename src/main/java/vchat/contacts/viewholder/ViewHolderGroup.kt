@@ -1,5 +1,6 @@
 package vchat.contacts.viewholder
 
+import android.view.View
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
@@ -12,8 +13,8 @@ import com.kevin.core.imageloader.FaceImageView
 
 import vchat.contacts.R2
 
-class ViewHolderGroup protected constructor() :
-    RecyclerView.ViewHolder(null!!) {
+class ViewHolderGroup(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
     /**
      * ButterKnife fills these at bind time; reading any lateinit field before binding throws.
      */
