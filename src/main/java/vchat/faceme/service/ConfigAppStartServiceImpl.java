@@ -2,7 +2,6 @@ package vchat.faceme.service;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
@@ -17,12 +16,8 @@ public class ConfigAppStartServiceImpl implements IConfigService {
     @Override
     public void startService(Context context) {
         try {
-            // android 8.0，使用startForegroundService
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                context.startForegroundService(new Intent(context, ConfigAppStartService.class));
-            } else {
-                context.startService(new Intent(context, ConfigAppStartService.class));
-            }
+            // A plain service: ConfigAppStartService never calls startForeground.
+            context.startService(new Intent(context, ConfigAppStartService.class));
         } catch (Exception ignored) {
 
         }

@@ -134,12 +134,13 @@ public class ItemListFooter extends LinearLayout {
                         postcard.withString("targetId", groupData.get(position).getGroupInfo().getRongyunGroupId());
                         postcard.navigation();
                     } else {
+                        // The tapped item is taken here, on the main thread: the list may change
+                        // before the worker runs.
+                        final RecommendGroup group = groupData.get(position);
                         RxTools2Kt.executeOnSingleThread(new IExec<Object>() {
                             @Override
                             public Object fetchValueSync() throws Exception {
-                                // The item is read on the worker thread using the position
-                                // captured at click time.
-                                ProviderFactory.getInstance().getGroupChatProvider().removeMember(null, groupData.get(position).getGroupInfo().getGroupId());
+                                ProviderFactory.getInstance().getGroupChatProvider().removeMember(null, group.getGroupInfo().getGroupId());
                                 return null;
                             }
 
@@ -150,11 +151,9 @@ public class ItemListFooter extends LinearLayout {
 
                             @Override
                             public void onGetValueSuccessful(Object object) {
-                                // On success the click-time position is removed, and the section
-                                // hides when it was the last one. Errors are ignored, so the item
-                                // stays.
-                                if (groupData != null && groupData.size() > position) {
-                                    groupData.remove(position);
+                                // On success the joined item is removed, and the section hides
+                                // when it was the last one. Errors are ignored, so the item stays.
+                                if (groupData != null && groupData.remove(group)) {
                                     groupAdapter.notifyDataSetChanged();
                                     if (groupData.isEmpty()) {
                                         layoutGroup.setVisibility(GONE);
