@@ -699,7 +699,7 @@ class FaceVideo2Activity : ForegroundActivity<FaceVideo2Contract.Presenter>(), F
         animPlayer?.stop()
 
         CameraManager.getInstance().getPreprocessor()?.disable()
-        CameraManager.getInstance().getPreprocessor()?.setFaceListener(this)
+        CameraManager.getInstance().getPreprocessor()?.setFaceListener(null)
         if (isMcnUser()) {
             MasterActiveManager.instance.showPendingActive()
         }

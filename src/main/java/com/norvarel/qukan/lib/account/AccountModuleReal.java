@@ -373,7 +373,7 @@ class AccountModuleReal implements IAccountModule {
     public Single<String> updateUserNew(@NonNull Context context, final String infoKey, final String infoValue) {
         final Context localContext = requireNonNull(context, "context shouldn't be null");
         // Same empty check as updateUser. Here the fallback is a Single whose Callable yields
-        // null.
+        // an empty string (a Single can't yield null).
         if (!TextUtils.isEmpty(infoKey) && !TextUtils.isEmpty(infoValue)) {
             return Single
                     .create(new SingleOnSubscribe<String>() {
@@ -402,7 +402,7 @@ class AccountModuleReal implements IAccountModule {
         return Completable.complete().toSingle(new Callable<String>() {
             @Override
             public String call() throws Exception {
-                return null;
+                return "";
             }
         });
     }
