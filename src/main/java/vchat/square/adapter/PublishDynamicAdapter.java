@@ -128,6 +128,8 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
         items.remove(to + 1);
 
         notifyItemMoved(from, to);
+        // notifyItemMoved shifts the entries between; this puts the swapped-out entry back at from.
+        notifyItemMoved(from < to ? to - 1 : to + 1, from);
     }
 
     public void replaceItems(List<String> items) {
@@ -167,19 +169,20 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
             PicItemViewHolder viewHolder = (PicItemViewHolder) holder;
             viewHolder.image.setImageUrl(items.get(position));
             viewHolder.deleteButton.setOnClickListener((v) -> {
-                // The position was captured at bind time, so remove only while it still indexes
-                // items.
-                if (position < items.size()) {
-                    items.remove(position);
-                    notifyItemRemoved(position);
+                // Read at click time: an earlier delete or move shifts the holder without a rebind.
+                int current = viewHolder.getAdapterPosition();
+                if (current != RecyclerView.NO_POSITION && current < items.size()) {
+                    items.remove(current);
+                    notifyItemRemoved(current);
                 }
             });
         }
 
         holder.itemView.setOnClickListener((v) -> {
-            if (listener != null) {
+            int current = holder.getAdapterPosition();
+            if (listener != null && current != RecyclerView.NO_POSITION) {
                 // The add tile reports an empty url and isPic false.
-                listener.onItemClick(position, (position < items.size()) ? items.get(position) : "", holder instanceof PicItemViewHolder);
+                listener.onItemClick(current, (current < items.size()) ? items.get(current) : "", holder instanceof PicItemViewHolder);
             }
         });
     }

@@ -243,11 +243,11 @@ class DynamicSquareFragment : TabChildFragment<ContentListPresenter>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.getDefault().unregister(this)
     }
 
     /**

@@ -97,6 +97,10 @@ public class EffectAndFilterSelectAdapter extends RecyclerView.Adapter<EffectAnd
      */
     private int[] bundleIds;
 
+    void setOnItemSelectedListener(OnItemSelectedListener listener) {
+        this.listener = listener;
+    }
+
     private void dispatchItemSelected(int index) {
         // getAdapterPosition returns -1 when the holder has no position, and such clicks are
         // dropped.

@@ -19,6 +19,11 @@ public class SpacesItemDecoration extends RecyclerView.ItemDecoration {
     // 上次计算时的 itemCount，变化时重新计算偏移
     private int lastItemCount;
 
+    public SpacesItemDecoration(int spanCount, int edgeSpacing, int innerSpacing) {
+        this.spanCount = spanCount;
+        this.edgeSpacing = edgeSpacing;
+        this.innerSpacing = innerSpacing;
+    }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, final RecyclerView parent, RecyclerView.State state) {

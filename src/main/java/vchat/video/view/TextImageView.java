@@ -61,12 +61,13 @@ public class TextImageView extends AppCompatTextView {
         // intrinsic width yields Infinity or NaN rather than throwing.
         float widthHeightRate = drawable.getIntrinsicHeight() * 1.0f / drawable.getIntrinsicWidth();
 
-        drawable.setBounds(0, 0, width, height);
-        Rect bounds = drawable.getBounds();
+        Rect bounds = new Rect(0, 0, width, height);
 
+        // No size given: the drawable keeps its intrinsic bounds.
         if (bounds.right == 0 && bounds.bottom == 0) {
             return;
         }
+        drawable.setBounds(bounds);
 
         // Height given, width unset: for a 48x24 drawable (ratio 0.5), a height of 30 gives a
         // width of 60.
@@ -95,6 +96,14 @@ public class TextImageView extends AppCompatTextView {
             } else if (i == 3) {
                 scaleDrawable(drawables[i], drawableBottomWidth, drawableBottomHeight);
             }
+        }
+        // Set again so the view measures and pads with the new bounds; start and end drawables
+        // stay as they were set, since setting absolute ones drops them.
+        Drawable[] relative = getCompoundDrawablesRelative();
+        if (relative[0] != null || relative[2] != null) {
+            setCompoundDrawablesRelative(relative[0], drawables[1], relative[2], drawables[3]);
+        } else {
+            setCompoundDrawables(drawables[0], drawables[1], drawables[2], drawables[3]);
         }
     }
 
