@@ -52,16 +52,9 @@ public class PublishPicturesAndSquareBadgeTest extends AppTestBase {
 
     @Test
     public void tilesAfterADeletedPictureOpenAndDeleteTheirOwnPicture() throws Exception {
-        signIn(10004, 0);
-        ArrayList<String> picked = new ArrayList<>();
-        for (String name : new String[]{"a", "b", "c"}) {
-            picked.add(picture(name).getPath());
-        }
-        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        ArrayList<String> picked = pictures("a", "b", "c");
+        PublishDynamicActivity publish = publishWith(picked);
         ShadowActivity shadow = shadowOf(publish);
-        Intent album = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
-        idle();
         RecyclerView tiles = publish.findViewById(R.id.recycler_view);
         View tileA = tiles.getChildAt(0);
         View tileC = tiles.getChildAt(2);
@@ -78,16 +71,9 @@ public class PublishPicturesAndSquareBadgeTest extends AppTestBase {
 
     @Test
     public void afterADragEachTileOpensItsOwnPicture() throws Exception {
-        signIn(10004, 0);
-        ArrayList<String> picked = new ArrayList<>();
-        for (String name : new String[]{"a", "b", "c", "d", "e"}) {
-            picked.add(picture(name).getPath());
-        }
-        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        ArrayList<String> picked = pictures("a", "b", "c", "d", "e");
+        PublishDynamicActivity publish = publishWith(picked);
         ShadowActivity shadow = shadowOf(publish);
-        Intent album = shadow.getNextStartedActivityForResult().intent;
-        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
-        idle();
         RecyclerView tiles = publish.findViewById(R.id.recycler_view);
         View tileB = tiles.getChildAt(1);
         View tileE = tiles.getChildAt(4);
@@ -148,12 +134,27 @@ public class PublishPicturesAndSquareBadgeTest extends AppTestBase {
         }
     }
 
-    private static File picture(String name) throws Exception {
+    /** Signs in and opens the publish page with these pictures picked from the album. */
+    private PublishDynamicActivity publishWith(ArrayList<String> picked) {
+        signIn(10004, 0);
+        PublishDynamicActivity publish = Robolectric.buildActivity(PublishDynamicActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(publish);
+        Intent album = shadow.getNextStartedActivityForResult().intent;
+        shadow.receiveResult(album, Activity.RESULT_OK, new Intent().putStringArrayListExtra("key_image_list", picked));
+        idle();
+        return publish;
+    }
+
+    private static ArrayList<String> pictures(String... names) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        File file = new File(app.getCacheDir(), name + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        ArrayList<String> paths = new ArrayList<>();
+        for (String name : names) {
+            File file = new File(app.getCacheDir(), name + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
         }
-        return file;
+        return paths;
     }
 }
