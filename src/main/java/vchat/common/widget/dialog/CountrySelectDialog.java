@@ -20,8 +20,9 @@ public class CountrySelectDialog extends AppCompatDialog {
     private List<String> countries;
     private LoopView loopView;
 
-    protected CountrySelectDialog() {
+    protected CountrySelectDialog(List<String> countries) {
         super(ActivityUtils.getTopActivity());
+        this.countries = countries;
     }
 
     @Override
@@ -39,7 +40,7 @@ public class CountrySelectDialog extends AppCompatDialog {
 
         loopView = findViewById(R.id.loopview);
         loopView.configure();
-        // countries is read only here, on the first show, so it must be set before that.
+        // countries comes from the constructor and is read only here, on the first show.
         loopView.setItems(countries);
         loopView.setCenterTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_importance));
         loopView.setOuterTextColor(ContextCompat.getColor(getContext(), R.color.common_text_color_assist));

@@ -22,15 +22,20 @@ import vchat.common.mvp.CenterFragmentDialog;
 public class GetFreeVipDialog extends CenterFragmentDialog {
 
     /**
-     * Passed unchanged to openUrlOrScheme together with the luckyWheel URL.
+     * Passed unchanged to openUrlOrScheme together with the luckyWheel URL. Kept in the arguments,
+     * so a dialog recreated through the no-arg constructor reads it back in onViewCreated.
      */
     private String source;
 
     private ValueAnimator animator;
 
-    public GetFreeVipDialog(String source) {
-        this.source = source;
+    public GetFreeVipDialog() {
+    }
 
+    public GetFreeVipDialog(String source) {
+        Bundle args = new Bundle();
+        args.putString("source", source);
+        setArguments(args);
     }
 
     @Nullable
@@ -42,6 +47,7 @@ public class GetFreeVipDialog extends CenterFragmentDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
+        source = getArguments() != null ? getArguments().getString("source") : null;
         // Tapping the card opens the configured luckyWheel page and then closes the dialog.
         ConstraintLayout cl_subscribe_vip = view.findViewById(R.id.cl_subscribe_vip);
         cl_subscribe_vip.setOnClickListener((v) -> {

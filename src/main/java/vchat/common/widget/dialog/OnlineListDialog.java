@@ -22,6 +22,15 @@ public class OnlineListDialog extends CenterFragmentDialog {
 
     private OnlineListView.Listener listener;
 
+    public void setUsers(List<LureInfo.OnlineUser> onlineUsers, String sceneId) {
+        this.onlineUsers = onlineUsers;
+        this.sceneId = sceneId;
+    }
+
+    public void setListener(OnlineListView.Listener listener) {
+        this.listener = listener;
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -38,6 +47,12 @@ public class OnlineListDialog extends CenterFragmentDialog {
         View close = view.findViewById(R.id.close);
         close.setOnClickListener(v -> dismiss());
 
+        // A dialog recreated with its activity has neither the users nor the listener back, so it
+        // closes instead of showing a list whose selection goes nowhere.
+        if (onlineUsers == null) {
+            dismiss();
+            return;
+        }
         onlineView.setUsers(onlineUsers, sceneId);
         // A selection goes to the optional listener first, and the dialog then always closes.
         onlineView.setListener((tag, users) -> {
