@@ -7,9 +7,11 @@ import static org.junit.Assert.fail;
 import io.agora.rtc.IRtcEngineEventHandler;
 import io.agora.rtc.RtcEngine;
 
+import java.util.Map;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -51,5 +53,36 @@ public class EngineJoinTest extends AppTestBase {
         caller.submit(() -> VoiceEngineManager.getInstance().joinRoom("token", "2001", true)).get(10, TimeUnit.SECONDS);
         assertTrue("the engine is in the room", RtcEngine.remotePeerJoins(10001));
         caller.shutdown();
+    }
+
+    /** A join asked for while the leave before it still runs is answered once the leave has released the engine. */
+    @Test
+    public void aJoinQueuedBehindALeaveJoins() throws Exception {
+        signIn(ME, 1);
+        ExecutorService callers = Executors.newCachedThreadPool();
+        callers.submit(() -> VoiceEngineManager.getInstance().joinRoom("token", "2001", true)).get(10, TimeUnit.SECONDS);
+        RtcEngine engine = RtcEngine.create(RuntimeEnvironment.getApplication(), "app", new IRtcEngineEventHandler() {
+        });
+        Future<?> join;
+        // holding the engine keeps the leave running until the join is queued behind it
+        synchronized (engine) {
+            callers.submit(() -> VoiceEngineManager.getInstance().release());
+            waitFor(() -> parkedIn("leaveChannel2"));
+            join = callers.submit(() -> VoiceEngineManager.getInstance().joinRoom("token", "2002", true));
+            waitFor(() -> parkedIn("joinRoom"));
+        }
+        join.get(10, TimeUnit.SECONDS);
+        callers.submit(() -> VoiceEngineManager.getInstance().release()).get(10, TimeUnit.SECONDS);
+        callers.shutdown();
+    }
+
+    /** True once a thread running the method waits or is blocked. */
+    private static Boolean parkedIn(String method) {
+        for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement e : t.getValue()) {
+                if (e.getMethodName().equals(method) && t.getKey().getState() != Thread.State.RUNNABLE) return true;
+            }
+        }
+        return null;
     }
 }

@@ -23,6 +23,7 @@ import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
+import java.util.concurrent.FutureTask
 
 import kotlin.math.abs
 
@@ -656,12 +657,12 @@ open class VoiceEngineManagerImp : IVoiceEngine {
     }
 
     /**
-     * Clears state, then drops every pending message on workHandler, so any queued operation is
-     * discarded.
+     * Clears state, then drops the pending messages that have no listener. A queued join, leave,
+     * speak or preview keeps its place and runs afterwards, as its caller waits for the reply.
      */
     private fun releaseEngine(destroy: Boolean) {
         roomInfo = null
-        workHandler.removeCallbacksAndMessages(null)
+        for (what in intArrayOf(-3, -2, -1, 4, 5, 6, 8, 9)) workHandler.removeMessages(what)
         rtcEngine = null
         engineStatus = null
         if (destroy)
@@ -840,10 +841,13 @@ open class VoiceEngineManagerImp : IVoiceEngine {
     }
 
     /**
-     * Destroys the engine directly on the caller's thread, not through workHandler.
+     * Destroys the engine on workHandler, after the work queued before it, and waits until that is
+     * done, as the caller creates its own engine next.
      */
     override fun toggleMic() {
-        releaseEngine(true)
+        val release = FutureTask { releaseEngine(true) }
+        workHandler.post(release)
+        release.get()
     }
 
     override fun setMicMuted(mute: Boolean) {

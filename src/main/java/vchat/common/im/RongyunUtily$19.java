@@ -2,6 +2,7 @@ package vchat.common.im;
 
 import com.kevin.core.utils.LogUtil;
 
+import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Message;
 
 import org.jetbrains.annotations.NotNull;
@@ -62,10 +63,16 @@ class RongyunUtily$19 implements IExec<DisplayMessage> {
     }
 
     /**
-     * If the conversion fails, only a log line is written and nothing is sent.
+     * If the conversion fails, nothing is sent: the message is marked FAILED and the callback gets
+     * the error, as a failed send does.
      */
     @Override
     public void onGetValueError(@NotNull LocaleException localeException) {
         LogUtil.e("kevin_rongyun", "出错，后续该怎么处理");
+        this.val$rongMessage.setSentStatus(Message.SentStatus.FAILED);
+        RongIMClient.getInstance().setMessageSentStatus(this.val$rongMessage, null);
+        if (this.val$callback != null) {
+            this.val$callback.onError(DisplayMessage.obain(this.val$rongMessage), localeException);
+        }
     }
 }

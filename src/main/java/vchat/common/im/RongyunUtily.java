@@ -300,8 +300,15 @@ public class RongyunUtily {
                 }
             }
 
+            // A failed conversion sends nothing: the message is marked FAILED and the callback
+            // gets the error, as a failed send does.
             @Override
             public void onGetValueError(@NotNull LocaleException t) {
+                message.setSentStatus(Message.SentStatus.FAILED);
+                RongIMClient.getInstance().setMessageSentStatus(message, null);
+                if (callback != null) {
+                    callback.onError(DisplayMessage.obain(message), t);
+                }
             }
         }, RongyunUtily.class);
     }
@@ -402,11 +409,11 @@ public class RongyunUtily {
             callTimeoutMessage = true;
         }
 
-        // A positive leftMessageNum means the SDK is still delivering a backlog, so the call is
-        // only buffered and does not ring. Calls that arrive within 3 s after lastConnectedTime
-        // are buffered the same way. Only the last message of a batch, arriving outside that
-        // window, reaches the online call handling.
-        if (leftMessageNum > 0) {
+        // A positive leftMessageNum means the SDK is still delivering a backlog. A call in it that
+        // is over a minute old is only buffered and never acted on; a fresher one is handled like
+        // the last message of a batch, so an invite rings or gets a busy reply. Calls that arrive
+        // within 3 s after lastConnectedTime are buffered as well.
+        if (leftMessageNum > 0 && callTimeoutMessage) {
             addPendingCallMessage(content);
         } else if (now - lastConnectedTime < 3000) {
             addPendingCallMessage(content);
