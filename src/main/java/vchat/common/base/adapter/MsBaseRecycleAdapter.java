@@ -1,5 +1,6 @@
 package vchat.common.base.adapter;
 
+import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,8 +50,8 @@ public abstract class MsBaseRecycleAdapter<T> extends BaseRecyclerAdapter {
      */
     public abstract void bindPrimary(RecyclerView.ViewHolder holder, int position, Object item);
 
-    protected MsBaseRecycleAdapter() {
-        super(null, 0);
+    protected MsBaseRecycleAdapter(Context context, int layoutResId) {
+        super(context, layoutResId);
     }
 
     public class BaseHolder extends RecyclerView.ViewHolder {
