@@ -174,6 +174,10 @@ public class PublishDynamicAdapter extends RecyclerView.Adapter {
                 if (current != RecyclerView.NO_POSITION && current < items.size()) {
                     items.remove(current);
                     notifyItemRemoved(current);
+                    // Going from 9 pictures to 8 brings the add tile back at the end.
+                    if (items.size() == 8) {
+                        notifyItemInserted(items.size());
+                    }
                 }
             });
         }

@@ -101,6 +101,15 @@ public class EffectAndFilterSelectAdapter extends RecyclerView.Adapter<EffectAnd
         this.listener = listener;
     }
 
+    void setMode(int mode) {
+        this.mode = mode;
+        notifyDataSetChanged();
+    }
+
+    void setBundleIds(int[] bundleIds) {
+        this.bundleIds = bundleIds;
+    }
+
     private void dispatchItemSelected(int index) {
         // getAdapterPosition returns -1 when the holder has no position, and such clicks are
         // dropped.
