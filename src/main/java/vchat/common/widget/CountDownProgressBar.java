@@ -83,6 +83,25 @@ public class CountDownProgressBar extends View {
         return countDownTime;
     }
 
+    // Counts down one second at a time while attached; at 0 the progress arc takes over.
+    private final Runnable countDownTick = new Runnable() {
+        @Override
+        public void run() {
+            setCountDownTime(countDownTime - 1);
+            if (countDownTime > 0) {
+                postDelayed(this, 1000);
+            }
+        }
+    };
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (countDownTime > 0) {
+            postDelayed(countDownTick, 1000);
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         // Runs before super, while the view is still attached and getHandler() can be non-null.

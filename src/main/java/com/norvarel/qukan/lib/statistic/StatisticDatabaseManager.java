@@ -224,7 +224,7 @@ class StatisticDatabaseManager {
         if (events == null || events.isEmpty()) {
             return;
         }
-        EventConstants.DB_SCHEDULER.get().execute(getDeleteAction(events));
+        EventConstants.DB_SCHEDULER.createWorker().schedule(getDeleteAction(events));
     }
 
     /**
@@ -339,7 +339,7 @@ class StatisticDatabaseManager {
         synchronized (saveQueue) {
             saveQueue.add(event);
         }
-        EventConstants.DB_SCHEDULER.get().execute(new Runnable() {
+        EventConstants.DB_SCHEDULER.createWorker().schedule(new Runnable() {
             @Override
             public void run() {
                 List<NewReportEvent> toSave;
